@@ -1,0 +1,108 @@
+package appcan.jerei.zgzq.client.driver.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import appcan.jerei.zgzq.client.R;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melrevan.form.layout.view.FormTimeView;
+import com.melrevan.widget.NoScrollListview;
+import com.melrevan.widget.TemplateTitleBar;
+
+/**
+ * Binds the activity's view fields by id and sends clicks on userSex, addcar, role, save, areaname
+ * and job to onClick. findRequiredView throws, naming the field, if the layout lacks one of these
+ * ids.
+ */
+public class UserPerfectActivity$$ViewInjector<T extends UserPerfectActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    target.bar = finder.castView((View) finder.findRequiredView(source, R.Id.bar, "field 'bar'"), R.Id.bar, "field 'bar'");
+    target.userName = finder.castView((View) finder.findRequiredView(source, R.Id.userName, "field 'userName'"), R.Id.userName, "field 'userName'");
+    view = (View) finder.findRequiredView(source, R.Id.userSex, "field 'userSex' and method 'onClick'");
+    target.userSex = finder.castView(view, R.Id.userSex, "field 'userSex'");
+    // DebouncingOnClickListener ignores further clicks until the main thread has handled the
+    // first, so a quick double tap runs onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(android.view.View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    target.userSexLayout = finder.castView((View) finder.findRequiredView(source, R.Id.userSexLayout, "field 'userSexLayout'"), R.Id.userSexLayout, "field 'userSexLayout'");
+    target.birthday = finder.castView((View) finder.findRequiredView(source, R.Id.birthday, "field 'birthday'"), R.Id.birthday, "field 'birthday'");
+    view = (View) finder.findRequiredView(source, R.Id.addcar, "field 'addcar' and method 'onClick'");
+    target.addcar = finder.castView(view, R.Id.addcar, "field 'addcar'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(android.view.View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    target.carListview = finder.castView((View) finder.findRequiredView(source, R.Id.carListview, "field 'carListview'"), R.Id.carListview, "field 'carListview'");
+    view = (View) finder.findRequiredView(source, R.Id.role, "field 'role' and method 'onClick'");
+    target.role = finder.castView(view, R.Id.role, "field 'role'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(android.view.View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    target.roleLayout = finder.castView((View) finder.findRequiredView(source, R.Id.roleLayout, "field 'roleLayout'"), R.Id.roleLayout, "field 'roleLayout'");
+    view = (View) finder.findRequiredView(source, R.Id.save, "field 'save' and method 'onClick'");
+    target.save = finder.castView(view, R.Id.save, "field 'save'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(android.view.View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    // theForm is bound here, but commHiddenKeyboard looks it up again by id. Both refer to the
+    // same view.
+    target.theForm = finder.castView((View) finder.findRequiredView(source, R.Id.theForm, "field 'theForm'"), R.Id.theForm, "field 'theForm'");
+    view = (View) finder.findRequiredView(source, R.Id.areaname, "field 'areaname' and method 'onClick'");
+    target.areaname = finder.castView(view, R.Id.areaname, "field 'areaname'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(android.view.View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    target.areaLin = finder.castView((View) finder.findRequiredView(source, R.Id.areaLin, "field 'areaLin'"), R.Id.areaLin, "field 'areaLin'");
+    view = (View) finder.findRequiredView(source, R.Id.job, "field 'job' and method 'onClick'");
+    target.job = finder.castView(view, R.Id.job, "field 'job'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(android.view.View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    target.jobLayout = finder.castView((View) finder.findRequiredView(source, R.Id.jobLayout, "field 'jobLayout'"), R.Id.jobLayout, "field 'jobLayout'");
+  }
+
+  /**
+   * Sets every bound field back to null so the activity no longer holds its views. Any use of
+   * these fields after reset will fail with a null reference.
+   */
+  @Override public void reset(T target) {
+    target.bar = null;
+    target.userName = null;
+    target.userSex = null;
+    target.userSexLayout = null;
+    target.birthday = null;
+    target.addcar = null;
+    target.carListview = null;
+    target.role = null;
+    target.roleLayout = null;
+    target.save = null;
+    target.theForm = null;
+    target.areaname = null;
+    target.areaLin = null;
+    target.job = null;
+    target.jobLayout = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.dortatra.android.kernel.base.data;
+
+/**
+ * No-obfuscation interface
+ */
+public interface NoObfuscation {
+
+}
