@@ -23,8 +23,8 @@ public class BuyMachineActivity$$ViewInjector<T extends BuyMachineActivity> impl
         View view;
         // findRequiredView fails when the id is absent, so every view bound here must exist in the
         // inflated layout.
-        view = finder.findRequiredView(source, R.Id.areaname, "field 'areaname' and method 'setOnClick'");
-        target.areaname = finder.castView(view, R.Id.areaname, "field 'areaname'");
+        view = finder.findRequiredView(source, R.id.areaname, "field 'areaname' and method 'setOnClick'");
+        target.areaname = finder.castView(view, R.id.areaname, "field 'areaname'");
         // The debouncing listener drops rapid repeat clicks, so a double tap on okBtn does not
         // submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,27 +33,27 @@ public class BuyMachineActivity$$ViewInjector<T extends BuyMachineActivity> impl
                 target.setOnClick(clickedView);
             }
         });
-        target.master_img = finder.castView(finder.findRequiredView(source, R.Id.master_img, "field 'master_img'"), R.Id.master_img, "field 'master_img'");
-        target.name_tv = finder.castView(finder.findRequiredView(source, R.Id.name_tv, "field 'name_tv'"), R.Id.name_tv, "field 'name_tv'");
-        target.phone_tv = finder.castView(finder.findRequiredView(source, R.Id.phone_tv, "field 'phone_tv'"), R.Id.phone_tv, "field 'phone_tv'");
-        target.custName_tv = finder.castView(finder.findRequiredView(source, R.Id.custName_tv, "field 'custName_tv'"), R.Id.custName_tv, "field 'custName_tv'");
-        target.custTel_tv = finder.castView(finder.findRequiredView(source, R.Id.custTel_tv, "field 'custTel_tv'"), R.Id.custTel_tv, "field 'custTel_tv'");
+        target.master_img = finder.castView(finder.findRequiredView(source, R.id.master_img, "field 'master_img'"), R.id.master_img, "field 'master_img'");
+        target.name_tv = finder.castView(finder.findRequiredView(source, R.id.name_tv, "field 'name_tv'"), R.id.name_tv, "field 'name_tv'");
+        target.phone_tv = finder.castView(finder.findRequiredView(source, R.id.phone_tv, "field 'phone_tv'"), R.id.phone_tv, "field 'phone_tv'");
+        target.custName_tv = finder.castView(finder.findRequiredView(source, R.id.custName_tv, "field 'custName_tv'"), R.id.custName_tv, "field 'custName_tv'");
+        target.custTel_tv = finder.castView(finder.findRequiredView(source, R.id.custTel_tv, "field 'custTel_tv'"), R.id.custTel_tv, "field 'custTel_tv'");
         // Bound from the amount_view id, not from an id named after the field.
-        target.mAmountView = finder.castView(finder.findRequiredView(source, R.Id.amount_view, "field 'mAmountView'"), R.Id.amount_view, "field 'mAmountView'");
-        target.bar = finder.castView(finder.findRequiredView(source, R.Id.bar, "field 'bar'"), R.Id.bar, "field 'bar'");
-        target.vehName = finder.castView(finder.findRequiredView(source, R.Id.vehName, "field 'vehName'"), R.Id.vehName, "field 'vehName'");
-        target.area = finder.castView(finder.findRequiredView(source, R.Id.area, "field 'area'"), R.Id.area, "field 'area'");
-        target.buyNum = finder.castView(finder.findRequiredView(source, R.Id.buyNum, "field 'buyNum'"), R.Id.buyNum, "field 'buyNum'");
-        view = finder.findRequiredView(source, R.Id.okBtn, "field 'okBtn' and method 'setOnClick'");
-        target.okBtn = finder.castView(view, R.Id.okBtn, "field 'okBtn'");
+        target.mAmountView = finder.castView(finder.findRequiredView(source, R.id.amount_view, "field 'mAmountView'"), R.id.amount_view, "field 'mAmountView'");
+        target.bar = finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+        target.vehName = finder.castView(finder.findRequiredView(source, R.id.vehName, "field 'vehName'"), R.id.vehName, "field 'vehName'");
+        target.area = finder.castView(finder.findRequiredView(source, R.id.area, "field 'area'"), R.id.area, "field 'area'");
+        target.buyNum = finder.castView(finder.findRequiredView(source, R.id.buyNum, "field 'buyNum'"), R.id.buyNum, "field 'buyNum'");
+        view = finder.findRequiredView(source, R.id.okBtn, "field 'okBtn' and method 'setOnClick'");
+        target.okBtn = finder.castView(view, R.id.okBtn, "field 'okBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.setOnClick(clickedView);
             }
         });
-        view = finder.findRequiredView(source, R.Id.supplier, "field 'supplier' and method 'setOnClick'");
-        target.supplier = finder.castView(view, R.Id.supplier, "field 'supplier'");
+        view = finder.findRequiredView(source, R.id.supplier, "field 'supplier' and method 'setOnClick'");
+        target.supplier = finder.castView(view, R.id.supplier, "field 'supplier'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

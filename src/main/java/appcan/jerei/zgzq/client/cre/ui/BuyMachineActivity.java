@@ -125,7 +125,7 @@ public class BuyMachineActivity extends BaseActivity implements CreMachineView {
 
     public void setOnClick(View view){
         switch (view.getId()){
-            case R.Id.areaname:
+            case R.id.areaname:
                 AddressPickerMachineInfo picker = new AddressPickerMachineInfo(this);
                 picker.init();
                 picker.setOnOptionsSelectListener(new AddressPickerMachineInfo.OnOptionsSelectListener() {
@@ -145,7 +145,7 @@ public class BuyMachineActivity extends BaseActivity implements CreMachineView {
                     }
                 });
                 break;
-            case R.Id.supplier:
+            case R.id.supplier:
                 // The dealer list depends on the area, so it opens only once province, city and
                 // district are all set. Request code 1 is matched in onActivityResult.
                 if(!TextUtils.isEmpty(province)&&!TextUtils.isEmpty(city)&&!TextUtils.isEmpty(district)){
@@ -160,7 +160,7 @@ public class BuyMachineActivity extends BaseActivity implements CreMachineView {
                     Toast.makeText(BuyMachineActivity.this,"请先选择省市区后再选择经销商",Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.Id.okBtn:
+            case R.id.okBtn:
                 String name = name_tv.getText().toString();
                 String phone = phone_tv.getText().toString();
                 String custName = custName_tv.getText().toString();

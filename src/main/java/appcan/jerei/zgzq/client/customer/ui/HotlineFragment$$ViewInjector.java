@@ -16,8 +16,8 @@ public class HotlineFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.cu
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.Id.rc_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.Id.rc_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.rc_view, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.rc_view, "field 'recyclerView'");
   }
 
   @Override

@@ -18,10 +18,10 @@ public class VendorActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.cus
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.Id.edit_vendor, "field 'editText'");
-    target.editText = (EditText) finder.castView(view, R.Id.edit_vendor, "field 'editText'");
-    view = finder.findRequiredView(source, R.Id.re_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.Id.re_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.edit_vendor, "field 'editText'");
+    target.editText = (EditText) finder.castView(view, R.id.edit_vendor, "field 'editText'");
+    view = finder.findRequiredView(source, R.id.re_view, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.re_view, "field 'recyclerView'");
   }
 
   @Override

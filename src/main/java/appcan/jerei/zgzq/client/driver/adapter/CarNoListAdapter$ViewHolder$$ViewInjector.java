@@ -18,16 +18,16 @@ public class CarNoListAdapter$ViewHolder$$ViewInjector<T extends CarNoListAdapte
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.Id.carno, "field 'carno'");
-    target.carno = finder.castView(view, R.Id.carno, "field 'carno'");
-    view = finder.findRequiredView(source, R.Id.xszImg, "field 'xszImg'");
-    target.xszImg = finder.castView(view, R.Id.xszImg, "field 'xszImg'");
-    view = finder.findRequiredView(source, R.Id.carType, "field 'carType'");
-    target.carType = finder.castView(view, R.Id.carType, "field 'carType'");
-    view = finder.findRequiredView(source, R.Id.vin, "field 'vin'");
-    target.vin = finder.castView(view, R.Id.vin, "field 'vin'");
-    view = finder.findRequiredView(source, R.Id.baoxiucarno, "field 'baoxiucarno'");
-    target.baoxiucarno = finder.castView(view, R.Id.baoxiucarno, "field 'baoxiucarno'");
+    view = finder.findRequiredView(source, R.id.carno, "field 'carno'");
+    target.carno = finder.castView(view, R.id.carno, "field 'carno'");
+    view = finder.findRequiredView(source, R.id.xszImg, "field 'xszImg'");
+    target.xszImg = finder.castView(view, R.id.xszImg, "field 'xszImg'");
+    view = finder.findRequiredView(source, R.id.carType, "field 'carType'");
+    target.carType = finder.castView(view, R.id.carType, "field 'carType'");
+    view = finder.findRequiredView(source, R.id.vin, "field 'vin'");
+    target.vin = finder.castView(view, R.id.vin, "field 'vin'");
+    view = finder.findRequiredView(source, R.id.baoxiucarno, "field 'baoxiucarno'");
+    target.baoxiucarno = finder.castView(view, R.id.baoxiucarno, "field 'baoxiucarno'");
   }
 
   /**

@@ -64,9 +64,9 @@ public class CarRuntimMonitorAdapter extends RecyclerView.Adapter<CarRuntimMonit
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvNo = itemView.findViewById(R.Id.tvNo);
-            tvName = itemView.findViewById(R.Id.tvName);
-            tvValue = itemView.findViewById(R.Id.tvValue);
+            tvNo = itemView.findViewById(R.id.tvNo);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvValue = itemView.findViewById(R.id.tvValue);
         }
     }
 }

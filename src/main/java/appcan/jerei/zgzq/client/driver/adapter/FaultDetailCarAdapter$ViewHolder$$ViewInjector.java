@@ -16,22 +16,22 @@ import butterknife.ButterKnife;
 public class FaultDetailCarAdapter$ViewHolder$$ViewInjector<T extends FaultDetailCarAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.Id.tv_car_name, "field 'tv_car_name'");
-    target.tv_car_name = finder.castView(view, R.Id.tv_car_name, "field 'tv_car_name'");
-    view = finder.findRequiredView(source, R.Id.tv_spn, "field 'tv_spn'");
-    target.tv_spn = finder.castView(view, R.Id.tv_spn, "field 'tv_spn'");
-    view = finder.findRequiredView(source, R.Id.tv_fmi, "field 'tv_fmi'");
-    target.tv_fmi = finder.castView(view, R.Id.tv_fmi, "field 'tv_fmi'");
-    view = finder.findRequiredView(source, R.Id.tv_dtcdesc, "field 'tv_dtcdesc'");
-    target.tv_dtcdesc = finder.castView(view, R.Id.tv_dtcdesc, "field 'tv_dtcdesc'");
-    view = finder.findRequiredView(source, R.Id.tv_wxjy, "field 'tv_wxjy'");
-    target.tv_wxjy = finder.castView(view, R.Id.tv_wxjy, "field 'tv_wxjy'");
-    view = finder.findRequiredView(source, R.Id.iv_tan, "field 'iv_tan'");
-    target.iv_tan = finder.castView(view, R.Id.iv_tan, "field 'iv_tan'");
-    view = finder.findRequiredView(source, R.Id.ll_mai, "field 'll_mai'");
-    target.ll_mai = finder.castView(view, R.Id.ll_mai, "field 'll_mai'");
-    view = finder.findRequiredView(source, R.Id.ll_bao, "field 'll_bao'");
-    target.ll_bao = finder.castView(view, R.Id.ll_bao, "field 'll_bao'");
+    view = finder.findRequiredView(source, R.id.tv_car_name, "field 'tv_car_name'");
+    target.tv_car_name = finder.castView(view, R.id.tv_car_name, "field 'tv_car_name'");
+    view = finder.findRequiredView(source, R.id.tv_spn, "field 'tv_spn'");
+    target.tv_spn = finder.castView(view, R.id.tv_spn, "field 'tv_spn'");
+    view = finder.findRequiredView(source, R.id.tv_fmi, "field 'tv_fmi'");
+    target.tv_fmi = finder.castView(view, R.id.tv_fmi, "field 'tv_fmi'");
+    view = finder.findRequiredView(source, R.id.tv_dtcdesc, "field 'tv_dtcdesc'");
+    target.tv_dtcdesc = finder.castView(view, R.id.tv_dtcdesc, "field 'tv_dtcdesc'");
+    view = finder.findRequiredView(source, R.id.tv_wxjy, "field 'tv_wxjy'");
+    target.tv_wxjy = finder.castView(view, R.id.tv_wxjy, "field 'tv_wxjy'");
+    view = finder.findRequiredView(source, R.id.iv_tan, "field 'iv_tan'");
+    target.iv_tan = finder.castView(view, R.id.iv_tan, "field 'iv_tan'");
+    view = finder.findRequiredView(source, R.id.ll_mai, "field 'll_mai'");
+    target.ll_mai = finder.castView(view, R.id.ll_mai, "field 'll_mai'");
+    view = finder.findRequiredView(source, R.id.ll_bao, "field 'll_bao'");
+    target.ll_bao = finder.castView(view, R.id.ll_bao, "field 'll_bao'");
   }
 
   /**

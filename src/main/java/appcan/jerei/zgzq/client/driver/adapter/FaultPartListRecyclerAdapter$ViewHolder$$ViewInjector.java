@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
  */
 public class FaultPartListRecyclerAdapter$ViewHolder$$ViewInjector<T extends FaultPartListRecyclerAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.nameTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.Id.name_tv, "field 'nameTv'"), R.Id.name_tv, "field 'nameTv'");
-    target.arrow = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Id.arrow, "field 'arrow'"), R.Id.arrow, "field 'arrow'");
-    target.mCheckBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.Id.chb, "field 'mCheckBox'"), R.Id.chb, "field 'mCheckBox'");
-    target.chbLin = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Id.chbLin, "field 'chbLin'"), R.Id.chbLin, "field 'chbLin'");
+    target.nameTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.name_tv, "field 'nameTv'"), R.id.name_tv, "field 'nameTv'");
+    target.arrow = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'");
+    target.mCheckBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.chb, "field 'mCheckBox'"), R.id.chb, "field 'mCheckBox'");
+    target.chbLin = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.chbLin, "field 'chbLin'"), R.id.chbLin, "field 'chbLin'");
   }
 
   /**

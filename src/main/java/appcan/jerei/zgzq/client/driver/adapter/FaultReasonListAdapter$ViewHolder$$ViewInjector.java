@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
  */
 public class FaultReasonListAdapter$ViewHolder$$ViewInjector<T extends FaultReasonListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.carno = (TextView) finder.castView((View) finder.findRequiredView(source, R.Id.carno, "field 'carno'"), R.Id.carno, "field 'carno'");
-    target.arrow = (ImageView) finder.castView((View) finder.findRequiredView(source, R.Id.arrow, "field 'arrow'"), R.Id.arrow, "field 'arrow'");
+    target.carno = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.carno, "field 'carno'"), R.id.carno, "field 'carno'");
+    target.arrow = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'");
   }
 
   /**

@@ -391,10 +391,10 @@ public class NearStationListAdapter extends RecyclerView.Adapter<NearStationList
     public void initCar(boolean isCancle) {
         //提示完善信息对话框
         View isPerfectView = LayoutInflater.from(context).inflate(R.layout.isperfect_layout, null);
-        TextView perfectbtn = (TextView) isPerfectView.findViewById(R.Id.perfectbtn);
-        TextView canclebtn = (TextView) isPerfectView.findViewById(R.Id.canclebtn);
+        TextView perfectbtn = (TextView) isPerfectView.findViewById(R.id.perfectbtn);
+        TextView canclebtn = (TextView) isPerfectView.findViewById(R.id.canclebtn);
 
-        ImageView closeBtn = (ImageView) isPerfectView.findViewById(R.Id.closeBtn);
+        ImageView closeBtn = (ImageView) isPerfectView.findViewById(R.id.closeBtn);
         if (isCancle)
             canclebtn.setVisibility(View.VISIBLE);
         else

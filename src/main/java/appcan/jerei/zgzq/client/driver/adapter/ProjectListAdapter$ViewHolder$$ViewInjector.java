@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 public class ProjectListAdapter$ViewHolder$$ViewInjector<T extends ProjectListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.Id.carno, "field 'carno'");
-        target.carno = finder.castView(view, R.Id.carno, "field 'carno'");
-      view = finder.findRequiredView(source, R.Id.arrow, "field 'arrow'");
-      target.arrow = finder.castView(view, R.Id.arrow, "field 'arrow'");
+        view = finder.findRequiredView(source, R.id.carno, "field 'carno'");
+        target.carno = finder.castView(view, R.id.carno, "field 'carno'");
+      view = finder.findRequiredView(source, R.id.arrow, "field 'arrow'");
+      target.arrow = finder.castView(view, R.id.arrow, "field 'arrow'");
     }
 
     /**

@@ -30,11 +30,11 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 		// castView throws if the found view is not the field's declared type. Changing a widget
 		// type in the layout means changing the field type too. The quoted string only appears in
 		// those exception messages.
-		target.bar = finder.castView(finder.findRequiredView(source, R.Id.bar, "field 'bar'"), R.Id.bar, "field 'bar'");
+		target.bar = finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
 	    // Views with a click handler are looked up once and kept in a local. The same instance
 	    // then gets both the field and the listener.
-	    View imgView = finder.findRequiredView(source, R.Id.img, "field 'img' and method 'onClick'");
-	    target.img = finder.castView(imgView, R.Id.img, "field 'img'");
+	    View imgView = finder.findRequiredView(source, R.id.img, "field 'img' and method 'onClick'");
+	    target.img = finder.castView(imgView, R.id.img, "field 'img'");
 	    // DebouncingOnClickListener uses a flag shared by all its instances. After one click,
 	    // further clicks on any debounced view are dropped until the posted re-enable runs, so
 	    // quick double taps fire once.
@@ -48,18 +48,18 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 						target.onClick(v);
 					}
 				});
-		target.carno = finder.castView(finder.findRequiredView(source, R.Id.carno, "field 'carno'"), R.Id.carno, "field 'carno'");
-	    target.cartype = finder.castView(finder.findRequiredView(source, R.Id.cartype, "field 'cartype'"), R.Id.cartype, "field 'cartype'");
-	    target.owner = finder.castView(finder.findRequiredView(source, R.Id.owner, "field 'owner'"), R.Id.owner, "field 'owner'");
-	    target.address = finder.castView(finder.findRequiredView(source, R.Id.address, "field 'address'"), R.Id.address, "field 'address'");
-	    target.usetype = finder.castView(finder.findRequiredView(source, R.Id.usetype, "field 'usetype'"), R.Id.usetype, "field 'usetype'");
-	    target.model = finder.castView(finder.findRequiredView(source, R.Id.model, "field 'model'"), R.Id.model, "field 'model'");
-	    target.cardaino = finder.castView(finder.findRequiredView(source, R.Id.cardaino, "field 'cardaino'"), R.Id.cardaino, "field 'cardaino'");
-	    target.engineno = finder.castView(finder.findRequiredView(source, R.Id.engineno, "field 'engineno'"), R.Id.engineno, "field 'engineno'");
-	    target.regisdate = finder.castView(finder.findRequiredView(source, R.Id.regisdate, "field 'regisdate'"), R.Id.regisdate, "field 'regisdate'");
-	    target.senddate = finder.castView(finder.findRequiredView(source, R.Id.senddate, "field 'senddate'"), R.Id.senddate, "field 'senddate'");
-	    View renzhnegbtnView = finder.findRequiredView(source, R.Id.renzhnegbtn, "field 'renzhnegbtn' and method 'onClick'");
-	    target.renzhnegbtn = finder.castView(renzhnegbtnView, R.Id.renzhnegbtn, "field 'renzhnegbtn'");
+		target.carno = finder.castView(finder.findRequiredView(source, R.id.carno, "field 'carno'"), R.id.carno, "field 'carno'");
+	    target.cartype = finder.castView(finder.findRequiredView(source, R.id.cartype, "field 'cartype'"), R.id.cartype, "field 'cartype'");
+	    target.owner = finder.castView(finder.findRequiredView(source, R.id.owner, "field 'owner'"), R.id.owner, "field 'owner'");
+	    target.address = finder.castView(finder.findRequiredView(source, R.id.address, "field 'address'"), R.id.address, "field 'address'");
+	    target.usetype = finder.castView(finder.findRequiredView(source, R.id.usetype, "field 'usetype'"), R.id.usetype, "field 'usetype'");
+	    target.model = finder.castView(finder.findRequiredView(source, R.id.model, "field 'model'"), R.id.model, "field 'model'");
+	    target.cardaino = finder.castView(finder.findRequiredView(source, R.id.cardaino, "field 'cardaino'"), R.id.cardaino, "field 'cardaino'");
+	    target.engineno = finder.castView(finder.findRequiredView(source, R.id.engineno, "field 'engineno'"), R.id.engineno, "field 'engineno'");
+	    target.regisdate = finder.castView(finder.findRequiredView(source, R.id.regisdate, "field 'regisdate'"), R.id.regisdate, "field 'regisdate'");
+	    target.senddate = finder.castView(finder.findRequiredView(source, R.id.senddate, "field 'senddate'"), R.id.senddate, "field 'senddate'");
+	    View renzhnegbtnView = finder.findRequiredView(source, R.id.renzhnegbtn, "field 'renzhnegbtn' and method 'onClick'");
+	    target.renzhnegbtn = finder.castView(renzhnegbtnView, R.id.renzhnegbtn, "field 'renzhnegbtn'");
 	    renzhnegbtnView.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
@@ -67,8 +67,8 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 						target.onClick(v);
 					}
 				});
-	    View xieyiView = finder.findRequiredView(source, R.Id.xieyi, "field 'xieyi' and method 'onClick'");
-	    target.xieyi = finder.castView(xieyiView, R.Id.xieyi, "field 'xieyi'");
+	    View xieyiView = finder.findRequiredView(source, R.id.xieyi, "field 'xieyi' and method 'onClick'");
+	    target.xieyi = finder.castView(xieyiView, R.id.xieyi, "field 'xieyi'");
 	    xieyiView.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
@@ -76,10 +76,10 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 						target.onClick(v);
 					}
 				});
-	    target.imflin = finder.castView(finder.findRequiredView(source, R.Id.imflin, "field 'imflin'"), R.Id.imflin, "field 'imflin'");
-	    target.btnlin = finder.castView(finder.findRequiredView(source, R.Id.btnlin, "field 'btnlin'"), R.Id.btnlin, "field 'btnlin'");
-	    View btn1View = finder.findRequiredView(source, R.Id.btn1, "field 'btn1' and method 'onClick'");
-	    target.btn1 = finder.castView(btn1View, R.Id.btn1, "field 'btn1'");
+	    target.imflin = finder.castView(finder.findRequiredView(source, R.id.imflin, "field 'imflin'"), R.id.imflin, "field 'imflin'");
+	    target.btnlin = finder.castView(finder.findRequiredView(source, R.id.btnlin, "field 'btnlin'"), R.id.btnlin, "field 'btnlin'");
+	    View btn1View = finder.findRequiredView(source, R.id.btn1, "field 'btn1' and method 'onClick'");
+	    target.btn1 = finder.castView(btn1View, R.id.btn1, "field 'btn1'");
 	    btn1View.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
@@ -87,8 +87,8 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 						target.onClick(v);
 					}
 				});
-	    View btn2View = finder.findRequiredView(source, R.Id.btn2, "field 'btn2' and method 'onClick'");
-	    target.btn2 = finder.castView(btn2View, R.Id.btn2,"field 'btn2'");
+	    View btn2View = finder.findRequiredView(source, R.id.btn2, "field 'btn2' and method 'onClick'");
+	    target.btn2 = finder.castView(btn2View, R.id.btn2,"field 'btn2'");
 	    btn2View.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
@@ -96,11 +96,11 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 						target.onClick(v);
 					}
 				});
-	    target.addcarLin = finder.castView(finder.findRequiredView(source, R.Id.addcarLin, "field 'addcarLin'"), R.Id.addcarLin, "field 'addcarLin'");
-	    target.nocarLin = finder.castView(finder.findRequiredView(source, R.Id.nocarLin, "field 'nocarLin'"), R.Id.nocarLin, "field 'nocarLin'");
-	    target.carinfoLin = finder.castView(finder.findRequiredView(source, R.Id.carinfoLin, "field 'carinfoLin'"), R.Id.carinfoLin, "field 'carinfoLin'");
-	    View imgbigView = finder.findRequiredView(source, R.Id.imgbig, "field 'imgbig' and method 'onClick'");
-	    target.imgbig = finder.castView(imgbigView, R.Id.imgbig, "field 'imgbig'");
+	    target.addcarLin = finder.castView(finder.findRequiredView(source, R.id.addcarLin, "field 'addcarLin'"), R.id.addcarLin, "field 'addcarLin'");
+	    target.nocarLin = finder.castView(finder.findRequiredView(source, R.id.nocarLin, "field 'nocarLin'"), R.id.nocarLin, "field 'nocarLin'");
+	    target.carinfoLin = finder.castView(finder.findRequiredView(source, R.id.carinfoLin, "field 'carinfoLin'"), R.id.carinfoLin, "field 'carinfoLin'");
+	    View imgbigView = finder.findRequiredView(source, R.id.imgbig, "field 'imgbig' and method 'onClick'");
+	    target.imgbig = finder.castView(imgbigView, R.id.imgbig, "field 'imgbig'");
 	    imgbigView.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
@@ -108,8 +108,8 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 						target.onClick(v);
 					}
 				});
-	    View readdpicView = finder.findRequiredView(source, R.Id.readdpic, "field 'readdpic' and method 'onClick'");
-	    target.readdpic = finder.castView(readdpicView, R.Id.readdpic, "field 'readdpic'");
+	    View readdpicView = finder.findRequiredView(source, R.id.readdpic, "field 'readdpic' and method 'onClick'");
+	    target.readdpic = finder.castView(readdpicView, R.id.readdpic, "field 'readdpic'");
 	    readdpicView.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
@@ -117,8 +117,8 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 						target.onClick(v);
 					}
 				});
-	    View useAreaView = finder.findRequiredView(source, R.Id.useArea, "field 'useArea' and method 'onClick'");
-	    target.useArea = finder.castView(useAreaView, R.Id.useArea, "field 'useArea'");
+	    View useAreaView = finder.findRequiredView(source, R.id.useArea, "field 'useArea' and method 'onClick'");
+	    target.useArea = finder.castView(useAreaView, R.id.useArea, "field 'useArea'");
 	    useAreaView.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
@@ -126,9 +126,9 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 						target.onClick(v);
 					}
 				});
-	    target.vin = finder.castView(finder.findRequiredView(source, R.Id.vin, "field 'vin'"), R.Id.vin, "field 'vin'");
-	    View fpimgView = finder.findRequiredView(source, R.Id.fpimg, "field 'fpimg' and method 'onClick'");
-	    target.fpimg = finder.castView(fpimgView, R.Id.fpimg,"field 'fpimg'");
+	    target.vin = finder.castView(finder.findRequiredView(source, R.id.vin, "field 'vin'"), R.id.vin, "field 'vin'");
+	    View fpimgView = finder.findRequiredView(source, R.id.fpimg, "field 'fpimg' and method 'onClick'");
+	    target.fpimg = finder.castView(fpimgView, R.id.fpimg,"field 'fpimg'");
 	    fpimgView.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
@@ -136,9 +136,9 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 						target.onClick(v);
 					}
 				});
-	    target.fplin = finder.castView(finder.findRequiredView(source, R.Id.fplin, "field 'fplin'"), R.Id.fplin, "field 'fplin'");
-	    View mpimgView = finder.findRequiredView(source, R.Id.mpimg, "field 'mpimg' and method 'onClick'");
-	    target.mpimg = finder.castView(mpimgView, R.Id.mpimg,"field 'mpimg'");
+	    target.fplin = finder.castView(finder.findRequiredView(source, R.id.fplin, "field 'fplin'"), R.id.fplin, "field 'fplin'");
+	    View mpimgView = finder.findRequiredView(source, R.id.mpimg, "field 'mpimg' and method 'onClick'");
+	    target.mpimg = finder.castView(mpimgView, R.id.mpimg,"field 'mpimg'");
 	    mpimgView.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
@@ -146,9 +146,9 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 						target.onClick(v);
 					}
 				});
-	    target.mplin = finder.castView(finder.findRequiredView(source, R.Id.mplin, "field 'mplin'"), R.Id.mplin, "field 'mplin'");
-	    View subbtnView = finder.findRequiredView(source, R.Id.subbtn, "field 'subbtn' and method 'onClick'");
-	    target.subbtn = finder.castView(subbtnView, R.Id.subbtn, "field 'subbtn'");
+	    target.mplin = finder.castView(finder.findRequiredView(source, R.id.mplin, "field 'mplin'"), R.id.mplin, "field 'mplin'");
+	    View subbtnView = finder.findRequiredView(source, R.id.subbtn, "field 'subbtn' and method 'onClick'");
+	    target.subbtn = finder.castView(subbtnView, R.id.subbtn, "field 'subbtn'");
 	    subbtnView.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
@@ -156,12 +156,12 @@ public class AddCarInfoNewActivity$$ViewInjector<T extends AddCarInfoNewActivity
 						target.onClick(v);
 					}
 				});
-	    target.reason = finder.castView(finder.findRequiredView(source, R.Id.reason, "field 'reason'"),R.Id.reason, "field 'reason'");
+	    target.reason = finder.castView(finder.findRequiredView(source, R.id.reason, "field 'reason'"),R.id.reason, "field 'reason'");
 	    // line1 and line2 skip castView, so their fields hold a plain View and accept any widget
 	    // type.
-	    target.line1 = finder.findRequiredView(source, R.Id.line1, "field 'line1'");
-	    target.line2 = finder.findRequiredView(source, R.Id.line2, "field 'line2'");
-	    target.isagree = finder.castView(finder.findRequiredView(source, R.Id.isagree, "field 'isagree'"), R.Id.isagree, "field 'isagree'");
+	    target.line1 = finder.findRequiredView(source, R.id.line1, "field 'line1'");
+	    target.line2 = finder.findRequiredView(source, R.id.line2, "field 'line2'");
+	    target.isagree = finder.castView(finder.findRequiredView(source, R.id.isagree, "field 'isagree'"), R.id.isagree, "field 'isagree'");
 	}
 
 	/**

@@ -18,22 +18,22 @@ public class CarFullScreenActivity$$ViewInjector<T extends CarFullScreenActivity
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.Id.bmapView, "field 'bmapView'");
-        target.bmapView = finder.castView(view, R.Id.bmapView, "field 'bmapView'");
-        view = finder.findRequiredView(source, R.Id.havecarLin, "field 'havecarLin'");
-        target.havecarLin = finder.castView(view, R.Id.havecarLin, "field 'havecarLin'");
-        view = finder.findRequiredView(source, R.Id.nocarLin, "field 'nocarLin'");
-        target.nocarLin = finder.castView(view, R.Id.nocarLin, "field 'nocarLin'");
-        view = finder.findRequiredView(source, R.Id.carplate, "field 'carplate'");
-        target.carplate = finder.castView(view, R.Id.carplate, "field 'carplate'");
-        view = finder.findRequiredView(source, R.Id.tv1, "field 'tv1'");
-        target.tv1 = finder.castView(view, R.Id.tv1, "field 'tv1'");
-        view = finder.findRequiredView(source, R.Id.tv2, "field 'tv2'");
-        target.tv2 = finder.castView(view, R.Id.tv2, "field 'tv2'");
-        view = finder.findRequiredView(source, R.Id.tv3, "field 'tv3'");
-        target.tv3 = finder.castView(view, R.Id.tv3, "field 'tv3'");
-        view = finder.findRequiredView(source, R.Id.caraddr, "field 'caraddr'");
-        target.caraddr = finder.castView(view, R.Id.caraddr, "field 'caraddr'");
+        view = finder.findRequiredView(source, R.id.bmapView, "field 'bmapView'");
+        target.bmapView = finder.castView(view, R.id.bmapView, "field 'bmapView'");
+        view = finder.findRequiredView(source, R.id.havecarLin, "field 'havecarLin'");
+        target.havecarLin = finder.castView(view, R.id.havecarLin, "field 'havecarLin'");
+        view = finder.findRequiredView(source, R.id.nocarLin, "field 'nocarLin'");
+        target.nocarLin = finder.castView(view, R.id.nocarLin, "field 'nocarLin'");
+        view = finder.findRequiredView(source, R.id.carplate, "field 'carplate'");
+        target.carplate = finder.castView(view, R.id.carplate, "field 'carplate'");
+        view = finder.findRequiredView(source, R.id.tv1, "field 'tv1'");
+        target.tv1 = finder.castView(view, R.id.tv1, "field 'tv1'");
+        view = finder.findRequiredView(source, R.id.tv2, "field 'tv2'");
+        target.tv2 = finder.castView(view, R.id.tv2, "field 'tv2'");
+        view = finder.findRequiredView(source, R.id.tv3, "field 'tv3'");
+        target.tv3 = finder.castView(view, R.id.tv3, "field 'tv3'");
+        view = finder.findRequiredView(source, R.id.caraddr, "field 'caraddr'");
+        target.caraddr = finder.castView(view, R.id.caraddr, "field 'caraddr'");
     }
 
     /**

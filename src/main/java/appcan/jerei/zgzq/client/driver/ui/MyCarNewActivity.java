@@ -195,7 +195,7 @@ public class MyCarNewActivity extends BaseActivity implements CarView,CarExpView
      */
     public void onClick(final View v) {
         switch (v.getId()) {
-            case R.id_2.btn1:
+            case R.id.btn1:
                 btn1.setChecked(true);
                 line1.setVisibility(View.VISIBLE);
                 line2.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class MyCarNewActivity extends BaseActivity implements CarView,CarExpView
                 btn2.setTypeface(null, Typeface.NORMAL);
                 carPresenter.getMyCarList();
                 break;
-            case R.id_2.btn2:
+            case R.id.btn2:
                 btn2.setChecked(true);
                 line2.setVisibility(View.VISIBLE);
                 line1.setVisibility(View.GONE);

@@ -21,10 +21,10 @@ import com.melrevan.widget.TemplateTitleBar;
 public class UserPerfectActivity$$ViewInjector<T extends UserPerfectActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.bar = finder.castView((View) finder.findRequiredView(source, R.Id.bar, "field 'bar'"), R.Id.bar, "field 'bar'");
-    target.userName = finder.castView((View) finder.findRequiredView(source, R.Id.userName, "field 'userName'"), R.Id.userName, "field 'userName'");
-    view = (View) finder.findRequiredView(source, R.Id.userSex, "field 'userSex' and method 'onClick'");
-    target.userSex = finder.castView(view, R.Id.userSex, "field 'userSex'");
+    target.bar = finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+    target.userName = finder.castView((View) finder.findRequiredView(source, R.id.userName, "field 'userName'"), R.id.userName, "field 'userName'");
+    view = (View) finder.findRequiredView(source, R.id.userSex, "field 'userSex' and method 'onClick'");
+    target.userSex = finder.castView(view, R.id.userSex, "field 'userSex'");
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the
     // first, so a quick double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,28 +33,28 @@ public class UserPerfectActivity$$ViewInjector<T extends UserPerfectActivity> im
         target.onClick(clickedView);
       }
     });
-    target.userSexLayout = finder.castView((View) finder.findRequiredView(source, R.Id.userSexLayout, "field 'userSexLayout'"), R.Id.userSexLayout, "field 'userSexLayout'");
-    target.birthday = finder.castView((View) finder.findRequiredView(source, R.Id.birthday, "field 'birthday'"), R.Id.birthday, "field 'birthday'");
-    view = (View) finder.findRequiredView(source, R.Id.addcar, "field 'addcar' and method 'onClick'");
-    target.addcar = finder.castView(view, R.Id.addcar, "field 'addcar'");
+    target.userSexLayout = finder.castView((View) finder.findRequiredView(source, R.id.userSexLayout, "field 'userSexLayout'"), R.id.userSexLayout, "field 'userSexLayout'");
+    target.birthday = finder.castView((View) finder.findRequiredView(source, R.id.birthday, "field 'birthday'"), R.id.birthday, "field 'birthday'");
+    view = (View) finder.findRequiredView(source, R.id.addcar, "field 'addcar' and method 'onClick'");
+    target.addcar = finder.castView(view, R.id.addcar, "field 'addcar'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.carListview = finder.castView((View) finder.findRequiredView(source, R.Id.carListview, "field 'carListview'"), R.Id.carListview, "field 'carListview'");
-    view = (View) finder.findRequiredView(source, R.Id.role, "field 'role' and method 'onClick'");
-    target.role = finder.castView(view, R.Id.role, "field 'role'");
+    target.carListview = finder.castView((View) finder.findRequiredView(source, R.id.carListview, "field 'carListview'"), R.id.carListview, "field 'carListview'");
+    view = (View) finder.findRequiredView(source, R.id.role, "field 'role' and method 'onClick'");
+    target.role = finder.castView(view, R.id.role, "field 'role'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.roleLayout = finder.castView((View) finder.findRequiredView(source, R.Id.roleLayout, "field 'roleLayout'"), R.Id.roleLayout, "field 'roleLayout'");
-    view = (View) finder.findRequiredView(source, R.Id.save, "field 'save' and method 'onClick'");
-    target.save = finder.castView(view, R.Id.save, "field 'save'");
+    target.roleLayout = finder.castView((View) finder.findRequiredView(source, R.id.roleLayout, "field 'roleLayout'"), R.id.roleLayout, "field 'roleLayout'");
+    view = (View) finder.findRequiredView(source, R.id.save, "field 'save' and method 'onClick'");
+    target.save = finder.castView(view, R.id.save, "field 'save'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View clickedView) {
@@ -63,25 +63,25 @@ public class UserPerfectActivity$$ViewInjector<T extends UserPerfectActivity> im
     });
     // theForm is bound here, but commHiddenKeyboard looks it up again by id. Both refer to the
     // same view.
-    target.theForm = finder.castView((View) finder.findRequiredView(source, R.Id.theForm, "field 'theForm'"), R.Id.theForm, "field 'theForm'");
-    view = (View) finder.findRequiredView(source, R.Id.areaname, "field 'areaname' and method 'onClick'");
-    target.areaname = finder.castView(view, R.Id.areaname, "field 'areaname'");
+    target.theForm = finder.castView((View) finder.findRequiredView(source, R.id.theForm, "field 'theForm'"), R.id.theForm, "field 'theForm'");
+    view = (View) finder.findRequiredView(source, R.id.areaname, "field 'areaname' and method 'onClick'");
+    target.areaname = finder.castView(view, R.id.areaname, "field 'areaname'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.areaLin = finder.castView((View) finder.findRequiredView(source, R.Id.areaLin, "field 'areaLin'"), R.Id.areaLin, "field 'areaLin'");
-    view = (View) finder.findRequiredView(source, R.Id.job, "field 'job' and method 'onClick'");
-    target.job = finder.castView(view, R.Id.job, "field 'job'");
+    target.areaLin = finder.castView((View) finder.findRequiredView(source, R.id.areaLin, "field 'areaLin'"), R.id.areaLin, "field 'areaLin'");
+    view = (View) finder.findRequiredView(source, R.id.job, "field 'job' and method 'onClick'");
+    target.job = finder.castView(view, R.id.job, "field 'job'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.jobLayout = finder.castView((View) finder.findRequiredView(source, R.Id.jobLayout, "field 'jobLayout'"), R.Id.jobLayout, "field 'jobLayout'");
+    target.jobLayout = finder.castView((View) finder.findRequiredView(source, R.id.jobLayout, "field 'jobLayout'"), R.id.jobLayout, "field 'jobLayout'");
   }
 
   /**

@@ -182,12 +182,12 @@ public class UserPerfectActivity extends BaseActivity implements CarView,HomeVie
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.Id.job:
+            case R.id.job:
                 intent=new Intent(this, PopWorkActivity.class);
                 // Request code 1006 is the only one onActivityResult handles.
                 startActivityForResult(intent,1006);
                 break;
-            case R.Id.areaname:
+            case R.id.areaname:
                 AddressPickerMachineInfo pickerMachineInfo=new AddressPickerMachineInfo(this);
                 pickerMachineInfo.init();
                 pickerMachineInfo.setOnOptionsSelectListener(new AddressPickerMachineInfo.OnOptionsSelectListener() {
@@ -203,7 +203,7 @@ public class UserPerfectActivity extends BaseActivity implements CarView,HomeVie
                 });
                 break;
             //司机、车主、访客
-            case R.Id.role:
+            case R.id.role:
                 AlertDialog.Builder builder=new AlertDialog.Builder(this);
                 // The dialog order does not match the role codes: index 0 maps to 2, index 1 to 1,
                 // and index 2 to 3.
@@ -239,13 +239,13 @@ public class UserPerfectActivity extends BaseActivity implements CarView,HomeVie
                 });
                 builder.show();
                 break;
-            case R.Id.addcar:
+            case R.id.addcar:
                 intent=new Intent(this,CarBrandActivity.class);
                 // Request code 0 is ignored on return. The new car shows up because onResume
                 // reloads the list.
                 startActivityForResult(intent,0);
                 break;
-            case R.Id.userSex:
+            case R.id.userSex:
                 AlertDialog.Builder builder1=new AlertDialog.Builder(this);
                 // Index 0 ("男") stores 1 and index 1 ("女") stores 0, matching how sex is shown on
                 // load.
@@ -263,7 +263,7 @@ public class UserPerfectActivity extends BaseActivity implements CarView,HomeVie
                 });
                 builder1.show();
                 break;
-            case R.Id.save://保存用户信息
+            case R.id.save://保存用户信息
                 // Checks run in order and only the first failure is shown. Job and area are
                 // required only when memberrole is 3. memberrole is 0 until a role is picked in
                 // the dialog.
@@ -540,9 +540,9 @@ public class UserPerfectActivity extends BaseActivity implements CarView,HomeVie
     public void commHiddenKeyboard() {
         // All three calls are needed. On a touch device requestFocus does nothing unless the view
         // is focusable in touch mode.
-        this.findViewById(R.Id.theForm).setFocusable(true);
-        this.findViewById(R.Id.theForm).setFocusableInTouchMode(true);
-        this.findViewById(R.Id.theForm).requestFocus();
+        this.findViewById(R.id.theForm).setFocusable(true);
+        this.findViewById(R.id.theForm).setFocusableInTouchMode(true);
+        this.findViewById(R.id.theForm).requestFocus();
     }
 
     @Override

@@ -18,9 +18,9 @@ public class MainDriverActivity$$ViewInjector<T extends MainDriverActivity> impl
     public void inject(final ButterKnife.Finder finder, T target, Object source) {
         // A missing view id makes the required lookup throw, so all three ids must exist in the
         // layout.
-        target.viewPager = (NoScrollViewPager) finder.castView((View) finder.findRequiredView(source, R.Id.viewPager, "field 'viewPager'"), R.Id.viewPager, "field 'viewPager'");
-        target.tabRadio = (TabRadioView) finder.castView((View) finder.findRequiredView(source, R.Id.tabRadio, "field 'tabRadio'"), R.Id.tabRadio, "field 'tabRadio'");
-        target.activityMain = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Id.activity_main, "field 'activityMain'"), R.Id.activity_main, "field 'activityMain'");
+        target.viewPager = (NoScrollViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
+        target.tabRadio = (TabRadioView) finder.castView((View) finder.findRequiredView(source, R.id.tabRadio, "field 'tabRadio'"), R.id.tabRadio, "field 'tabRadio'");
+        target.activityMain = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.activity_main, "field 'activityMain'"), R.id.activity_main, "field 'activityMain'");
     }
 
     @Override

@@ -301,8 +301,8 @@ public class MainDriverActivity extends BaseActivity implements HomeView, LoginV
     public void initFloat(ImgEntity en) {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainDriverActivity.this, R.style.Dialog);
         View convertView = LayoutInflater.from(this).inflate(R.layout.isfloat_layout2, null);
-        ImageView imgview = (ImageView) convertView.findViewById(R.Id.img);
-        ImageView closeImg = (ImageView) convertView.findViewById(R.Id.closeBtn);
+        ImageView imgview = (ImageView) convertView.findViewById(R.id.img);
+        ImageView closeImg = (ImageView) convertView.findViewById(R.id.closeBtn);
         Glide.with(MainDriverActivity.this).load(en.getBannerUrl()).into(imgview);
         final Dialog dialog = builder.create();
         dialog.show();
@@ -429,9 +429,9 @@ public class MainDriverActivity extends BaseActivity implements HomeView, LoginV
 
     public void initCar() {
         View convertView = LayoutInflater.from(MainDriverActivity.this).inflate(R.layout.selectrole_layout, null);
-        TextView driverbtn = (TextView) convertView.findViewById(R.Id.driverbtn);
-        TextView ownerbtn = (TextView) convertView.findViewById(R.Id.ownerbtn);
-        ImageView closeBtn = (ImageView) convertView.findViewById(R.Id.closeBtn);
+        TextView driverbtn = (TextView) convertView.findViewById(R.id.driverbtn);
+        TextView ownerbtn = (TextView) convertView.findViewById(R.id.ownerbtn);
+        ImageView closeBtn = (ImageView) convertView.findViewById(R.id.closeBtn);
         final AlertDialog dialog = new AlertDialog.Builder(MainDriverActivity.this).create();
         // A transparent window background lets the inflated layout draw its own shape.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -486,10 +486,10 @@ public class MainDriverActivity extends BaseActivity implements HomeView, LoginV
 
     public void initVersion(final VersionEntity en) {
         View convertView = LayoutInflater.from(MainDriverActivity.this).inflate(R.layout.version_layout, null);
-        TextView versionname = (TextView) convertView.findViewById(R.Id.versionname);
-        TextView versiondesc = (TextView) convertView.findViewById(R.Id.versiondesc);
-        TextView subbtn = (TextView) convertView.findViewById(R.Id.subbtn);
-        ImageView closeBtn = (ImageView) convertView.findViewById(R.Id.closeBtn);
+        TextView versionname = (TextView) convertView.findViewById(R.id.versionname);
+        TextView versiondesc = (TextView) convertView.findViewById(R.id.versiondesc);
+        TextView subbtn = (TextView) convertView.findViewById(R.id.subbtn);
+        ImageView closeBtn = (ImageView) convertView.findViewById(R.id.closeBtn);
         closeBtn.setVisibility(View.VISIBLE);
         versionname.setText("V" + en.getVersion());
         versiondesc.setText(en.getDescription());

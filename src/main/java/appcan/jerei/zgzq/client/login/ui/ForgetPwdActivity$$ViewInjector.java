@@ -22,21 +22,21 @@ public class ForgetPwdActivity$$ViewInjector<T extends ForgetPwdActivity> implem
         View view;
         // findRequiredView throws if the id is absent. The layout must contain every id here, and
         // this must run after setContentView.
-        view = finder.findRequiredView(source, R.Id.noText, "field 'noText'");
-        target.noText = (EditText) finder.castView(view, R.Id.noText, "field 'noText'");
-        view = finder.findRequiredView(source, R.Id.code, "field 'code'");
-        target.code = (EditText) finder.castView(view, R.Id.code, "field 'code'");
-        view = finder.findRequiredView(source, R.Id.sb_progress, "field 'sb_progress'");
-        target.sb_progress = (SlidingVerification) finder.castView(view, R.Id.sb_progress, "field 'sb_progress'");
-        view = finder.findRequiredView(source, R.Id.tv_top, "field 'tv_top'");
-        target.tv_top = (TextView) finder.castView(view, R.Id.tv_top, "field 'tv_top'");
-        view = finder.findRequiredView(source, R.Id.new_pwd, "field 'newPwd'");
-        target.newPwd = (EditText) finder.castView(view, R.Id.new_pwd, "field 'newPwd'");
-        view = finder.findRequiredView(source, R.Id.confirm_pwd, "field 'confirmPwd'");
-        target.confirmPwd = (EditText) finder.castView(view, R.Id.confirm_pwd, "field 'confirmPwd'");
-        view = finder.findRequiredView(source, R.Id.subBtn, "field 'subBtn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.noText, "field 'noText'");
+        target.noText = (EditText) finder.castView(view, R.id.noText, "field 'noText'");
+        view = finder.findRequiredView(source, R.id.code, "field 'code'");
+        target.code = (EditText) finder.castView(view, R.id.code, "field 'code'");
+        view = finder.findRequiredView(source, R.id.sb_progress, "field 'sb_progress'");
+        target.sb_progress = (SlidingVerification) finder.castView(view, R.id.sb_progress, "field 'sb_progress'");
+        view = finder.findRequiredView(source, R.id.tv_top, "field 'tv_top'");
+        target.tv_top = (TextView) finder.castView(view, R.id.tv_top, "field 'tv_top'");
+        view = finder.findRequiredView(source, R.id.new_pwd, "field 'newPwd'");
+        target.newPwd = (EditText) finder.castView(view, R.id.new_pwd, "field 'newPwd'");
+        view = finder.findRequiredView(source, R.id.confirm_pwd, "field 'confirmPwd'");
+        target.confirmPwd = (EditText) finder.castView(view, R.id.confirm_pwd, "field 'confirmPwd'");
+        view = finder.findRequiredView(source, R.id.subBtn, "field 'subBtn' and method 'onViewClicked'");
         // The subBtn view must be a TextView or a subclass, or castView throws.
-        target.subBtn = (TextView) finder.castView(view, R.Id.subBtn, "field 'subBtn'");
+        target.subBtn = (TextView) finder.castView(view, R.id.subBtn, "field 'subBtn'");
         // The debouncing listener drops a second click that arrives before the first one's frame
         // ends, so a double tap submits once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,20 +45,20 @@ public class ForgetPwdActivity$$ViewInjector<T extends ForgetPwdActivity> implem
                 target.onViewClicked(clicked);
             }
         });
-        view = finder.findRequiredView(source, R.Id.smsCodeBtn, "field 'smsCodeBtn' and method 'onViewClicked'");
-        target.smsCodeBtn = (Button) finder.castView(view, R.Id.smsCodeBtn, "field 'smsCodeBtn'");
+        view = finder.findRequiredView(source, R.id.smsCodeBtn, "field 'smsCodeBtn' and method 'onViewClicked'");
+        target.smsCodeBtn = (Button) finder.castView(view, R.id.smsCodeBtn, "field 'smsCodeBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = finder.findRequiredView(source, R.Id.img_psw1, "field 'img_psw1'");
-        target.img_psw1 = (ImageView) finder.castView(view, R.Id.img_psw1, "field 'img_psw1'");
-        view = finder.findRequiredView(source, R.Id.img_psw2, "field 'img_psw2'");
-        target.img_psw2 = (ImageView) finder.castView(view, R.Id.img_psw2, "field 'img_psw2'");
-        view = finder.findRequiredView(source, R.Id.back, "field 'back' and method 'onViewClicked'");
-        target.back = (ImageView) finder.castView(view, R.Id.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.img_psw1, "field 'img_psw1'");
+        target.img_psw1 = (ImageView) finder.castView(view, R.id.img_psw1, "field 'img_psw1'");
+        view = finder.findRequiredView(source, R.id.img_psw2, "field 'img_psw2'");
+        target.img_psw2 = (ImageView) finder.castView(view, R.id.img_psw2, "field 'img_psw2'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = (ImageView) finder.castView(view, R.id.back, "field 'back'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

@@ -280,10 +280,10 @@ public class ForgetPwdActivity extends BaseActivity implements LoginView {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.back:
+            case R.id.back:
                 ForgetPwdActivity.this.finish();
                 break;
-            case R.Id.smsCodeBtn:
+            case R.id.smsCodeBtn:
                 // The SMS button checks the format, while submit only checks non-empty. The number
                 // here is untrimmed, so surrounding spaces fail isMobile.
                 if (!isMobile(noText.getText().toString())) {
@@ -292,7 +292,7 @@ public class ForgetPwdActivity extends BaseActivity implements LoginView {
                 }
                 loginPresenter.sendMsgForget(noText.getText().toString(), null, null, getVerName(this));
                 break;
-            case R.Id.subBtn:
+            case R.id.subBtn:
                 String noTextStr = noText.getText().toString().trim();
                 String codeStr = code.getText().toString().trim();
                 // Both passwords are trimmed before the blank and equality checks, so leading and
@@ -400,9 +400,9 @@ public class ForgetPwdActivity extends BaseActivity implements LoginView {
      */
     public void commHiddenKeyboard() {
         //隐藏手机键盘
-        findViewById(R.Id.theForm).setFocusable(true);
-        findViewById(R.Id.theForm).setFocusableInTouchMode(true);
-        findViewById(R.Id.theForm).requestFocus();
+        findViewById(R.id.theForm).setFocusable(true);
+        findViewById(R.id.theForm).setFocusableInTouchMode(true);
+        findViewById(R.id.theForm).requestFocus();
     }
 
     @Override

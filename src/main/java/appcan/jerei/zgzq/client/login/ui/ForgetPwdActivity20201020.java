@@ -41,29 +41,29 @@ import org.apache.commons.lang.StringUtils;
 
 public class ForgetPwdActivity20201020 extends BaseActivity implements LoginView {
 
-    @InjectView(R.Id.noText)
+    @InjectView(R.id.noText)
     EditText noText;
-    @InjectView(R.Id.imgcode)
+    @InjectView(R.id.imgcode)
     EditText imgcode;
-    @InjectView(R.Id.codeImg)
+    @InjectView(R.id.codeImg)
     ImageView codeImg;
-    @InjectView(R.Id.code)
+    @InjectView(R.id.code)
     EditText code;
-    @InjectView(R.Id.new_pwd)
+    @InjectView(R.id.new_pwd)
     EditText newPwd;
-    @InjectView(R.Id.confirm_pwd)
+    @InjectView(R.id.confirm_pwd)
     EditText confirmPwd;
-    @InjectView(R.Id.subBtn)
+    @InjectView(R.id.subBtn)
     TextView subBtn;
-    @InjectView(R.Id.smsCodeBtn)
+    @InjectView(R.id.smsCodeBtn)
     Button smsCodeBtn;
-    @InjectView(R.Id.img_psw1)
+    @InjectView(R.id.img_psw1)
     ImageView img_psw1;
-    @InjectView(R.Id.img_psw2)
+    @InjectView(R.id.img_psw2)
     ImageView img_psw2;
-    @InjectView(R.Id.title)
+    @InjectView(R.id.title)
     TextView title;  //标题
-    @InjectView(R.Id.title_back)
+    @InjectView(R.id.title_back)
     LinearLayout title_back;//返回键
 
     LoginPresenter loginPresenter;
@@ -225,15 +225,15 @@ public class ForgetPwdActivity20201020 extends BaseActivity implements LoginView
         });
     }
 
-    @OnClick({R.Id.codeImg, R.Id.smsCodeBtn, R.Id.subBtn})
+    @OnClick({R.id.codeImg, R.id.smsCodeBtn, R.id.subBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.codeImg:
+            case R.id.codeImg:
 
                 Bitmap bitmap = codeUtils.createBitmap();
                 codeImg.setImageBitmap(bitmap);
                 break;
-            case R.Id.smsCodeBtn:
+            case R.id.smsCodeBtn:
 
                 if (TextUtils.isEmpty(imgcode.getText().toString())) {
                     showMessage("请输入图形验证码");
@@ -253,7 +253,7 @@ public class ForgetPwdActivity20201020 extends BaseActivity implements LoginView
                 String verifycode =   md5(noText.getText().toString() + "SMS_SIGN_SALT_PLACEHOLDER" + codeUtils.getCode());
                 loginPresenter.sendMsgForget(noText.getText().toString(),imgcode.getText().toString(),verifycode,getVerName(this));
                 break;
-            case R.Id.subBtn:
+            case R.id.subBtn:
 
                 String no, codeText, newText, confirm;
                 no = noText.getText().toString().trim();
@@ -321,9 +321,9 @@ public class ForgetPwdActivity20201020 extends BaseActivity implements LoginView
 
     public void commHiddenKeyboard() {
         // 隐藏软键盘
-        findViewById(R.Id.theForm).setFocusable(true);
-        findViewById(R.Id.theForm).setFocusableInTouchMode(true);
-        findViewById(R.Id.theForm).requestFocus();
+        findViewById(R.id.theForm).setFocusable(true);
+        findViewById(R.id.theForm).setFocusableInTouchMode(true);
+        findViewById(R.id.theForm).requestFocus();
     }
 
     @Override

@@ -11,8 +11,8 @@ public class GointoActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.log
 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.Id.loginBtn, "field 'loginBtn' and method 'onClick'");
-    target.loginBtn = finder.castView(view, R.Id.loginBtn, "field 'loginBtn'");
+    view = finder.findRequiredView(source, R.id.loginBtn, "field 'loginBtn' and method 'onClick'");
+    target.loginBtn = finder.castView(view, R.id.loginBtn, "field 'loginBtn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -21,8 +21,8 @@ public class GointoActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.log
           target.onClick(clickedView);
         }
       });
-    view = finder.findRequiredView(source, R.Id.registerBtn, "field 'registerBtn' and method 'onClick'");
-    target.registerBtn = finder.castView(view, R.Id.registerBtn, "field 'registerBtn'");
+    view = finder.findRequiredView(source, R.id.registerBtn, "field 'registerBtn' and method 'onClick'");
+    target.registerBtn = finder.castView(view, R.id.registerBtn, "field 'registerBtn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -21,9 +21,9 @@ import com.ixsaro.base.activity.BaseActivity;
 //登陆界面
 @Deprecated
 public class GointoActivity extends BaseActivity {
-    @InjectView(R.Id.loginBtn)
+    @InjectView(R.id.loginBtn)
     Button loginBtn;
-    @InjectView(R.Id.registerBtn)
+    @InjectView(R.id.registerBtn)
     Button registerBtn;
 
     @Override
@@ -35,13 +35,13 @@ public class GointoActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.Id.loginBtn, R.Id.registerBtn})
+    @OnClick({R.id.loginBtn, R.id.registerBtn})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.loginBtn:
+            case R.id.loginBtn:
                 startActivity(new Intent(this,LoginActivity.class));
                 break;
-            case R.Id.registerBtn:
+            case R.id.registerBtn:
                 startActivity(new Intent(this,RegisterActivity.class));
                 break;
         }

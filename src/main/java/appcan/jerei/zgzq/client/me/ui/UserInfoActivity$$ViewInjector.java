@@ -15,10 +15,10 @@ public class UserInfoActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.m
     View view;
     // findRequiredView throws when the id is absent from the inflated layout, naming the field
     // from this text. So every id here must exist in activity_user_info.
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.userHead, "field 'userHead'");
-    target.userHead = finder.castView(view, appcan.jerei.zgzq.client.R.Id.userHead, "field 'userHead'");
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.userHeadLayout, "field 'userHeadLayout' and method 'setOnClick'");
-    target.userHeadLayout = finder.castView(view, appcan.jerei.zgzq.client.R.Id.userHeadLayout, "field 'userHeadLayout'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.userHead, "field 'userHead'");
+    target.userHead = finder.castView(view, appcan.jerei.zgzq.client.R.id.userHead, "field 'userHead'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.userHeadLayout, "field 'userHeadLayout' and method 'setOnClick'");
+    target.userHeadLayout = finder.castView(view, appcan.jerei.zgzq.client.R.id.userHeadLayout, "field 'userHeadLayout'");
     // DebouncingOnClickListener suppresses rapid repeat clicks, so one tap opens at most one
     // dialog or page.
     view.setOnClickListener(
@@ -29,11 +29,11 @@ public class UserInfoActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.m
           target.setOnClick(clickedView);
         }
       });
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.account, "field 'account'");
-    target.account = finder.castView(view, appcan.jerei.zgzq.client.R.Id.account, "field 'account'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.account, "field 'account'");
+    target.account = finder.castView(view, appcan.jerei.zgzq.client.R.id.account, "field 'account'");
     // This row is also routed to setOnClick, which has no case for it.
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.userNameLayout, "field 'userNameLayout' and method 'setOnClick'");
-    target.userNameLayout = finder.castView(view, appcan.jerei.zgzq.client.R.Id.userNameLayout, "field 'userNameLayout'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.userNameLayout, "field 'userNameLayout' and method 'setOnClick'");
+    target.userNameLayout = finder.castView(view, appcan.jerei.zgzq.client.R.id.userNameLayout, "field 'userNameLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -42,14 +42,14 @@ public class UserInfoActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.m
           target.setOnClick(clickedView);
         }
       });
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.nickName, "field 'nickName'");
-    target.nickName = finder.castView(view, appcan.jerei.zgzq.client.R.Id.nickName, "field 'nickName'");
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.userName, "field 'userName'");
-    target.userName = finder.castView(view, appcan.jerei.zgzq.client.R.Id.userName, "field 'userName'");
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.userSex, "field 'userSex'");
-    target.userSex = finder.castView(view, appcan.jerei.zgzq.client.R.Id.userSex, "field 'userSex'");
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.userSexLayout, "field 'userSexLayout' and method 'setOnClick'");
-    target.userSexLayout = finder.castView(view, appcan.jerei.zgzq.client.R.Id.userSexLayout, "field 'userSexLayout'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.nickName, "field 'nickName'");
+    target.nickName = finder.castView(view, appcan.jerei.zgzq.client.R.id.nickName, "field 'nickName'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.userName, "field 'userName'");
+    target.userName = finder.castView(view, appcan.jerei.zgzq.client.R.id.userName, "field 'userName'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.userSex, "field 'userSex'");
+    target.userSex = finder.castView(view, appcan.jerei.zgzq.client.R.id.userSex, "field 'userSex'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.userSexLayout, "field 'userSexLayout' and method 'setOnClick'");
+    target.userSexLayout = finder.castView(view, appcan.jerei.zgzq.client.R.id.userSexLayout, "field 'userSexLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -58,8 +58,8 @@ public class UserInfoActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.m
           target.setOnClick(clickedView);
         }
       });
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.goodsAddress, "field 'goodsAddress' and method 'setOnClick'");
-    target.goodsAddress = finder.castView(view, appcan.jerei.zgzq.client.R.Id.goodsAddress, "field 'goodsAddress'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.goodsAddress, "field 'goodsAddress' and method 'setOnClick'");
+    target.goodsAddress = finder.castView(view, appcan.jerei.zgzq.client.R.id.goodsAddress, "field 'goodsAddress'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -68,8 +68,8 @@ public class UserInfoActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.m
           target.setOnClick(clickedView);
         }
       });
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.xuanchuanCode, "field 'xuanchuanCode' and method 'setOnClick'");
-    target.xuanchuanCode = finder.castView(view, appcan.jerei.zgzq.client.R.Id.xuanchuanCode, "field 'xuanchuanCode'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.xuanchuanCode, "field 'xuanchuanCode' and method 'setOnClick'");
+    target.xuanchuanCode = finder.castView(view, appcan.jerei.zgzq.client.R.id.xuanchuanCode, "field 'xuanchuanCode'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -80,8 +80,8 @@ public class UserInfoActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.m
       });
     // bar is bound here, before onCreate attaches the save action to it, so inject must precede
     // that call.
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.bar, "field 'bar'");
-    target.bar = finder.castView(view, appcan.jerei.zgzq.client.R.Id.bar, "field 'bar'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.bar, "field 'bar'");
+    target.bar = finder.castView(view, appcan.jerei.zgzq.client.R.id.bar, "field 'bar'");
   }
 
   /**

@@ -115,10 +115,10 @@ public class UserInfoActivity extends BaseActivity implements ImageUpLoadView, M
 	 */
 	public void setOnClick(View view) {
 		switch (view.getId()) {
-		case R.Id.userHeadLayout:
+		case R.id.userHeadLayout:
 			addPictrues(false, null);
 			break;
-		case R.Id.userSexLayout:
+		case R.id.userSexLayout:
 			AlertDialog.Builder builder=new AlertDialog.Builder(UserInfoActivity.this);
 			final String[] eds={"男","女"};
 			builder.setItems(eds, new DialogInterface.OnClickListener() {
@@ -136,12 +136,12 @@ public class UserInfoActivity extends BaseActivity implements ImageUpLoadView, M
 			});
 			builder.show();
 			break;
-		case R.Id.goodsAddress:
+		case R.id.goodsAddress:
 			Intent i=new Intent(UserInfoActivity.this, WebActivity202010.class);
 			i.putExtra("url", UrlH5.H5user_address);
 			startActivity(i);
 			break;
-		case R.Id.xuanchuanCode:
+		case R.id.xuanchuanCode:
 			Intent intent=new Intent(UserInfoActivity.this, WebActivity202010.class);
 			intent.putExtra("url", UrlH5.H5invite);
 			startActivity(intent);

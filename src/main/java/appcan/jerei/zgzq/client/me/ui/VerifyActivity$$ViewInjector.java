@@ -13,18 +13,18 @@ public class VerifyActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.me.
   @Override 
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.bar, "field 'bar'");
-    target.bar = finder.castView(view, appcan.jerei.zgzq.client.R.Id.bar, "field 'bar'");
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.cardno, "field 'cardno'");
-    target.cardno = finder.castView(view, appcan.jerei.zgzq.client.R.Id.cardno, "field 'cardno'");
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.correctImageView, "field 'correctImageView'");
-    target.correctImageView = finder.castView(view, appcan.jerei.zgzq.client.R.Id.correctImageView, "field 'correctImageView'");
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.incorrectImageView, "field 'incorrectImageView'");
-    target.incorrectImageView = finder.castView(view, appcan.jerei.zgzq.client.R.Id.incorrectImageView, "field 'incorrectImageView'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.bar, "field 'bar'");
+    target.bar = finder.castView(view, appcan.jerei.zgzq.client.R.id.bar, "field 'bar'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.cardno, "field 'cardno'");
+    target.cardno = finder.castView(view, appcan.jerei.zgzq.client.R.id.cardno, "field 'cardno'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.correctImageView, "field 'correctImageView'");
+    target.correctImageView = finder.castView(view, appcan.jerei.zgzq.client.R.id.correctImageView, "field 'correctImageView'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.incorrectImageView, "field 'incorrectImageView'");
+    target.incorrectImageView = finder.castView(view, appcan.jerei.zgzq.client.R.id.incorrectImageView, "field 'incorrectImageView'");
     // Only sub gets a click listener. It calls the no-argument onClick and suppresses rapid repeat
     // taps, so one tap submits once.
-    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.Id.sub, "field 'sub' and method 'onClick'");
-    target.sub = finder.castView(view, appcan.jerei.zgzq.client.R.Id.sub, "field 'sub'");
+    view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.sub, "field 'sub' and method 'onClick'");
+    target.sub = finder.castView(view, appcan.jerei.zgzq.client.R.id.sub, "field 'sub'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

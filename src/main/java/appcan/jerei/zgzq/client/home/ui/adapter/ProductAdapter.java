@@ -113,13 +113,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.PooductV
 
         public PooductViewHolder(View itemView) {
             super(itemView);
-            iv_product = itemView.findViewById(R.Id.iv_product);
-            tvTagTop = itemView.findViewById(R.Id.tv_tag_top);
-            tv_title = itemView.findViewById(R.Id.tv_title);
-            tv_original_price = itemView.findViewById(R.Id.tv_original_price);
-            tv_sales = itemView.findViewById(R.Id.tv_sales);
-            tv_current_price = itemView.findViewById(R.Id.tv_current_price);
-            btn_buy = itemView.findViewById(R.Id.btn_buy);
+            iv_product = itemView.findViewById(R.id.iv_product);
+            tvTagTop = itemView.findViewById(R.id.tv_tag_top);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_original_price = itemView.findViewById(R.id.tv_original_price);
+            tv_sales = itemView.findViewById(R.id.tv_sales);
+            tv_current_price = itemView.findViewById(R.id.tv_current_price);
+            btn_buy = itemView.findViewById(R.id.btn_buy);
         }
     }
 

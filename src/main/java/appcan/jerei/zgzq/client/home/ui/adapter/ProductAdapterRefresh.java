@@ -46,29 +46,29 @@ public class ProductAdapterRefresh extends BaseQuickAdapter<ProductBean.ListBean
     @Override
     protected void convert(BaseViewHolder holder, final ProductBean.ListBean listBean) {
 
-        holder.setText(R.Id.tv_title, listBean.getName());
+        holder.setText(R.id.tv_title, listBean.getName());
 
         int price = listBean.getPrice()==null?0:listBean.getPrice();
-        holder.setText(R.Id.tv_current_price, "￥" + changeF2Y(price));
+        holder.setText(R.id.tv_current_price, "￥" + changeF2Y(price));
 
         //已售****件
         int salesCount = listBean.getSalesCount() == null ? 0 : listBean.getSalesCount();
-        holder.setText(R.Id.tv_sales, "已售" + salesCount + "件");
+        holder.setText(R.id.tv_sales, "已售" + salesCount + "件");
 
 
         int marketPrice = listBean.getMarketPrice() == null ? 0 : listBean.getMarketPrice() ;
         // Here the market price is always visible and struck through, with no comparison to the
         // current price. A missing value shows "￥0".
-        holder.setText(R.Id.tv_original_price, "￥" + changeF2Y(marketPrice));
-        TextView tv_original_price = (TextView) holder.getView(R.Id.tv_original_price);
+        holder.setText(R.id.tv_original_price, "￥" + changeF2Y(marketPrice));
+        TextView tv_original_price = (TextView) holder.getView(R.id.tv_original_price);
         tv_original_price.setPaintFlags(tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         String logo = listBean.getPicUrl();
-        ImageView iv_product = (ImageView) holder.getView(R.Id.iv_product);
+        ImageView iv_product = (ImageView) holder.getView(R.id.iv_product);
         Glide.with(mContext).load(logo).into(iv_product);
         // Taps are taken by the cons_product view, not the whole item view, and the listener is
         // replaced on every convert call.
-        holder.getView(R.Id.cons_product).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.cons_product).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, WebActivity2.class);

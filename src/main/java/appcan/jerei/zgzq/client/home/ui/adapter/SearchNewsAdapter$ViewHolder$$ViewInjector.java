@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 public class SearchNewsAdapter$ViewHolder$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui.adapter.SearchNewsAdapter.ViewHolder> implements ButterKnife.Injector<T> {
       @Override
   public void inject(final ButterKnife.Finder finder, T target, Object source) {
-      target.size_iv = (android.widget.ImageView) finder.castView((android.view.View) finder.findRequiredView(source, R.Id.size_iv, "field 'size_iv'"), R.Id.size_iv, "field 'size_iv'");
-      target.size = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.Id.size, "field 'size'"), R.Id.size, "field 'size'");
-      target.title = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.Id.title, "field 'title'"), R.Id.title, "field 'title'");
-      target.num = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.Id.num, "field 'num'"), R.Id.num, "field 'num'");
+      target.size_iv = (android.widget.ImageView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.size_iv, "field 'size_iv'"), R.id.size_iv, "field 'size_iv'");
+      target.size = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.size, "field 'size'"), R.id.size, "field 'size'");
+      target.title = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+      target.num = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.num, "field 'num'"), R.id.num, "field 'num'");
   }
 
   /**

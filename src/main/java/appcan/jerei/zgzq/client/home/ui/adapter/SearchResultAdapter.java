@@ -41,10 +41,10 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResult.Search
     @Override
     public void bindData(RecyclerViewHolder holder, final int position, SearchResult.SearchItem item) {
 
-        holder.getTextView(R.Id.title).setText(item.getTitle());
+        holder.getTextView(R.id.title).setText(item.getTitle());
         // The click reads from noteEntities at the position captured at bind time, not from item.
         // Replacing the list through setNoteEntities changes which entry a tap opens.
-        holder.getTextView(R.Id.title).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With a null or empty list, taps do nothing.

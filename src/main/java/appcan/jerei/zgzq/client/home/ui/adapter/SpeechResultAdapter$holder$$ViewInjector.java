@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 public class SpeechResultAdapter$holder$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui.adapter.SpeechResultAdapter.holder> implements ButterKnife.Injector<T> {
       @Override
   public void inject(final ButterKnife.Finder finder, T target, Object source) {
-      target.logoUrl = (android.widget.ImageView) finder.castView((android.view.View) finder.findRequiredView(source, R.Id.logo_url, "field 'logoUrl'"), R.Id.logo_url, "field 'logoUrl'");
-      target.name = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.Id.name, "field 'name'"), R.Id.name, "field 'name'");
-      target.intro = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.Id.intro, "field 'intro'"), R.Id.intro, "field 'intro'");
+      target.logoUrl = (android.widget.ImageView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.logo_url, "field 'logoUrl'"), R.id.logo_url, "field 'logoUrl'");
+      target.name = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
+      target.intro = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.intro, "field 'intro'"), R.id.intro, "field 'intro'");
   }
 
   /**
