@@ -18,14 +18,15 @@ class TableBasedCompressor {
 
 	/**
 	 * Writes a varint length preamble, then a mix of literal runs and back-references. The output
-	 * is sized to length * 6 / 5, e.g. 1000 input bytes reserve 1200.
+	 * is sized to 32 + length * 6 / 5, e.g. 1000 input bytes reserve 1232, which also covers the
+	 * preamble and tags of short inputs.
 	 */
 	static Buffer compress(byte[] in, int offset, int length, Buffer out) {
 
 		if (out == null) {
-			out = new Buffer(length * 6 / 5);
+			out = new Buffer(32 + length * 6 / 5);
 		} else {
-			out.ensureCapacity(length * 6 / 5);
+			out.ensureCapacity(32 + length * 6 / 5);
 		}
 
 		byte[] target = out.getData();

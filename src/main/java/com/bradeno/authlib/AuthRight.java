@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bradeno.authlib.reponse.AuthCallback;
 import com.bradeno.authlib.reponse.AuthReponse;
+import com.bradeno.baselib.global.BaseUrlConfig;
 import com.bradeno.baselib.utils.HttpSerializer;
 import com.bradeno.baselib.utils.BradenoCommUtil;
 import com.bradeno.ljhttp.LJHttp;
@@ -71,6 +72,10 @@ public class AuthRight {
 			HOST = "https://www.authhost.example/";
 		} else {
 			HOST = "https://sitetest.authhost.example/";
+		}
+		// The app's setting server_base_url points the auth service at this machine.
+		if (BaseUrlConfig.setting("server_base_url") != null) {
+			HOST = BaseUrlConfig.setting("server_base_url");
 		}
 
 		if (isDriverApp) {

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.bradeno.baselib.global.BaseUrlConfig;
 import com.bradeno.baselib.http.ExecutorServiceHelper;
 import com.bradeno.baselib.utils.LogUtil;
 import com.bradeno.net.core.HttpClientManager;
@@ -67,6 +68,8 @@ public class BaseTrackHelper {
 
                         // The debug flag picks the test host, otherwise the live host.
                         String baseUrl = StatisticsApi.IS_DEBUG?"https://site-test.example/":"https://site.example/";
+                        // The app's setting server_base_url points the upload at this machine.
+                        if (BaseUrlConfig.setting("server_base_url") != null) baseUrl = BaseUrlConfig.setting("server_base_url");
 
                         HttpClientManager.getInstance().asyncPost(baseUrl + "ownerTradeApi/applogcs/uploadLog", -1, null, null,
                                 params, new WebCallbackListener<String>() {

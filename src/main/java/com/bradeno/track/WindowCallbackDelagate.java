@@ -286,6 +286,11 @@ class WindowCallbackDelagate implements Window.Callback
     }
 
     @Override
+    public boolean onSearchRequested(android.view.SearchEvent searchEvent) {
+        return null != realCallback && realCallback.onSearchRequested(searchEvent);
+    }
+
+    @Override
     public ActionMode onWindowStartingActionMode(ActionMode.Callback callback) {
         // Null is returned when there is no wrapped callback or when it throws.
         ActionMode actionMode = null;
@@ -297,6 +302,11 @@ class WindowCallbackDelagate implements Window.Callback
             }
         }
         return actionMode;
+    }
+
+    @Override
+    public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
+        return null != realCallback ? realCallback.onWindowStartingActionMode(callback, type) : null;
     }
 
     @Override

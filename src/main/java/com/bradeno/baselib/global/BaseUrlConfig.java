@@ -1,5 +1,9 @@
 package com.bradeno.baselib.global;
 
+import android.net.Uri;
+
+import com.bradeno.view.ViewUtil;
+
 /**
  * All address fields stay null, and MQTT_PORT stays 0, until initConfig runs. Read them only after
  * initialization.
@@ -92,6 +96,31 @@ public class BaseUrlConfig
 
 			LUJING_FINANCE = "http://site.test.cargo-hub.example/";				//金融http
 		}
+		// The app's settings point every address at this machine: server_base_url for the HTTP
+		// servers, bradeno_mqtt_url (tcp://host:port) for the push broker.
+		String local = setting("server_base_url");
+		if (local != null) {
+			HTTP = LUJING_HTTP = HTTPLOGIN = HTTPPARTY = DITU_SERVER = MYPORT_HTTP = STATIC_HTML = local;
+			HTTP_IMG_URL = HTTP_WALLET = HTTP_PARTY_OPENAPI = HTTP_PASSPORT = LUJING_FINANCE = local;
+			HTTP_PARTYIMG = local + "dfs/";
+			HTTP_FRM = local + "api/device-fingerprint";
+		}
+		String mqtt = setting("bradeno_mqtt_url");
+		if (mqtt != null) {
+			MQTT_HOST = Uri.parse(mqtt).getHost();
+			MQTT_PORT = Uri.parse(mqtt).getPort();
+		}
 
+	}
+
+	/**
+	 * The app's string setting of that name (read after ViewUtil.init), or null when there is none.
+	 */
+	public static String setting(String name) {
+		if (ViewUtil.resources == null) {
+			return null;
+		}
+		int id = ViewUtil.getResStringID(name);
+		return id == 0 ? null : ViewUtil.resources.getString(id);
 	}
 }

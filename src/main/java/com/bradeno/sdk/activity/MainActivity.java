@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
 
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(EUExUtil.getResLayoutID("activity_home"));
+    setContentView(EUExUtil.getResLayoutID("activity_driver_home"));
     // Setup runs in a later main-thread message, after onCreate returns. Until then viewPager and
     // the tab views are null.
     new Handler().post(new Runnable() {

@@ -123,6 +123,24 @@ public class HistoryAddress implements Parcelable {
             return provinceName + "-" + cityName;
         }
     }
+    public String getShortAddressName() {
+        return getShortName();
+    }
+
+    public String getFullAddressName() {
+        return getFullName();
+    }
+
+    /**
+     * 最小一级地区的名称：有县区取县区，无市取省，否则取市
+     */
+    public String getMinimumAreaName() {
+        if (!TextUtils.isEmpty(countyName)) {
+            return countyName;
+        }
+        return TextUtils.isEmpty(cityName) ? provinceName : cityName;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (o == this) {

@@ -27,7 +27,7 @@ import com.bradeno.sdk.config.ApiConfig;
 import com.bradeno.sdk.activity.MainActivity;
 import com.bradeno.sdk.address.AddressDao;
 import com.bradeno.sdk.lbs.LbsManager;
-import com.bradeno.sdk.lbs.map.core.MapInitializer;
+import com.bradeno.sdk.lbs.map.helper.MapInitializer;
 import com.bradeno.sdk.mqtt.MqttStorePolicy;
 import com.bradeno.sdk.party.LJActivity;
 import com.bradeno.security.BoxUtils;

@@ -12,8 +12,8 @@ import com.bradeno.baselib.utils.BradenoCommUtil;
 import com.bradeno.baselib.view.LJWebView;
 import com.bradeno.sdk.share.config.ShareConfig;
 import com.bradeno.sdk.share.ui.ShareActivity;
-import com.bradeno.sdk.trade.common.AppForegroundState;
-import com.bradeno.sdk.trade.common.TradeConstants;
+import com.bradeno.sdk.trade.state.AppForegroundState;
+import com.bradeno.sdk.trade.utils.TradeConstants;
 import com.bradeno.sdk.trade.base.BaseWebViewActivity;
 import com.bradeno.view.LJH5TitleBar;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -181,7 +181,7 @@ public class BannerInfoActivity extends BaseWebViewActivity {
         // Only WeChat session and moments shares call the page's shareCallBack(). Any other
         // platform, or no recorded platform, does nothing.
         if (requestCode == 1000 && ShareConfig.needShareCallback) {
-            SHARE_MEDIA platformType = ShareConfig.sharedPlatform;
+            SHARE_MEDIA platformType = ShareConfig.sharePlatform;
             if (platformType == null) return;
             switch (platformType) {
                 case WEIXIN:

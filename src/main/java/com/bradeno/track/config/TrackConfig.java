@@ -1,10 +1,12 @@
 package com.bradeno.track.config;
 
 import android.content.Context;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.util.JsonWriter;
 
+import com.bradeno.baselib.global.BaseUrlConfig;
 import com.bradeno.track.EventManager;
 
 import java.io.IOException;
@@ -90,7 +92,7 @@ public class TrackConfig {
 
         // 根据配置调整URL
         if (config.isDebug()) {
-            // isDebug also selects the scheme and host used by getTrackSocketUrl.
+            // trackUrl also gives the scheme and host used by getTrackSocketUrl.
             isDebug = true;
             trackUrl = TRACK_URL_DEBUG;
 
@@ -99,6 +101,10 @@ public class TrackConfig {
         } else {
             isDebug = false;
             trackUrl = TRACK_URL;
+        }
+        // The app's setting server_base_url points the tracker at this machine.
+        if (BaseUrlConfig.setting("server_base_url") != null) {
+            trackUrl = BaseUrlConfig.setting("server_base_url").replaceAll("/$", "");
         }
 
         // Loading must come before setAppMode below. setAppMode calls save(), which rewrites the
@@ -114,6 +120,7 @@ public class TrackConfig {
                 : AppMode.MODE_TRACK);
 
         // 设置打点配置数据
+        EventManager.instance().init(context, config);
         EventManager.instance().setEventBindings(trackConfig);
     }
 
@@ -135,7 +142,7 @@ public class TrackConfig {
     }
 
     public String getTrackSocketUrl() {
-        return String.format(trackSocketUrl, isDebug ? "ws" : "wss", isDebug ? "sitetest.tracker.example" : "www.tracker.example", trackAppVersion, appKey);
+        return String.format(trackSocketUrl, trackUrl.startsWith("https") ? "wss" : "ws", Uri.parse(trackUrl).getEncodedAuthority(), trackAppVersion, appKey);
     }
 
     public String getSdkInitEventSign() {

@@ -3,6 +3,8 @@ package appcan.jerei.zgzq.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -16,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,8 +30,9 @@ import backend.BackendServer;
 /**
  * The start (not a unit test: its name is outside Surefire's includes). Starts the server stand-in
  * on the address of the app's setting, answering from src/test/resources/backend, then starts the
- * app as Android does: the manifest's Application, then the launcher activity. Prints what the
- * screen shows and writes target/app-screen.png.
+ * app as Android does: the manifest's Application, then the launcher activity, and each activity
+ * the flow starts after it. Prints what the screen shows (with a dialog in front, the dialog) and
+ * writes target/app-screen.png.
  *     mvn -q test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,22 +45,37 @@ public class AppLauncher {
         BackendServer server = new BackendServer(Uri.parse(url).getPort(),
                 Paths.get("src/test/resources/backend"));
         try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> launcher = (Class<? extends Activity>)
-                    Class.forName("appcan.jerei.zgzq.client.login.ui.WelcomeActivity");
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher).setup().visible();
-            for (int i = 0; i < 30; i++) {   // let the replies of the stand-in arrive
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
+            // The launcher as Android starts it; each activity it starts is started in turn.
+            Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(RuntimeEnvironment.getApplication(), "appcan.jerei.zgzq.client.login.ui.WelcomeActivity");
+            Activity shown = null;
+            for (int step = 0; next != null && step < 5; step++) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                shown = Robolectric.buildActivity(type, next).setup().visible().get();
+                for (int i = 0; i < 30; i++) {   // let the replies of the stand-in arrive
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                next = shadowOf(shown).getNextStartedActivity();
             }
-            Activity shown = controller.get();
-            View decor = shown.getWindow().getDecorView();
+            // A dialog in front (the consent dialog of a first launch) is what the screen shows.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View decor = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                    : shown.getWindow().getDecorView();
+            View screen = shown.getWindow().getDecorView();
+            int w = Math.max(screen.getWidth(), 480), h = Math.max(screen.getHeight(), 800);
+            decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, w, h);
             StringBuilder sb = new StringBuilder("=== screen of " + shown.getClass().getSimpleName()
-                    + " (" + decor.getWidth() + "x" + decor.getHeight() + ") ===\n");
+                    + (decor != screen ? " with a dialog" : "") + " (" + w + "x" + h + ") ===\n");
             dump(decor, 0, sb);
             File png = new File("target/app-screen.png");
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            if (decor != screen) screen.draw(canvas);
+            decor.draw(canvas);
             png.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -74,6 +74,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(EUExUtil.getResLayoutID("share_qq_weixin"));
+        ShareConfig.applyShareContent();
         // The logo set here becomes the default share image and the music thumbnail in onClick.
         if (ShareUtil.product == ShareUtil.Product.TRADEDRIVER) {
             appName = "示例应用";

@@ -105,6 +105,20 @@ public class CountDownCounter extends TextView {
         cancelTimer();
     }
 
+    /**
+     * 停止倒计时并隐藏
+     */
+    public void stop() {
+        stopAndHide();
+    }
+
+    /**
+     * 页面销毁时释放计时器
+     */
+    public void destroy() {
+        cancelTimer();
+    }
+
     private void updateText() {
         String[] timeComps = getFormateTime();
         setText(getContext().getString(formatResId, timeComps[0], timeComps[1], timeComps[2]));

@@ -19,9 +19,9 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dortatra.android.kernel.utils.util.PermissionUtils;
-import com.dortatra.android.kernel.utils.util.ToastUtils;
-import com.dortatra.android.kernel.utils.util.UtilsTransActivity;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.dortatra.android.sdk.real_name.photo.PhotoPicker;
 import com.dortatra.android.sdk.real_name.bridge.DWebView;
 import com.dortatra.android.sdk.real_name.bridge.RealNameJsBridge;

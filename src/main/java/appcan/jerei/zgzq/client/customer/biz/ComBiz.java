@@ -14,7 +14,7 @@ import com.zaltemex.netowrk.listen.HandleResponse;
 import com.zaltemex.netowrk.listen.RequestCall;
 import com.zaltemex.tools.JRDataResult;
 import com.zaltemex.tools.JSONUtil;
-import com.networkbench.com.google.gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package appcan.jerei.zgzq.client.driver.entity;
 
 import com.google.gson.reflect.TypeToken;
-import com.networkbench.com.google.gson.Gson;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -43,7 +43,7 @@ import com.ixsaro.base.activity.BaseActivity;
 import com.ixsaro.model.AttachmentModel;
 import com.melrevan.widget.NoScrollListview;
 import com.melrevan.widget.TemplateTitleBar;
-import com.networkbench.com.google.gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -76,7 +76,7 @@ import com.ixsaro.fileupload.uploadimage.UploadImageViewOld;
 import com.ixsaro.model.AttachmentModel;
 import com.ixsaro.model.CommAttachmentDetail;
 import com.melrevan.widget.TemplateTitleBar;
-import com.networkbench.com.google.gson.Gson;
+import com.google.gson.Gson;
 import com.sh.zsh.code.baidumap_sdk.BaiduMapHelper;
 import com.sh.zsh.code.baidumap_sdk.listenner.MyLocationListenner;
 

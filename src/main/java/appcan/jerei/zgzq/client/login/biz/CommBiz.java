@@ -27,7 +27,7 @@ import com.zaltemex.netowrk.listen.RequestCall;
 import com.zaltemex.tools.JRDataResult;
 import com.zaltemex.tools.JRLogUtils;
 import com.zaltemex.tools.JSONUtil;
-import com.ixsaro.model.CommCode;
+import appcan.jerei.zgzq.client.driver.entity.CommCode;
 import com.sh.zsh.code.baidumap_sdk.listenner.MyLocationListenner;
 
 import java.io.UnsupportedEncodingException;
@@ -413,6 +413,11 @@ public class CommBiz {
         task.putParam("usern", username);
         task.putParam("rand", code);
         task.putParam("password", password);
+        if (uuid != null) {
+            task.putParam("uuid", uuid);
+            task.putParam("userX", userX);
+            task.putParam("tracks", jsonArray);
+        }
         task.setHttpRequestCall(call);
         task.setHandleResponse(new HandleResponse() {
 

@@ -740,6 +740,7 @@ public class Login2Activity extends BaseActivity implements LoginView, LoginSlid
                 randCodeBtn.setText("重新获取");
 
                 isClicks = true;
+                isExit = false;
             }
         }
     };

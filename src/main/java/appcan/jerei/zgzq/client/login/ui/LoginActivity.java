@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import appcan.jerei.zgzq.client.MainActivity;
+import appcan.jerei.zgzq.client.home.ui.HomeActivity;
 import appcan.jerei.zgzq.client.MyApplication;
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.common.CodeUtils;
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             DBHelper.newInstance().delete(UserModel.class);
             DBHelper.newInstance().saveOrUpdate(user);
             MyApplication.user = user;
-            startActivity(new Intent(LoginActivity.this, MainActivity.class));
+            startActivity(new Intent(LoginActivity.this, HomeActivity.class));
             finish();
         }
     }
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             DBHelper.newInstance().delete(UserModel.class);
             DBHelper.newInstance().saveOrUpdate(user);
             MyApplication.user = user;
-            startActivity(new Intent(LoginActivity.this, MainActivity.class));
+            startActivity(new Intent(LoginActivity.this, HomeActivity.class));
             finish();
         }
     }

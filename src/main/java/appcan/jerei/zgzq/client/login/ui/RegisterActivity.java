@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import appcan.jerei.zgzq.client.MainActivity;
+import appcan.jerei.zgzq.client.home.ui.HomeActivity;
 import appcan.jerei.zgzq.client.MyApplication;
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.common.BuryingPoint;
@@ -508,7 +508,7 @@ public class RegisterActivity extends BaseActivity implements LoginView, BridgeH
         if (user != null) {
             user.setPassword(pwd.getText().toString().trim());
             MyApplication.user = user;
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, HomeActivity.class));
             finish();
         }
     }

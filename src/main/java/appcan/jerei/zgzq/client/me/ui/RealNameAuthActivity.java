@@ -54,7 +54,7 @@ import com.ixsaro.model.ImageEvent;
 import com.ixsaro.model.VideoItemModel;
 import com.ixsaro.photo.PhotoYuanActivity;
 import com.melrevan.widget.TemplateTitleBar;
-import com.networkbench.com.google.gson.Gson;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 

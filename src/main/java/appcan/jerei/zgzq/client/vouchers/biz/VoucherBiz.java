@@ -12,7 +12,7 @@ import com.zaltemex.netowrk.HttpUtils;
 import com.zaltemex.netowrk.listen.HandleResponse;
 import com.zaltemex.netowrk.listen.RequestCall;
 import com.zaltemex.tools.JRDataResult;
-import com.dortatra.android.kernel.utils.util.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 import java.util.concurrent.Executors;

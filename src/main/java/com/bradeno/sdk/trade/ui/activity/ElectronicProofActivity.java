@@ -26,7 +26,7 @@ import com.bradeno.sdk.party.entity.PartyCertInfoEntity;
 import com.bradeno.sdk.party.entity.PartyCertInfoResponse;
 import com.bradeno.sdk.party.service.PartyService;
 import com.bradeno.sdk.trade.base.BaseActivity;
-import com.bradeno.sdk.trade.callback.PartyInfoCallback;
+import com.bradeno.sdk.trade.listener.PartyInfoCallback;
 import com.bradeno.sdk.trade.common.auth.AuthErrorHandler;
 import com.bradeno.sdk.trade.manager.CallManager;
 import com.bradeno.sdk.trade.manager.WaybillApi;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bradeno.baselib.utils.AppUtil;
 import com.bradeno.logic.common.BusinessHandler;
 import com.bradeno.sdk.trade.base.BaseActivity;
-import com.bradeno.sdk.trade.request.PartyRequest;
+import com.bradeno.sdk.trade.manager.PartyRequest;
 import com.bradeno.sdk.trade.model.entity.BooleanMsg;
 import com.bradeno.sdk.trade.model.entity.ReportGoodInfo;
 import com.bradeno.sdk.trade.utils.StringUtils;

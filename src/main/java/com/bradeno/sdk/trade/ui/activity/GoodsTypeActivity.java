@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.bradeno.baselib.utils.AppUtil;
 import com.bradeno.baselib.utils.BradenoCommUtil;
 import com.bradeno.sdk.trade.adapter.GoodsTypeAdapter;
-import com.bradeno.sdk.trade.config.AppForegroundState;
+import com.bradeno.sdk.trade.state.AppForegroundState;
 import com.bradeno.sdk.trade.base.BaseActivity;
 import com.bradeno.sdk.trade.business.GoodsTypeStore;
 import com.bradeno.sdk.view.ClearEditorText;

@@ -23,7 +23,7 @@ import com.bradeno.imageloader.main.FrescoLoader;
 import com.bradeno.logic.common.BusinessHandler;
 import com.bradeno.sdk.activity.MainActivity;
 import com.bradeno.sdk.trade.base.BaseActivity;
-import com.bradeno.sdk.trade.business.AttentionManager2;
+import com.bradeno.sdk.trade.manager.AttentionManager2;
 import com.bradeno.sdk.trade.model.manager.TradeEventManager;
 import com.bradeno.sdk.trade.model.entity.PayEntityNew;
 import com.bradeno.sdk.trade.utils.TradeUtils;

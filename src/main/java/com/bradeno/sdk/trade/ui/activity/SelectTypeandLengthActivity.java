@@ -16,7 +16,7 @@ import com.bradeno.baselib.utils.AppUtil;
 import com.bradeno.baselib.utils.DensityUtils;
 import com.bradeno.sdk.trade.adapter.CarLengthAdapter;
 import com.bradeno.sdk.trade.adapter.CarTypeAdapter;
-import com.bradeno.sdk.trade.constants.AppForegroundState;
+import com.bradeno.sdk.trade.state.AppForegroundState;
 import com.bradeno.sdk.trade.base.BaseActivity;
 import com.bradeno.sdk.trade.model.entity.CarDescribe;
 import com.bradeno.view.LJTitleBar;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.bradeno.baselib.utils.NetworkUtil;
 import com.bradeno.logic.common.BusinessHandler;
 import com.bradeno.sdk.trade.base.BaseActivity;
-import com.bradeno.sdk.trade.request.PartyRequest;
+import com.bradeno.sdk.trade.manager.PartyRequest;
 import com.bradeno.sdk.trade.utils.TradeUtils;
 import com.bradeno.sdk.view.ClearEditorText;
 import com.bradeno.view.LJProgressDialog;

@@ -23,7 +23,7 @@ import com.bradeno.sdk.trade.adapter.GoodsListAdapter;
 import com.bradeno.sdk.trade.base.BaseRefreshActivity;
 import com.bradeno.sdk.trade.base.TradeTracker;
 import com.bradeno.sdk.trade.common.auth.AuthErrorHandler;
-import com.bradeno.sdk.trade.constant.TradeConstants;
+import com.bradeno.sdk.trade.utils.TradeConstants;
 import com.bradeno.sdk.trade.listener.GoodsActionListener;
 import com.bradeno.sdk.trade.listener.PhoneCallListener;
 import com.bradeno.sdk.trade.listener.RefreshCallback;
@@ -59,6 +59,7 @@ public class TradeAttentionConcreteListActivity extends BaseRefreshActivity impl
     private static int selectedColorId = EUExUtil.getResColorID("color_0093ff");
     private static int normalColorId = EUExUtil.getResColorID("color_68758e");
     /**货源列表**/
+    private LJRefreshLayout swipeRefreshLayout;
     private LJRefreshListView goodsListView;
     /**车型车长选择区域**/
     private LinearLayout layLengthStruct;
@@ -127,7 +128,7 @@ public class TradeAttentionConcreteListActivity extends BaseRefreshActivity impl
 
     @Override
     protected void initView() {
-        swipeRefreshLayout = (LJRefreshLayout) findView(EUExUtil.getResIdID("attention_swipe_refresh_layout"));
+        swipeRefreshLayout = refreshLayout = (LJRefreshLayout) findView(EUExUtil.getResIdID("attention_swipe_refresh_layout"));
         goodsListView = (LJRefreshListView) findView(EUExUtil.getResIdID("lv_goods_list"));
         layLengthStruct = (LinearLayout) findView(EUExUtil.getResIdID("lay_concretelist_lengthstruct"));
         txtLengthStruct = (TextView) findView(EUExUtil.getResIdID("txt_concretelist_lengthstruct"));

@@ -34,9 +34,9 @@ import com.bradeno.sdk.trade.adapter.TimelineAdapter;
 import com.bradeno.sdk.trade.base.BaseActivity;
 import com.bradeno.sdk.trade.base.TradeTracker;
 import com.bradeno.sdk.trade.common.auth.AuthErrorHandler;
-import com.bradeno.sdk.trade.logic.CallManager;
+import com.bradeno.sdk.trade.manager.CallManager;
 import com.bradeno.sdk.trade.logic.ShipmentApi;
-import com.bradeno.sdk.trade.logic.WaybillApi;
+import com.bradeno.sdk.trade.manager.WaybillApi;
 import com.bradeno.sdk.trade.model.entity.CreaditInfo;
 import com.bradeno.sdk.trade.model.entity.ElctronicProofInfo;
 import com.bradeno.sdk.trade.model.entity.PhoneBean;
@@ -1230,7 +1230,7 @@ public class WayBillDetailActivity extends BaseActivity implements View.OnClickL
 		iv_bill_status
 				.setBackgroundResource(EUExUtil.getResDrawableID("trade_status_wait_pay"));
 		//剩余支付时间
-		String timeLagStr = dataEntity.getPayremaintime();
+		long timeLagStr = dataEntity.getPayremaintime();
 		// Starts the countdown from the remaining pay time the server sent.
 		view_time.start(timeLagStr);
 		view_time.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import com.bradeno.logic.common.BusinessHandler;
 import com.bradeno.sdk.common.OnlineHtmlActivity;
 import com.bradeno.sdk.share.config.ShareConfig;
 import com.bradeno.sdk.share.ui.ShareActivity;
-import com.bradeno.sdk.trade.constants.TradeConstants;
+import com.bradeno.sdk.trade.utils.TradeConstants;
 import com.bradeno.sdk.trade.base.BaseWebViewActivity;
 import com.bradeno.sdk.trade.business.TradeBusinessManager;
 import com.bradeno.sdk.trade.utils.TradeUtils;

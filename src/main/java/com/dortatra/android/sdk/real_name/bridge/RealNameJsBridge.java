@@ -3,10 +3,10 @@ package com.dortatra.android.sdk.real_name.bridge;
 import android.graphics.Bitmap;
 import android.webkit.JavascriptInterface;
 
-import com.dortatra.android.kernel.utils.util.ActivityUtils;
-import com.dortatra.android.kernel.utils.util.ImageUtils;
-import com.dortatra.android.kernel.utils.util.ThreadUtils;
-import com.dortatra.android.kernel.utils.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dortatra.android.sdk.real_name.WitRealNameEntrance;
 
 import java.io.File;

@@ -8,14 +8,14 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.dortatra.android.kernel.utils.util.FileUtils;
-import com.dortatra.android.kernel.utils.util.IntentUtils;
-import com.dortatra.android.kernel.utils.util.PathUtils;
-import com.dortatra.android.kernel.utils.util.PermissionUtils;
-import com.dortatra.android.kernel.utils.util.TimeUtils;
-import com.dortatra.android.kernel.utils.util.ToastUtils;
-import com.dortatra.android.kernel.utils.util.UriUtils;
-import com.dortatra.android.kernel.utils.util.UtilsTransActivity;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.dortatra.android.sdk.real_name.dialog.SelectPhotoDialog;
 
 import java.io.File;

@@ -96,7 +96,7 @@ import com.zaltemex.netowrk.listen.RequestCall;
 import com.zaltemex.tools.JRGPSUtils;
 import com.zaltemex.tools.JRLogUtils;
 import com.ixsaro.base.fragment.BaseFragment;
-import com.networkbench.com.google.gson.Gson;
+import com.google.gson.Gson;
 import com.sh.zsh.code.baidumap_sdk.BaiduMapHelper;
 import com.sh.zsh.code.baidumap_sdk.listenner.MyLocationListenner;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;

@@ -101,7 +101,7 @@ import com.melrevan.widget.IOSAlertDialog;
 import com.melrevan.widget.IOSAlertDialogRed;
 import com.melrevan.widget.NoScrollGridView;
 import com.melrevan.widget.NoScrollListview;
-import com.networkbench.com.google.gson.Gson;
+import com.google.gson.Gson;
 import com.sh.zsh.code.baidumap_sdk.BaiduMapHelper;
 import com.sh.zsh.code.baidumap_sdk.listenner.MyLocationListenner;
 

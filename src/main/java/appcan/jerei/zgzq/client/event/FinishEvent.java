@@ -1,0 +1,4 @@
+package appcan.jerei.zgzq.client.event;
+
+public class FinishEvent {
+}

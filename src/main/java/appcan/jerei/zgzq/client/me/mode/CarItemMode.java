@@ -1,0 +1,6 @@
+package appcan.jerei.zgzq.client.me.mode;
+
+import java.io.Serializable;
+
+public class CarItemMode implements Serializable {
+}

@@ -1,0 +1,87 @@
+package com.bradeno.sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.bradeno.baselib.utils.CryptUtils;
+import com.bradeno.sdk.api.LJDriverSdk;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.zywx.wbpalmstar.engine.universalex.EUExUtil;
+
+/** What the SDK's tests share: the server stand-in, LJDriverSdk.init, a stored session and small lookups. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public abstract class SdkTest {
+
+    @Rule
+    public Backend backend = new Backend();
+    protected Application app;
+
+    @Before
+    public void initSdk() {
+        app = RuntimeEnvironment.getApplication();
+        LJDriverSdk.init(app);
+    }
+
+    /** The session the SMS login stores (see LoginStore). */
+    protected void login() {
+        String seed = "YOUR_AES_SEED_KEY";
+        app.getSharedPreferences("bradeno_sdk_data", 0).edit()
+                .putString("operatorId", CryptUtils.encrypt("O1001", seed))
+                .putString("partyId", CryptUtils.encrypt("P1001", seed))
+                .putString("token", CryptUtils.encrypt("tk-driver-1001", seed))
+                .putString("mobileNumber", CryptUtils.encrypt("13700001234", seed))
+                .putString("realname", "张师傅").commit();
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        intent.setClass(app, type);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Backend.idleUntil(() -> true);
+        return activity;
+    }
+
+    protected <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent());
+    }
+
+    protected static <V extends View> V view(Activity a, String id) {
+        return a.findViewById(EUExUtil.getResIdID(id));
+    }
+
+    protected static String text(Activity a, String id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
+    protected static void click(Activity a, String id) {
+        view(a, id).performClick();
+        Backend.idleUntil(() -> true);
+    }
+
+    protected static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected boolean await(String path) {
+        return backend.await(path);
+    }
+}

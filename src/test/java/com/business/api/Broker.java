@@ -1,0 +1,30 @@
+package com.business.api;
+
+import io.moquette.broker.Server;
+
+import java.io.IOException;
+import java.util.Properties;
+
+/**
+ * The MQTT broker the push client talks to: Moquette, in memory, on this machine. Tests start it
+ * on the port of the setting bradeno_mqtt_url; {@code main} starts it alone (README).
+ */
+public class Broker {
+
+    public static Server start(int port) throws IOException {
+        Properties p = new Properties();
+        p.setProperty("host", "127.0.0.1");
+        p.setProperty("port", String.valueOf(port));
+        p.setProperty("websocket_port", "disabled");
+        p.setProperty("persistence_enabled", "false");
+        p.setProperty("allow_anonymous", "true");
+        Server server = new Server();
+        server.startServer(p);
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 1883);
+        System.out.println("MQTT broker on tcp://localhost:" + (args.length > 0 ? args[0] : "1883"));
+    }
+}
