@@ -193,9 +193,53 @@ public class StubScratchTest {
         done = (TextView) bar.getChildAt(bar.getChildCount() - 1);
         done.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        Throwable err = UCrop.getError(shadowOf(ca).getResultIntent()); if (err != null) err.printStackTrace(System.out);
         System.out.println("crop result " + shadowOf(ca).getResultCode() + " dst exists " + dst.exists() + " " + dst.length());
         android.graphics.BitmapFactory.Options op = new android.graphics.BitmapFactory.Options();
         Bitmap out = android.graphics.BitmapFactory.decodeFile(dst.getPath());
         System.out.println("crop size " + (out == null ? null : out.getWidth() + "x" + out.getHeight()));
+    }
+
+    @Test
+    public void optionsAndXBanner() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] got = new int[3];
+        com.bigkoo.pickerview.view.OptionsPickerView<String> pv = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(a,
+            (o1, o2, o3, v) -> { got[0] = o1; got[1] = o2; got[2] = o3; }).setTitleText("城市选择").build();
+        pv.setPicker(Arrays.asList("山东", "河北"), Arrays.asList(Arrays.asList("济南", "青岛"), Arrays.asList("石家庄")),
+            Arrays.asList(Arrays.asList(Arrays.asList("历下"), Arrays.asList("市南", "崂山")), Arrays.asList(Arrays.asList("长安"))));
+        pv.setSelectOptions(0, 1, 1);
+        pv.show();
+        assertTrue(pv.isShowing());
+        List<View> submit = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), submit);
+        for (View v : submit) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        assertArrayEquals(new int[]{0, 1, 1}, got);
+        assertFalse(pv.isShowing());
+        com.stx.xhb.androidx.XBanner xb = new com.stx.xhb.androidx.XBanner(a);
+        a.setContentView(xb);
+        final List<Object> bound = new ArrayList<>();
+        com.stx.xhb.androidx.entity.BaseBannerInfo info = new com.stx.xhb.androidx.entity.BaseBannerInfo() {
+            public Object getXBannerUrl() { return null; }
+            public String getXBannerTitle() { return "t"; }
+        };
+        xb.setBannerData(android.R.layout.simple_list_item_1, Arrays.asList(info, info));
+        xb.loadImage((b, m, v, p) -> bound.add(p));
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("xbanner bound " + bound);
+        com.lzj.sidebar.SideBarLayout sb = new com.lzj.sidebar.SideBarLayout(a);
+        final String[] letter = new String[1];
+        sb.setSideBarLayout(l -> letter[0] = l);
+        a.setContentView(sb);
+        shadowOf(Looper.getMainLooper()).idle();
+        View col = sb.getChildAt(sb.getChildCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        col.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 1, 0));
+        System.out.println("sidebar letter " + letter[0] + " col h " + col.getHeight());
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }

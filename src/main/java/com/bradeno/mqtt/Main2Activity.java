@@ -1,6 +1,7 @@
 package com.bradeno.mqtt;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,7 +30,9 @@ public class Main2Activity extends Activity {
     public void login(View view) {
         SubscriberPolicy s = new SubscriberPolicy(SubscriberType.PERSONAL, ClientType.LJ);
         TFPush.getInstance().setSubscribeTopics(s);
-        TFPush.getInstance().setHost("10.7.14.201", 8993);
+        // The broker comes from the setting bradeno_mqtt_url, which points at this machine.
+        Uri broker = Uri.parse(getString(R.string.bradeno_mqtt_url));
+        TFPush.getInstance().setHost(broker.getHost(), broker.getPort());
         // Called only after topics and host are set on the same instance.
         TFPush.getInstance().login("123456", "12", "132", ClientType.LJ_OWNER);
     }

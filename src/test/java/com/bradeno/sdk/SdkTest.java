@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import backend.Backend;
 
+import com.basic.api.MqttService;
 import com.bradeno.baselib.utils.CryptUtils;
 import com.bradeno.sdk.api.LJDriverSdk;
 
@@ -35,6 +37,8 @@ public abstract class SdkTest {
     @Before
     public void initSdk() {
         app = RuntimeEnvironment.getApplication();
+        MqttService push = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), push.onBind(null));
         LJDriverSdk.init(app);
     }
 

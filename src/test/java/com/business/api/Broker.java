@@ -18,9 +18,21 @@ public class Broker {
         p.setProperty("websocket_port", "disabled");
         p.setProperty("persistence_enabled", "false");
         p.setProperty("allow_anonymous", "true");
-        Server server = new Server();
-        server.startServer(p);
-        return server;
+        // while another run holds the port, wait up to a minute for it
+        for (int i = 0; ; i++) {
+            Server server = new Server();
+            try {
+                server.startServer(p);
+                return server;
+            } catch (Exception e) {
+                if (i == 60) throw new IOException("MQTT port " + port + " stays busy", e);
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException stop) {
+                    throw new IOException(stop);
+                }
+            }
+        }
     }
 
     public static void main(String[] args) throws IOException {

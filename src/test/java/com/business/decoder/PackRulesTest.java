@@ -1,10 +1,11 @@
 package com.business.decoder;
 
-import android.app.Application;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import android.app.Application;
 
 import basic.jsnappy.SnappyCompressor;
 import basic.jsnappy.SnappyDecompressor;

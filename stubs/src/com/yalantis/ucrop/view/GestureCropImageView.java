@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -86,7 +87,8 @@ public class GestureCropImageView extends ImageView {
             }
             final Rect r = cropRect();
             Bitmap crop = Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
-            try (OutputStream out = getContext().getContentResolver().openOutputStream(outputUri)) {
+            try (OutputStream out = "file".equals(outputUri.getScheme()) ? new FileOutputStream(outputUri.getPath())
+                    : getContext().getContentResolver().openOutputStream(outputUri)) {
                 crop.compress(format, quality, out);
             }
             main.post(() -> callback.onBitmapCropped(outputUri, r.left, r.top, r.width(), r.height()));

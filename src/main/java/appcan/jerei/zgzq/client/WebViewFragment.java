@@ -227,6 +227,7 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
             return view;
         }
         view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_web_view, null);
+        parentView = view;
         ButterKnife.inject(this,view);
 
         api = WXAPIFactory.createWXAPI(getActivity(), APP_ID, false);
@@ -1133,7 +1134,7 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
                         WXLaunchMiniProgram.Req req1 = new WXLaunchMiniProgram.Req();
                         req1.userName = "YOUR_MINI_PROGRAM_ID";  // 填小程序原始id
                         req1.path = "pages/payment/payIndex?params=" + params;                  // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                        req1.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req1.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req1);
                     }
                 }

@@ -14,6 +14,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -31,6 +34,8 @@ public class FrescoLoader {
     private FrescoConfig config = new FrescoConfig();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newFixedThreadPool(3);
+    /** The address each view was last asked to show, so a late download does not overwrite a newer one. */
+    private final Map<ImageView, String> requested = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 
     private FrescoLoader() {
     }
@@ -59,7 +64,7 @@ public class FrescoLoader {
             showResult(view, null, url, listener);
             return;
         }
-        view.setTag(url);
+        requested.put(view, url);
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -78,7 +83,7 @@ public class FrescoLoader {
                     @Override
                     public void run() {
                         // 视图已被复用去显示别的地址时不再覆盖
-                        if (url.equals(view.getTag())) {
+                        if (url.equals(requested.get(view))) {
                             showResult(view, result, url, listener);
                         }
                     }

@@ -42,9 +42,7 @@ public class HttpClientManager {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private OkHttpClient client = new OkHttpClient();
-    private Context context;
     private boolean isDebug;
-    private boolean isDriver;
 
     private HttpClientManager() {
     }
@@ -63,9 +61,7 @@ public class HttpClientManager {
      * @param isRenew          连接失败时是否重试
      */
     public void init(Context context, boolean isDebug, long connectTimeout, long readWriteTimeout, boolean isRenew, boolean isDriver) {
-        this.context = context;
         this.isDebug = isDebug;
-        this.isDriver = isDriver;
         client = new OkHttpClient.Builder()
                 .connectTimeout(connectTimeout, TimeUnit.SECONDS)
                 .readTimeout(readWriteTimeout, TimeUnit.SECONDS)

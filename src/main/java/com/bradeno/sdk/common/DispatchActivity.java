@@ -497,7 +497,7 @@ public class DispatchActivity extends BaseActivity {
             this.setResult(resultCode, data);
             finish();
         } else if (requestCode == REQUEST_MULTIPLE_ADDRESS) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == 1) {
                 if (data != null) {
                     String multipleAddress = data.getStringExtra("multipleAddress");
                     if (!TextUtils.isEmpty(multipleAddress)) {

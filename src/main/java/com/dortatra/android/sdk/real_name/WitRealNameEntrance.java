@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 import com.dortatra.android.sdk.real_name.photo.PhotoPicker;
 import com.dortatra.android.sdk.real_name.bridge.DWebView;
 import com.dortatra.android.sdk.real_name.bridge.RealNameJsBridge;
+import com.zaltemex.constant.SystemConfig;
 
 public class WitRealNameEntrance extends AppCompatActivity {
     private static final String KEY_CLIENT_ID = "KEY_CLIENT_ID";
@@ -116,7 +117,7 @@ public class WitRealNameEntrance extends AppCompatActivity {
         String phone = getIntent().getStringExtra(KEY_PHONE);
         String username = getIntent().getStringExtra(KEY_USER_NAME);
         boolean isProductEnv = getIntent().getBooleanExtra(KEY_IS_PROD, false);
-        String url = (isProductEnv ? "https://prod.realname.example:20004/#/authentication/login" : "https://dev.realname.example/#/authentication/login")
+        String url = SystemConfig.getFullUrlFrontH5() + (isProductEnv ? "realname/index.html#/authentication/login" : "realname/index.html?env=test#/authentication/login")
                 + "?clientId=" + clientId + "&secret=" + secret + "&appName=" + appName + "&phone=" + phone + "&userName=" + username;
         mWebView.addJavascriptObject(new RealNameJsBridge(), null);
         mWebView.loadUrl(url);

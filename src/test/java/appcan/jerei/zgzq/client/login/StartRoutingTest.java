@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import appcan.jerei.zgzq.client.MyApplication;
 import appcan.jerei.zgzq.client.common.MySP;
+import appcan.jerei.zgzq.client.getui.biz.PushBiz;
 import appcan.jerei.zgzq.client.home.ui.HomeActivity;
 import appcan.jerei.zgzq.client.login.ui.AdvenseNewActivity;
 import appcan.jerei.zgzq.client.login.ui.Login2Activity;
@@ -25,7 +26,7 @@ import com.zaltemex.cache.SharedPreferencesTool;
 
 /**
  * Jobs 2 and 3 as WelcomeActivity routes them: a saved session is restored (autoLogin, member
- * info) into home, or through the ad page; without a session, or when it is refused, the login
+ * info, push id bind) into home, or through the ad page; without a session, or when it is refused, the login
  * screen (the one-click page is unavailable here, so the code falls back to it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class StartRoutingTest {
     static final String ADS = WelcomeConsentTest.ADS;
     static final String AUTO_LOGIN = "ZHZQ-FRONT-BASE/wcm/commonMember/autoLogin";
     static final String MEMBER_INFO = "ZHZQ-FRONT-BASE/wcm/commonMember/queryMemberInfo";
+    static final String PUSH_BIND = "ZHZQ-FRONT-BASE/app/phone/push/cid";
     static final String EXPIRED_AD = "{\"code\":200,\"msg\":\"成功\",\"data\":[{\"instanceName\":\"APP-startPage\","
             + "\"pictUrl\":\"x.png\",\"isTop\":\"0\",\"startDate\":\"2020-01-01 00:00:00\",\"endDate\":\"2020-02-01 00:00:00\","
             + "\"invalidDate\":\"\",\"timeInterval\":\"3\"}]}";
@@ -63,12 +65,17 @@ public class StartRoutingTest {
     public void savedSessionIsRestoredIntoHome() {
         saveSession();
         backend.reply(ADS, NO_ADS);
+        PushBiz.instance().setPushClientId("cid-42");   // as the push SDK hands it over
         Intent next = launch(MEMBER_INFO);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("778899", backend.last(AUTO_LOGIN).params.get("deviceId"));
         assertEquals("1", backend.last(AUTO_LOGIN).params.get("loginType"));
         assertEquals("tk-10086", SharedPreferencesTool.newInstance().getStringData("token"));
         assertEquals("13800138000", MyApplication.user.getMobile());
+        assertTrue(backend.await(PUSH_BIND));
+        assertEquals("10086", backend.last(PUSH_BIND).params.get("id"));
+        assertEquals("cid-42", backend.last(PUSH_BIND).params.get("cid"));
+        PushBiz.instance().setPushClientId(null);
     }
 
     @Test

@@ -30,6 +30,7 @@ import appcan.jerei.zgzq.client.driver.entity.SearchAddr;
 import appcan.jerei.zgzq.client.driver.entity.StationEntity;
 import appcan.jerei.zgzq.client.driver.presenter.CarPresenter;
 import appcan.jerei.zgzq.client.driver.view.CarView;
+import appcan.jerei.zgzq.client.driver.ui.modify.NoLicenseBindCarActivity;
 import appcan.jerei.zgzq.client.home.ui.common.PhotoBitmaoUtils;
 
 import butterknife.ButterKnife;
@@ -172,7 +173,7 @@ public class AddCarInfoActivity extends BaseActivity implements CarView,ImageUpL
                 showAlertDialog("温馨提示", "无行驶证绑定功能仅适用于暂未取得行驶证的车辆", "确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(AddCarInfoActivity.this,NoCarActivity.class));
+                        startActivity(new Intent(AddCarInfoActivity.this,NoLicenseBindCarActivity.class));
                         finish();
                     }
                 }, "取消", null);
@@ -370,7 +371,7 @@ public class AddCarInfoActivity extends BaseActivity implements CarView,ImageUpL
      */
     @Override
     public void getPhonePhoto(Bitmap bitmap) {
-        Bitmap imgcar = PhotoBitmaoUtils.savePhotoToSD(bitmap, AddCarInfoActivity.this);
+        String imgcar = PhotoBitmaoUtils.savePhotoToSD(bitmap, AddCarInfoActivity.this);
         Bitmap imgs = PhotoBitmaoUtils.amendRotatePhoto(imgcar, AddCarInfoActivity.this);
         uploadImagePresenter.uploadImageCar(imgs, null);
     }

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 
 /**
  * Car list for maintenance reminders. Rows come from the presenter's getMyCarList callback;
- * listcar1 is never filled. Tapping any row opens MaintenanceReminderItemActivity with no extras,
- * so every row opens the same screen.
+ * listcar1 is never filled. Tapping a row opens MaintenanceReminderItemActivity with that row's
+ * items and reminder state.
  */
 public class MaintenanceReminderActivity extends AppCompatActivity implements MaintenanceReminderView {
     @InjectView(R.id.scroll)
@@ -104,6 +104,8 @@ public class MaintenanceReminderActivity extends AppCompatActivity implements Ma
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MaintenanceReminderActivity.this, MaintenanceReminderItemActivity.class);
+                intent.putExtra("maintainItem", adapter.list.get(position).getMaintainItem());
+                intent.putExtra("reminding", adapter.list.get(position).getReminding());
                 startActivity(intent);
 
             }

@@ -54,14 +54,15 @@ public class MaintenanceReminderItemActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds ten identical rows locally: name "机油测试一下", state 2. Nothing is read from the intent
-     * or the server. listcar1 is not cleared first, so a second call would add ten more rows.
+     * One row per item of the tapped reminder ("maintainItem", split at commas), each with its
+     * "reminding" state. listcar1 is not cleared first, so a second call would add the rows again.
      */
     public void init() {
-        for (int i = 0; i < 10; i++) {
+        String items = getIntent().getStringExtra("maintainItem");
+        for (String item : items == null ? new String[0] : items.split("[,，、]")) {
             ZhiNengTongCarMode modes = new ZhiNengTongCarMode();
-            modes.setName("机油测试一下");
-            modes.setState(2);
+            modes.setName(item);
+            modes.setState(getIntent().getIntExtra("reminding", 0));
             listcar1.add(modes);
         }
         adapter = new MaintenanceReminderItemAdapter(this, listcar1);

@@ -123,6 +123,16 @@ public class MyCarActivity extends BaseActivity implements CarView, CarExpView,H
     }
 
     @Override
+    public void getSurImg(List<ImgEntity> Imgs) {
+
+    }
+
+    @Override
+    public void getExhibitionList(List<ImgEntity> Imgs) {
+
+    }
+
+    @Override
     public void verifySuccess(MyCarEntity carEntity) {
 
     }

@@ -773,7 +773,7 @@ public class HomeActivity extends BaseActivity implements WebViewFragment.OnPage
                         break;
                     case 4:
                         viewPager.setCurrentItem(4, false);
-                        commPresenter.submsgdian("104");
+                        commPresenter.submsgdian("105");
                         break;
                 }
             }

@@ -271,7 +271,7 @@ public class MeBiz {
         // lat 36.5 becomes "lat=36.5".
         HttpAsynTask httpAsynTask = new HttpAsynTask(
                 "ZHZQ-FRONT-BASE/wcm/commonMessageApp/setAllRead?lat="+lat
-                +"&lng="+lng+"&link_type="+linktype+"&raddress="+address
+                +"&lng="+lng+"&linkType="+linktype+"&raddress="+address
                         +"&rprovince="+province+"&rcity="+city+"&rarea="+area,
                 HttpAsynTask.GET);
         httpAsynTask.setHttpRequestCall(requestCall);

@@ -62,6 +62,7 @@ public class GeneralActivity extends BaseActivity implements LoginView, View.OnC
         }
 
         cache.setOnClickListener(this);
+        update.setOnClickListener(this);
         update.setText(JRSystemUtils.getAppVersionName(this));
         // Push on/off is applied to the push SDK and also saved, so the switch can be restored on
         // the next visit.

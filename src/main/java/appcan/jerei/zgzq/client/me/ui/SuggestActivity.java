@@ -240,7 +240,7 @@ public class SuggestActivity extends BaseActivity implements MeView {
      * added only when filled in.
      */
     public void initM(String title) {
-        Map<String, Object> parMap = new HashMap<>();
+        HashMap<String, String> parMap = new HashMap<>();
         parMap.put("member_id", CommBiz.instance().loginMemberId() + "");
         parMap.put("feedback_type", title + "");
         parMap.put("feedback_content", content.getText().toString() + "");

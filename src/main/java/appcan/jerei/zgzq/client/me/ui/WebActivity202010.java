@@ -231,6 +231,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
             bar.setVisibility(View.GONE);
         }
         title = in.getStringExtra("title");
+        if (title == null) title = in.getStringExtra("newtitle");
         changeBarByTitle(title);
 
         weebView.registerHandler("goBack", this);
@@ -304,7 +305,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
         weebView.registerHandler("askSaveToAlbum", this);
         weebView.setDefaultHandler(this);
 
-        weebView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+        weebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         //同步cookie
         JrApp.getContext().syncCookie(weebView, url);
 
@@ -1358,7 +1359,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
                                 req.path = "pages/payment/payIndex?params=" + params;                  // 拉起的小程序页面的可带参路径
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                                 api.sendReq(req);
                             }
                         }

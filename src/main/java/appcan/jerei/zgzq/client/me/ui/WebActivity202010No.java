@@ -1014,7 +1014,7 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
                         WXLaunchMiniProgram.Req req1 = new WXLaunchMiniProgram.Req();
                         req1.userName = "YOUR_MINIPROGRAM_ID";  // 小程序原始id
                         req1.path = "pages/payment/payIndex?params=" + params;  //拉起小程序页面的可带参路径
-                        req1.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 打开正式版
+                        req1.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 打开正式版
                         api.sendReq(req1);
                     }
                 }

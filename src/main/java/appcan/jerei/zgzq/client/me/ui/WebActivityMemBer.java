@@ -1241,7 +1241,7 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
                         WXLaunchMiniProgram.Req wxLaunchMiniProgramReq = new WXLaunchMiniProgram.Req();
                         wxLaunchMiniProgramReq.userName = "YOUR_MINI_PROGRAM_ID"; //拉起的小程序的username
                         wxLaunchMiniProgramReq.path = "pages/payment/payIndex?params=" + params;  //拉起小程序页面的可带参路径
-                        wxLaunchMiniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+                        wxLaunchMiniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
                         api.sendReq(wxLaunchMiniProgramReq);
                     }
                 }

@@ -65,7 +65,7 @@ public class VoucherBiz {
     }
     public void getVoucherDetail(String id, RequestCall requestCall){
         // A non-empty id is appended as a path segment after the coupon endpoint.
-        String vId = !TextUtils.isEmpty(id) ? "/"+id : null;
+        String vId = !TextUtils.isEmpty(id) ? "/"+id : "";
         HttpAsynTask task = new HttpAsynTask("ZHZQ-FRONT-BASE/wcm/eshop/coupon"+vId,HttpAsynTask.GET);
         task.setHttpRequestCall(requestCall);
         task.setHandleResponse(new HandleResponse() {

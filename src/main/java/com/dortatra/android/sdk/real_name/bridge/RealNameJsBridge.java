@@ -29,9 +29,9 @@ public class RealNameJsBridge {
     public void realNameVerifySavePic(Object url) {
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Bitmap>() {
             @Override
-            public Bitmap doInBackground() {
+            public Bitmap doInBackground() throws Exception {
                 // url must be a String, or this cast throws.
-                return ImageUtils.getNetworkBitmap((String) url);
+                return ImageUtils.getBitmap(new java.net.URL((String) url).openStream());
             }
 
             @Override

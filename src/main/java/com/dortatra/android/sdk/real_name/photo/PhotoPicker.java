@@ -111,7 +111,7 @@ public class PhotoPicker {
         FileUtils.createFileByDeleteOldFile(photoFile);
         assert photoFile != null;
         photoUri = UriUtils.file2Uri(photoFile);
-        Intent intent = IntentUtils.buildImageCaptureIntent(photoUri);
+        Intent intent = IntentUtils.getCaptureIntent(photoUri);
         if (activityRef.get() != null) {
             activityRef.get().startActivityForResult(intent, REQUEST_CODE_CAPTURE_PHOTO);
         }
@@ -165,7 +165,7 @@ public class PhotoPicker {
     }
 
     private static void launchGalleryPicker() {
-        Intent intent = IntentUtils.getPickIntentWithDocuments();
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
         if (activityRef.get() != null) {
             activityRef.get().startActivityForResult(intent, REQUEST_CODE_PICK_PHOTO);
         }

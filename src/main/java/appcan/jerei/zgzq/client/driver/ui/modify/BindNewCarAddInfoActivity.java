@@ -119,7 +119,7 @@ public class BindNewCarAddInfoActivity extends BaseActivity implements ImageUpLo
 		// If saving, rotating or starting the upload throws, the user is asked to retake the photo
 		// and nothing is uploaded.
 		try {
-			File file = PhotoBitmaoUtils.savePhotoToSD(bitmap, this);
+			String file = PhotoBitmaoUtils.savePhotoToSD(bitmap, this);
 			Bitmap mbitmap = PhotoBitmaoUtils.amendRotatePhoto(file, this);
 			uploadImagePresenter.uploadImageNostorage(mbitmap, null);
 		} catch (Exception e) {

@@ -1116,7 +1116,7 @@ public class BindNewCarStep2Fragment extends BaseFragment implements ImageUpLoad
                 JRLogUtils.d("registerCar :" + response);
                 VehicleLicenseEntity vehicleLicense = registerCarParams.getVehicleLicense();
                 if (vehicleLicense != null) {
-                    HashMap<String, Object> eventMap = new HashMap<>();
+                    HashMap<String, String> eventMap = new HashMap<>();
                     eventMap.put("car_brand", registerCarParams.getCarType());
                     eventMap.put("member_id", CommBiz.instance().loginMemberId() + "");
                     eventMap.put("vin", vehicleLicense.getVehicleIdent());
@@ -1178,7 +1178,7 @@ public class BindNewCarStep2Fragment extends BaseFragment implements ImageUpLoad
                 JRLogUtils.d("registerCar :" + response);
                 VehicleLicenseEntity vehicleLicense = registerCarParams.getVehicleLicense();
                 if (vehicleLicense != null) {
-                    HashMap<String, Object> eventMap = new HashMap<>();
+                    HashMap<String, String> eventMap = new HashMap<>();
                     eventMap.put("car_brand", registerCarParams.getCarType());
                     eventMap.put("member_id", CommBiz.instance().loginMemberId() + "");
                     eventMap.put("vin", vehicleLicense.getVehicleIdent());

@@ -976,7 +976,7 @@ public class NoLicenseBindCarStep2Fragment extends BaseFragment implements Image
                 tv_ocr_l2_val.setEnabled(false);
                 tv_ocr_l3_val.setEnabled(false);
 
-                Map<String, String> params = new HashMap<String, String>();
+                HashMap<String, String> params = new HashMap<String, String>();
                 params.put("car_brand", paramsBean.getCarType());
                 params.put("member_id", "" + CommBiz.instance().loginMemberId());
                 params.put("vin", paramsBean.getVehicleVin());

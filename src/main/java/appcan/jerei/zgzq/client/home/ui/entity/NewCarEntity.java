@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class NewCarEntity extends DataSupport implements Serializable {
     private int id;
     private int newsid;
+    private String title;
 
     public int getId() {
         return id;
@@ -17,5 +18,9 @@ public class NewCarEntity extends DataSupport implements Serializable {
 
     public void setNewsid(int newsid) {
         this.newsid = newsid;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

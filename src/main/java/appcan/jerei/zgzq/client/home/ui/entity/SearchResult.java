@@ -71,9 +71,39 @@ public class SearchResult implements Serializable {
         }
 
         public static class PostItem implements Serializable {
+            private int id;
+            private String title;
+            private String nickName;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
         }
 
         public static class TopicItem implements Serializable {
+            private int id;
+            private String title;
+            private String intro;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getIntro() {
+                return intro;
+            }
         }
     }
 }

@@ -6,6 +6,10 @@ import java.util.List;
 public class TaskDayMode implements Serializable {
     private List<DataListBean> dataList;
 
+    public List<DataListBean> getDataList() {
+        return dataList;
+    }
+
     public void setDataList(List<DataListBean> dataList) {
         this.dataList = dataList;
     }

@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class UseCarEntity extends DataSupport implements Serializable {
     private int id;
     private int useId;
+    private String title;
 
     public int getId() {
         return id;
@@ -17,5 +18,9 @@ public class UseCarEntity extends DataSupport implements Serializable {
 
     public void setUseId(int useId) {
         this.useId = useId;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -886,7 +886,7 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                     req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
                                     req.path = "antiCounterfeiting/main/pages/home/index";   //拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                     api.sendReq(req);
                                 }
                             }
@@ -1647,7 +1647,7 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
                     // The token is passed to the mini program page as a query parameter together
                     // with a fixed channel code.
                     req.path = "pages/home/main?token="+ mode+"&channelCode=ZQAPP";   //拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
 
                 }
@@ -1929,7 +1929,7 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
                     req.userName = mode.getAppid(); // 填小程序原始id
                     // The page path and access token both come from the server response.
                     req.path = mode.getApp_path() + "?token=" + mode.getAccess_token();
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
 
                 }
@@ -2366,7 +2366,7 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
                             req.path = "antiCounterfeiting/main/pages/home/index";   //拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                             api.sendReq(req);
                         }
                     }

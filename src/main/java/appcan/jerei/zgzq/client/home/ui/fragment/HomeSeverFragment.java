@@ -1011,7 +1011,7 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = sss1; // 填小程序原始id,或公众号原始id
                             req.path = fff;// 子页面拼接参数
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
 
                             api.sendReq(req);
                         }
@@ -1408,9 +1408,10 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
             }
             lat = Double.parseDouble(cm.getLatitude());
             lnt = Double.parseDouble(cm.getLongitude());
-            // The clicked marker is highlighted, and the card is reloaded with that single station
-            // instead of the list head.
+            // The clicked marker is highlighted, and the card, its call and its navigation use
+            // that single station instead of the list head.
             setMarkerSelected(marker);
+            stationEntity = cm;
             islist = false;
             List<StationEntity> stationEntityList = new ArrayList<>();
             stationEntityList.add(cm);

@@ -882,7 +882,7 @@ public class HomeSmartFragment extends BaseFragment implements CarView, CommView
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Map<String, Object> lmap = new HashMap<>();
+                HashMap<String, String> lmap = new HashMap<>();
                 lmap.put("member_id", "" + CommBiz.instance().loginMemberId());
                 lmap.put("vin", "" + vin);
                 lmap.put("diagnosis_type", "" + dtctype);
@@ -1130,7 +1130,7 @@ public class HomeSmartFragment extends BaseFragment implements CarView, CommView
      * Sends a page-view tracking event with the member id and the given page category.
      */
     public void initM(String type) {
-        Map<String, Object> lmap = new HashMap<>();
+        HashMap<String, String> lmap = new HashMap<>();
         lmap.put("member_id", "" + CommBiz.instance().loginMemberId());
         lmap.put("page_category", "" + type);
         BuryingPoint.putBuryingPoint("ViewZNTDetailPage", lmap);

@@ -1507,7 +1507,7 @@ public class HomeSmartNewFragment extends BaseFragment implements FragmentVisibi
      * Sends a page-view tracking event carrying the member id and the tab name.
      */
     public void initM(String value) {
-        HashMap<String, Object> extralprops = new HashMap<>();
+        HashMap<String, String> extralprops = new HashMap<>();
         extralprops.put("member_id", CommBiz.instance().loginMemberId() + "");
         extralprops.put("page_category", value + "");
         BuryingPoint.putBuryingPoint("ViewZNTDetailPage", extralprops);

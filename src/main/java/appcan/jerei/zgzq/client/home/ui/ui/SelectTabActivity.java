@@ -66,6 +66,9 @@ public class SelectTabActivity extends BaseActivity {
         // and shows the edit action instead.
         state = 1;//默认可编辑状态
         initData();
+        initDataOther();
+        resouce_other = putList(channels_other);
+        gridView_other.setAdapter(new DragAdapter(SelectTabActivity.this, channels_other, resouce_other, false));
         setMoreTab(state);
 
         gridView_other.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -85,6 +88,7 @@ public class SelectTabActivity extends BaseActivity {
                     channels_other.remove(position);// 移除的数据
                     resouce_other.remove(position);// 移除资源
                     dragAdapter.notifyDataSetChanged();
+                    ((DragAdapter) gridView_other.getAdapter()).notifyDataSetChanged();
                 }
             }
         });

@@ -1,0 +1,12 @@
+<!DOCTYPE html>
+<html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width,initial-scale=1">
+<title>收货地址</title><style>body{font-family:sans-serif;padding:16px;line-height:1.6;color:#333}button{height:40px;margin:6px 0;width:100%}</style></head>
+<body><h3>收货地址</h3>
+<button onclick="ask('askMemberInfo')">我的信息</button><button onclick="ask('addDeliveryAdr')">新增地址</button><pre id="out"></pre>
+<script>
+function bridge(f){if(window.WebViewJavascriptBridge){f(WebViewJavascriptBridge)}else{document.addEventListener("WebViewJavascriptBridgeReady",function(){f(WebViewJavascriptBridge)})}}
+function show(t){document.getElementById("out").textContent+=t+"\n"}
+function ask(name,data){bridge(function(b){b.callHandler(name,data||"")})}
+bridge(function(b){["returnToken","returnMemberInfo","returnNowLocationInfo","returnDeviceNo"].forEach(function(n){b.registerHandler(n,function(d){show(n+": "+d)})})});
+</script>
+</body></html>
