@@ -38,7 +38,7 @@ public class BDLocation implements Parcelable {
         return radius;
     }
 
-    public void setRadius(float radius) {
+    void setRadius(float radius) {
         this.radius = radius;
     }
 
@@ -46,7 +46,7 @@ public class BDLocation implements Parcelable {
         return direction;
     }
 
-    public void setDirection(float direction) {
+    void setDirection(float direction) {
         this.direction = direction;
     }
 
@@ -54,7 +54,7 @@ public class BDLocation implements Parcelable {
         return speed;
     }
 
-    public void setSpeed(float speed) {
+    void setSpeed(float speed) {
         this.speed = speed;
     }
 
@@ -62,7 +62,7 @@ public class BDLocation implements Parcelable {
         return locType;
     }
 
-    public void setLocType(int locType) {
+    void setLocType(int locType) {
         this.locType = locType;
     }
 

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoaderInterface;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class Banner extends FrameLayout {
     private final LinearLayout dots;
     private final List<Object> images = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
-    private ImageLoaderInterface loader;
+    private ImageLoader loader;
     private OnBannerClickListener oldListener;
     private OnBannerListener listener;
     private ViewPager.OnPageChangeListener pageListener;
@@ -115,7 +116,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setImageLoader(ImageLoaderInterface loader) {
+    public Banner setImageLoader(ImageLoader loader) {
         this.loader = loader;
         return this;
     }
@@ -145,11 +146,6 @@ public class Banner extends FrameLayout {
 
     public Banner setDelayTime(int delay) {
         this.delay = delay;
-        return this;
-    }
-
-    public Banner setOffscreenPageLimit(int limit) {
-        pager.setOffscreenPageLimit(limit);
         return this;
     }
 
@@ -194,14 +190,14 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public void startAutoPlay() {
+    private void startAutoPlay() {
         removeCallbacks(next);
         if (autoPlay && isAttachedToWindow()) {
             postDelayed(next, delay);
         }
     }
 
-    public void stopAutoPlay() {
+    private void stopAutoPlay() {
         removeCallbacks(next);
     }
 
@@ -244,9 +240,8 @@ public class Banner extends FrameLayout {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public Object instantiateItem(ViewGroup container, final int position) {
-            View page = loader.createImageView(getContext());
+            ImageView page = loader.createImageView(getContext());
             container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             loader.displayImage(getContext(), images.get(position), page);

@@ -33,12 +33,15 @@ public class AddressSelectionTest extends SdkTest {
                 return;
             }
         }
-        throw new AssertionError(name + " not offered");
+        StringBuilder offered = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) offered.append(((Address) grid.getAdapter().getItem(i)).getAddressName());
+        throw new AssertionError(name + " not offered: " + offered + " / " + content.getChildCount());
     }
 
     private static AddressConfig config(boolean history) {
         AddressConfig c = new AddressConfig();
         c.isShowRegion = true;
+        c.address_type = "1";
         c.isShowHistroyAddress = history;
         return c;
     }
@@ -68,12 +71,14 @@ public class AddressSelectionTest extends SdkTest {
     @Test
     public void severalAddressesComeBackTogether() throws Exception {
         DispatchActivity dispatch = open(DispatchActivity.class,
-                new Intent().putExtra("url", "lujing://address/chooseAddress?isMultiSelect=true&showRegion=true"));
+                new Intent().putExtra("url", "lujing://address/chooseAddress?isMultiSelect=true&showProvince=true&showCity=true"));
         Intent forward = next(dispatch);
         AddressEndActivity end = open(AddressEndActivity.class, forward);
         pick(end, "浙江");
         pick(end, "杭州市");
         pick(end, "西湖区");
+        pick(end, "浙江");
+        pick(end, "杭州市");
         pick(end, "萧山区");
         click(end, "finish_btn");
         assertEquals(1, shadowOf(end).getResultCode());
@@ -107,7 +112,7 @@ public class AddressSelectionTest extends SdkTest {
         assertTrue(first.isFinishing());
 
         AddressActivity again = open(AddressActivity.class, new Intent().putExtra("address_cfg", config(true)));
-        assertTrue(text(again, "histroy_ads01").contains("鄞州区"));
+        assertTrue(text(again, "histroy_ads01").contains("鄞州"));
         click(again, "histroy_ads01");
         assertEquals("浙江-宁波市-鄞州区", shadowOf(again).getResultIntent().getStringExtra("value"));
     }

@@ -73,6 +73,13 @@ public abstract class SdkTest {
     }
 
     protected static void click(Activity a, String id) {
+        try { // AppUtil.clickFilter drops a second tap within 500 ms; a test taps on purpose
+            java.lang.reflect.Field last = com.bradeno.baselib.utils.AppUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view(a, id).performClick();
         Backend.idleUntil(() -> true);
     }

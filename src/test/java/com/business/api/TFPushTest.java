@@ -142,11 +142,14 @@ public class TFPushTest {
         publish(ME + "-m", pack(0, msgs("m-3", 6002, "")));
         assertTrue(Backend.idleUntil(() -> received.size() == 3));
         assertEquals(BroadCastManager.ACTION_KICKOUT, received.get(2).getAction());
-        Intent kick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (kick != null && !MqttService.ACTION_KICKOUT.equals(kick.getAction())) {
-            kick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        }
-        assertNotNull(kick);
+        // the service is started right after the broadcast, on the client's thread
+        assertTrue(Backend.idleUntil(() -> {
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (MqttService.ACTION_KICKOUT.equals(started.getAction())) return true;
+            }
+            return false;
+        }));
     }
 
     private void publish(String topic, byte[] payload) throws Exception {

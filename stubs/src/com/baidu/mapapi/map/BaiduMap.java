@@ -30,7 +30,7 @@ public class BaiduMap {
 
     private final MapView view;
     private final List<Overlay> overlays = new ArrayList<>();
-    private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12, 0, 0);
+    private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12);
     private boolean myLocationEnabled;
     private MyLocationData locationData;
     private OnMarkerClickListener markerClickListener;
@@ -81,7 +81,7 @@ public class BaiduMap {
         changed();
     }
 
-    public boolean isMyLocationEnabled() {
+    boolean isMyLocationEnabled() {
         return myLocationEnabled;
     }
 
@@ -111,11 +111,6 @@ public class BaiduMap {
 
     List<Overlay> overlays() {
         return overlays;
-    }
-
-    void remove(Overlay overlay) {
-        overlays.remove(overlay);
-        changed();
     }
 
     void changed() {

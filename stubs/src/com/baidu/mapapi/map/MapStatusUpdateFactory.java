@@ -7,11 +7,11 @@ import com.baidu.mapapi.model.LatLngBounds;
 public final class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newLatLng(final LatLng target) {
-        return new MapStatusUpdate((cur, w, h) -> new MapStatus(target, cur.zoom, cur.rotate, cur.overlook));
+        return new MapStatusUpdate((cur, w, h) -> new MapStatus(target, cur.zoom));
     }
 
     public static MapStatusUpdate newLatLngZoom(final LatLng target, final float zoom) {
-        return new MapStatusUpdate((cur, w, h) -> new MapStatus(target, zoom, cur.rotate, cur.overlook));
+        return new MapStatusUpdate((cur, w, h) -> new MapStatus(target, zoom));
     }
 
     public static MapStatusUpdate newMapStatus(final MapStatus status) {
@@ -19,11 +19,11 @@ public final class MapStatusUpdateFactory {
     }
 
     public static MapStatusUpdate zoomTo(final float zoom) {
-        return new MapStatusUpdate((cur, w, h) -> new MapStatus(cur.target, zoom, cur.rotate, cur.overlook));
+        return new MapStatusUpdate((cur, w, h) -> new MapStatus(cur.target, zoom));
     }
 
     public static MapStatusUpdate zoomBy(final float amount) {
-        return new MapStatusUpdate((cur, w, h) -> new MapStatus(cur.target, cur.zoom + amount, cur.rotate, cur.overlook));
+        return new MapStatusUpdate((cur, w, h) -> new MapStatus(cur.target, cur.zoom + amount));
     }
 
     /** Centres the box and takes the closest zoom that shows all of it in the map's view. */
@@ -38,7 +38,7 @@ public final class MapStatusUpdateFactory {
                 double dx = Math.max(ne[0] - sw[0], 1e-9), dy = Math.max(sw[1] - ne[1], 1e-9);
                 zoom = (float) Math.floor(Math.log(Math.min(w / dx, h / dy)) / Math.log(2));
             }
-            return new MapStatus(bounds.getCenter(), zoom, cur.rotate, cur.overlook);
+            return new MapStatus(bounds.getCenter(), zoom);
         });
     }
 }

@@ -6,7 +6,7 @@ import com.baidu.mapapi.model.LatLng;
 /** Stand-in for the Baidu map SDK's Marker (not served): an icon at a point of the map. */
 public final class Marker extends Overlay {
 
-    private LatLng position;
+    private final LatLng position;
     private BitmapDescriptor icon;
     private float rotate;
     private float scale = 1f;
@@ -18,13 +18,8 @@ public final class Marker extends Overlay {
         this.rotate = rotate;
     }
 
-    public LatLng getPosition() {
+    LatLng getPosition() {
         return position;
-    }
-
-    public void setPosition(LatLng position) {
-        this.position = position;
-        changed();
     }
 
     public BitmapDescriptor getIcon() {
@@ -36,7 +31,7 @@ public final class Marker extends Overlay {
         changed();
     }
 
-    public float getRotate() {
+    float getRotate() {
         return rotate;
     }
 
@@ -45,7 +40,7 @@ public final class Marker extends Overlay {
         changed();
     }
 
-    public float getScale() {
+    float getScale() {
         return scale;
     }
 

@@ -17,20 +17,13 @@ public abstract class Overlay {
         this.extraInfo = extraInfo;
     }
 
-    public int getZIndex() {
+    int getZIndex() {
         return zIndex;
     }
 
     public void setZIndex(int zIndex) {
         this.zIndex = zIndex;
         changed();
-    }
-
-    public void remove() {
-        if (map != null) {
-            map.remove(this);
-            map = null;
-        }
     }
 
     void changed() {

@@ -13,26 +13,22 @@ import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Stand-in for Fresco's GenericDraweeHierarchy (Fresco's pipeline needs Android-only native
- * code). It shows on its view the placeholder until an image is set, the image, or the failure
- * image, each with its scale type, clipped to a circle or rounded corners with a border.
+ * code). It shows the placeholder on its view until another image is set there, gives each image
+ * its scale type, and clips the view to a circle or rounded corners with a border.
  */
 public class GenericDraweeHierarchy {
 
     private final ImageView view;
     private Drawable placeholder, failure;
     private ScalingUtils.ScaleType actualScale = ScalingUtils.ScaleType.CENTER_CROP, placeholderScale, failureScale;
-    private boolean showingImage;
 
     public GenericDraweeHierarchy(ImageView view) {
         this.view = view;
-        view.setScaleType(actualScale.toImageViewScaleType());
     }
 
     public void setActualImageScaleType(ScalingUtils.ScaleType scaleType) {
         actualScale = scaleType;
-        if (showingImage) {
-            view.setScaleType(scaleType.toImageViewScaleType());
-        }
+        view.setScaleType(scaleTypeFor(view.getDrawable()));
     }
 
     public void setPlaceholderImage(Drawable drawable) {
@@ -40,10 +36,11 @@ public class GenericDraweeHierarchy {
     }
 
     public void setPlaceholderImage(Drawable drawable, ScalingUtils.ScaleType scaleType) {
+        boolean showing = view.getDrawable() == null || view.getDrawable() == placeholder;
         placeholder = drawable;
         placeholderScale = scaleType;
-        if (!showingImage) {
-            reset();
+        if (showing) {
+            view.setImageDrawable(drawable);
         }
     }
 
@@ -56,20 +53,11 @@ public class GenericDraweeHierarchy {
         failureScale = scaleType;
     }
 
-    /** Shows the placeholder again. */
-    public void reset() {
-        showingImage = false;
-        show(placeholder, placeholderScale);
-    }
-
-    public void setImage(Drawable drawable, float progress, boolean immediate) {
-        showingImage = true;
-        show(drawable, actualScale);
-    }
-
-    public void setFailure(Throwable throwable) {
-        showingImage = false;
-        show(failure != null ? failure : placeholder, failure != null ? failureScale : placeholderScale);
+    /** The platform scale type for a drawable shown on the view: the placeholder's, the failure image's or the image's. */
+    public ImageView.ScaleType scaleTypeFor(Drawable drawable) {
+        ScalingUtils.ScaleType s = drawable != null && drawable == placeholder ? placeholderScale
+                : drawable != null && drawable == failure ? failureScale : null;
+        return (s != null ? s : actualScale).toImageViewScaleType();
     }
 
     public void setRoundingParams(final RoundingParams p) {
@@ -105,11 +93,6 @@ public class GenericDraweeHierarchy {
         } else {
             view.setForeground(null);
         }
-    }
-
-    private void show(Drawable drawable, ScalingUtils.ScaleType scaleType) {
-        view.setImageDrawable(drawable);
-        view.setScaleType((scaleType != null ? scaleType : actualScale).toImageViewScaleType());
     }
 
     private static float[] corners(float[] r) {

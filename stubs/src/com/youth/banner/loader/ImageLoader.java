@@ -3,10 +3,11 @@ package com.youth.banner.loader;
 import android.content.Context;
 import android.widget.ImageView;
 
-/** Stand-in for youth Banner 1.x's ImageLoader: pages are ImageViews. */
-public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+/** Stand-in for youth Banner 1.x's ImageLoader: makes each page's ImageView and shows an image in it. */
+public abstract class ImageLoader {
 
-    @Override
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
     public ImageView createImageView(Context context) {
         return new ImageView(context);
     }

@@ -26,11 +26,11 @@ public abstract class TagAdapter<T> {
         this(new ArrayList<>(Arrays.asList(data)));
     }
 
-    public int getCount() {
+    int getCount() {
         return data.size();
     }
 
-    public T getItem(int position) {
+    T getItem(int position) {
         return data.get(position);
     }
 
@@ -45,7 +45,7 @@ public abstract class TagAdapter<T> {
         notifyDataChanged();
     }
 
-    public void notifyDataChanged() {
+    void notifyDataChanged() {
         if (layout != null) {
             layout.changeAdapter();
         }

@@ -48,20 +48,12 @@ public class TagFlowLayout extends FlowLayout {
         changeAdapter();
     }
 
-    public TagAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setOnSelectListener(OnSelectListener listener) {
         selectListener = listener;
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {
         tagClickListener = listener;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(selected);
     }
 
     @SuppressWarnings("unchecked")

@@ -253,8 +253,8 @@ public class AddressEndActivity extends BaseActivity implements View.OnClickList
                 historyLayout.setVisibility(View.GONE);
                 historyDividerLine.setVisibility(View.GONE);
                 if (addressConfig.isShowLocationAddres) { // 显示定位到到当前地址
-                    provinces = AddressDataSource.getInstance(this).queryAllProvinces();
                 }
+                provinces = AddressDataSource.getInstance(this).queryAllProvinces();
                 if (addressConfig.isItemShowCountry) { // 显示【全国】-0-code
                     provinces.add(0, new Address("0", "全国", ""));
                 }

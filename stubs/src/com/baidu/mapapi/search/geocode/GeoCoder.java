@@ -34,7 +34,6 @@ public class GeoCoder {
     public boolean geocode(final GeoCodeOption option) {
         main.post(() -> {
             GeoCodeResult r = new GeoCodeResult();
-            r.address = option.address;
             try {
                 Address a = first(geocoder().getFromLocationName(option.city + option.address, 1));
                 if (a == null) {
@@ -55,7 +54,6 @@ public class GeoCoder {
     public boolean reverseGeoCode(final ReverseGeoCodeOption option) {
         main.post(() -> {
             ReverseGeoCodeResult r = new ReverseGeoCodeResult();
-            r.location = option.location;
             try {
                 Address a = first(geocoder().getFromLocation(option.location.latitude, option.location.longitude, 1));
                 if (a == null) {
@@ -65,11 +63,9 @@ public class GeoCoder {
                     d.province = a.getAdminArea();
                     d.city = a.getLocality() != null ? a.getLocality() : a.getSubAdminArea();
                     d.district = a.getSubLocality();
-                    d.street = a.getThoroughfare();
-                    d.streetNumber = a.getSubThoroughfare();
                     r.detail = d;
                     r.address = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0)
-                            : join(d.province, d.city, d.district, d.street, d.streetNumber);
+                            : join(d.province, d.city, d.district, a.getThoroughfare());
                 }
             } catch (Exception e) {
                 r.error = SearchResult.ERRORNO.NETWORK_ERROR;

@@ -1,18 +1,12 @@
 package com.baidu.mapapi.search.geocode;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
 /** Stand-in for the Baidu search SDK's ReverseGeoCodeResult (not served): the address of a point. */
 public class ReverseGeoCodeResult extends SearchResult {
 
-    LatLng location;
     String address;
     AddressComponent detail;
-
-    public LatLng getLocation() {
-        return location;
-    }
 
     public String getAddress() {
         return address;
@@ -26,7 +20,5 @@ public class ReverseGeoCodeResult extends SearchResult {
         public String province;
         public String city;
         public String district;
-        public String street;
-        public String streetNumber;
     }
 }

@@ -1,6 +1,7 @@
 package appcan.jerei.zgzq.client.common;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     protected final List<T> mData;
     protected final Context mContext;
     protected final LayoutInflater mInflater;
+    /** 条目点击跳转时子类使用的 Intent */
+    protected Intent intent;
 
     public BaseRecyclerAdapter(Context context, List<T> list) {
         mData = list == null ? new ArrayList<T>() : list;

@@ -411,7 +411,7 @@ public class CreBiz {
         HttpAsynTask httpAsynTask = new HttpAsynTask("ZHZQ-FRONT-SHOW/wcm/cms/vehicle/recommend/enquiry");
 
 
-        httpAsynTask.putParam("modelId ", modelId);//车辆id
+        httpAsynTask.putParam("modelId", modelId);//车辆id
         httpAsynTask.putParam("clientName", clientName);
         httpAsynTask.putParam("clientPhone", clientPhone);
         httpAsynTask.putParam("provinceId", provinceId);

@@ -216,7 +216,7 @@ public class ConsultMachineActivity extends BaseActivity implements CreMachineVi
     public void success(String mobile) {
         showMessage("提交成功");
         CreMachine cmmode = (CreMachine) getIntent().getSerializableExtra("cmmode");
-        HashMap<String, Object> param = new HashMap<String, Object>();
+        HashMap<String, String> param = new HashMap<String, String>();
         param.put("member_id", "" + CommBiz.instance().loginMemberId());
         param.put("car_brand", cmmode.getBrand_name());
         param.put("car_series", cmmode.getStrain_name());

@@ -164,7 +164,7 @@ public class MachineHomeActivity extends BaseActivity implements CreHomeView, Cr
             }
         });
         //埋点
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The member id is concatenated with empty strings so the map always receives a String.
         map.put("member_id", "" + CommBiz.instance().loginMemberId() + "");
         BuryingPoint.putBuryingPoint("ViewCloudHomePage", map);

@@ -442,7 +442,7 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 				}
 				// The same analytics keys are sent for both share targets and for collecting; keep
 				// the three maps in step.
-				Map<String, String> map = new HashMap<String, String>();
+				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("member_id",""+CommBiz.instance().loginMemberId());
 				map.put("car_brand",cmMode.getBrand_name());
 				map.put("car_series",cmMode.getStrain_name());
@@ -475,7 +475,7 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 					shareUrlToWX(true,null,thumbBmp,"null","null");
 				}
 
-				Map<String, String> map = new HashMap<String, String>();
+				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("member_id",""+CommBiz.instance().loginMemberId());
 				map.put("car_brand",cmMode.getBrand_name());
 				map.put("car_series",cmMode.getStrain_name());
@@ -529,7 +529,7 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 	public void success(String msg) {
 		showMessage(msg);
 		if (msg.equals("收藏成功")) {
-			Map<String, String> map = new HashMap<String, String>();
+			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("member_id",""+CommBiz.instance().loginMemberId());
 			map.put("car_brand",cmMode.getBrand_name());
 			map.put("car_series",cmMode.getStrain_name());

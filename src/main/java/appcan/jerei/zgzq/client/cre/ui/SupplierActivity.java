@@ -49,7 +49,7 @@ public class SupplierActivity extends BaseActivity implements SupplierView {
             // Missing string extras arrive as null and are passed on unchanged; a missing
             // machineId becomes 0.
             machineId = getIntent().getIntExtra("machineId",0);
-            presenter.getSupplierList(province, city, district,machineId,10, recyclerUtils.getPageInfo().getPageSize());
+            presenter.getSupplierList(province, city, district,machineId,10, recyclerUtils.getPageInfo().getPage());
         }
         initListener();
     }

@@ -124,7 +124,7 @@ public class CreDealerListView extends BaseListView3New<CreDealer> {
      * Dealers are read from "data.list". When utils is null, the result is returned unchanged.
      */
     @Override
-    protected JRDataResult<CreDealer> responseHanle(JRDataResult<CreDealer>
+    protected JRDataResult responseHanle(JRDataResult
                                                                      result, HttpUtils utils) {
         if (utils != null) {
             Log.i("经销商", utils.getObject(String.class, "data.list"));

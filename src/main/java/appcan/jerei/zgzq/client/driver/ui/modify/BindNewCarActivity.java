@@ -82,6 +82,7 @@ public class BindNewCarActivity extends BaseActivity implements CommView{
 					Intent i = new Intent(
 							BindNewCarActivity.this,
 							NoLicenseBindCarActivity.class);
+					i.putExtra("saleDept", getIntent().getStringExtra("saleDept"));
 					BindNewCarActivity.this.startActivity(i);
 					// Finished so this flow is not left under the no-license page.
 					BindNewCarActivity.this.finish();

@@ -1508,15 +1508,17 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
             boundsBuilder.include(point);
         }
         // 加入自己定位的位置
-        boundsBuilder.include(mLastLocation);
+        if (mLastLocation != null) boundsBuilder.include(mLastLocation);
         // 构建最终边界对象
         LatLngBounds bounds = boundsBuilder.build();
         MapStatusUpdate update = MapStatusUpdateFactory.newLatLngBounds(bounds);
         mBaiduMap.setMapStatus(update);
         // Zooming out 1.5 levels after fitting the bounds leaves a margin around the outermost
-        // markers. The following newLatLng recentres on the user and keeps this zoom.
+        // markers. The following newLatLng recentres on the user, once located, and keeps this zoom.
         MapStatusUpdate update1 = MapStatusUpdateFactory.zoomBy(-1.5f);
         mBaiduMap.setMapStatus(update1);
+        if (mLastLocation == null)
+            return;
         // 创建地图状态更新对象，设置新中心点
         MapStatusUpdate mapStatus = MapStatusUpdateFactory.newLatLng(mLastLocation);
         mBaiduMap.animateMapStatus(mapStatus);

@@ -687,7 +687,7 @@ public class HotModelsActivity extends BaseActivity implements CreHomeView, HotM
         // Logs a CloudSearchCar event from the current filters. Unlike the list parameters, it
         // sends the selected names, not ids. It adds a key only when its value is non-empty, and
         // car_model is always sent empty.
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // The member id is sent as a string.
         params.put("member_id", CommBiz.instance().loginMemberId() + "");
         if (brandName != null && !brandName.equals("")) {

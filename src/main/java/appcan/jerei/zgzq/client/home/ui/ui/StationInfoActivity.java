@@ -531,6 +531,7 @@ public class StationInfoActivity extends BaseActivity implements CreMachineView,
             stationEntity.setName(stationInfo.getName());
             stationEntity.setNo(stationInfo.getbName());
             repair = new Intent(this, RepairSubmit916Activity.class);
+            repair.putExtra("StationEntity", stationEntity);
             repair.putExtra("currentCar", CarManager.getInstance().getSelectedCar());
         } else {// 指定门店的车辆注册
             repair = new Intent(this, PopCar916Activity.class);

@@ -1,0 +1,75 @@
+package appcan.jerei.zgzq.client.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import appcan.jerei.zgzq.client.R;
+import appcan.jerei.zgzq.client.home.ui.HomeActivity;
+import appcan.jerei.zgzq.client.home.ui.fragment.HomeMineFragment;
+import appcan.jerei.zgzq.client.me.ui.SetActivity;
+import appcan.jerei.zgzq.client.me.ui.WebActivity202010;
+import appcan.jerei.zgzq.client.vouchers.ui.MyVouchersActivity;
+import backend.Backend;
+
+import com.melrevan.widget.TabRadioView;
+
+/** Job 7, the mine tab: profile, level, medals, sign-in, daily tasks, order counts, unread dot, entries. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    static final String SIGN_IN = "ZHZQ-FRONT-BASE/wcm/commonMemberSignIn/signIn";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void showsTheMemberAndOpensItsEntries() {
+        Session.login();
+        backend.reply(Session.CARS, Session.ONE_CAR);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(backend.await(Session.CARS));
+        ((TabRadioView) home.findViewById(R.id.tabRadio)).getChildAt(4).performClick();
+        assertTrue(backend.await("ZHZQ-MALL-BASE/app-api/trade/order/statusCount")
+                && backend.await("ZHZQ-FRONT-BASE/wcm/memberBadge/app/total")
+                && backend.await("ZHZQ-FRONT-BASE/wcm/commonMemberSignIn/signInToday")
+                && backend.await("ZHZQ-FRONT-BASE/wcm/commonMember/queryMemberInfo"));
+        assertEquals("Bearer mall-tk-10086", backend.last("ZHZQ-MALL-BASE/app-api/trade/order/statusCount").header("authorization"));
+        View page = Session.fragment(home.getSupportFragmentManager(), HomeMineFragment.class).getView();
+        assertEquals("重汽车主", text(page, R.id.name));
+        assertEquals("13800138000", text(page, R.id.tel));
+        assertEquals("黄金", text(page, R.id.tv_level));
+        assertEquals("3", text(page, R.id.txt_medal));
+        assertEquals("1", text(page, R.id.tvPayBadge));
+        assertEquals(View.GONE, page.findViewById(R.id.tvDeliverBadge).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.message_count).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mine_xb_carlist).getVisibility());
+
+        assertEquals("立即签到", text(page, R.id.tv_qiandao));
+        page.findViewById(R.id.tv_qiandao).performClick();
+        assertTrue(backend.await(SIGN_IN));
+        assertEquals("已签到", text(page, R.id.tv_qiandao));
+
+        page.findViewById(R.id.order_to_pay).performClick();
+        Intent orders = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebActivity202010.class.getName(), orders.getComponent().getClassName());
+        assertTrue(orders.getStringExtra("url").endsWith("mall-app/#/shopOrder?type=0"));
+        page.findViewById(R.id.mine_ll_setting).performClick();
+        assertEquals(SetActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.my_voucher).performClick();
+        assertEquals(MyVouchersActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}

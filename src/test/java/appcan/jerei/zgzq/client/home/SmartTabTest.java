@@ -1,0 +1,73 @@
+package appcan.jerei.zgzq.client.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import appcan.jerei.zgzq.client.R;
+import appcan.jerei.zgzq.client.driver.entity.MyCarEntity;
+import appcan.jerei.zgzq.client.driver.ui.PopCarActivity;
+import appcan.jerei.zgzq.client.home.ui.HomeActivity;
+import appcan.jerei.zgzq.client.home.ui.fragment.HomeSmartNewFragment;
+import appcan.jerei.zgzq.client.me.ui.WebActivity2;
+import backend.Backend;
+import backend.BackendServer;
+
+import com.google.gson.Gson;
+import com.melrevan.widget.TabRadioView;
+
+/** Job 6, the smart tab: the selected truck's state, its function pages and switching truck. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartTabTest {
+    static final String STATUS = "ZHZQ-FRONT-IOV/wcm/zhinengtong/queryCarStatus";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void showsTheTruckOpensItsReportAndSwitchesTruck() {
+        Session.login();
+        backend.reply(Session.CARS, Session.ONE_CAR);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(backend.await(Session.CARS));
+        ((TabRadioView) home.findViewById(R.id.tabRadio)).getChildAt(2).performClick();
+        assertTrue(backend.await(STATUS) && backend.await("ZHZQ-FRONT-IOV/wcm/zhinengtong/queryCarPerformanceMonitoring"));
+        assertEquals("LZZ1BXSF0KA123456", backend.last(STATUS).params.get("vin"));
+        HomeSmartNewFragment smart = Session.fragment(home.getSupportFragmentManager(), HomeSmartNewFragment.class);
+        View page = smart.getView();
+        assertEquals("鲁A12345", text(page, R.id.tv_car_name));
+        assertEquals("设备号：****0001", text(page, R.id.deviceno));
+        assertEquals("56.0", text(page, R.id.speed));
+        assertEquals("75.0%", text(page, R.id.tvOils));
+
+        GridView menu = page.findViewById(R.id.menuGrid);
+        menu.performItemClick(menu, 3, 3);
+        Intent report = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebActivity2.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("url"), report.getStringExtra("url").contains("report.jsp?deviceno=ZNT0001&vin=LZZ1BXSF0KA123456"));
+
+        page.findViewById(R.id.ll_huan).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        assertEquals(PopCarActivity.class.getName(), pick.getComponent().getClassName());
+        MyCarEntity other = new Gson().fromJson("{\"id\":8,\"carVin\":\"LZZ5BLSB9LN654321\",\"VIN\":\"LZZ5BLSB9LN654321\","
+                + "\"carNickname\":\"鲁A67890\",\"carType\":\"Q\",\"identityType\":1}", MyCarEntity.class);
+        smart.onActivityResult(HomeSmartNewFragment.POP_CAR, HomeSmartNewFragment.POP_CAR, new Intent().putExtra("en", other));
+        assertTrue(Backend.idleUntil(() -> "LZZ5BLSB9LN654321".equals(backend.last(STATUS).params.get("vin"))));
+        assertEquals("鲁A67890", text(page, R.id.tv_car_name));
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
