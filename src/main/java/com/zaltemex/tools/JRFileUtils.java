@@ -90,8 +90,12 @@ public class JRFileUtils {
         }
     }
 
-    /** A file holding what the uri points at (a copy in the cache for content:// uris), or null. */
-    public static File saveUriToFile(Context context, Uri uri) {
-        return uri == null ? null : UriUtils.getRealFile(context, uri.toString());
+    /** A file holding what the uri points at (a copy in the cache for content:// uris); IOException when it can't be read. */
+    public static File saveUriToFile(Context context, Uri uri) throws IOException {
+        File file = uri == null ? null : UriUtils.getRealFile(context, uri.toString());
+        if (file == null) {
+            throw new IOException("cannot read " + uri);
+        }
+        return file;
     }
 }

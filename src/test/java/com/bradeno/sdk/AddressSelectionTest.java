@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.bradeno.sdk.address.Address;
 import com.bradeno.sdk.address.AddressActivity;
 import com.bradeno.sdk.address.AddressConfig;
 import com.bradeno.sdk.address.AddressEndActivity;
@@ -23,20 +20,6 @@ import org.junit.Test;
 
 /** Picking an address: one (through a deep link), several, by search, and again from the history. */
 public class AddressSelectionTest extends SdkTest {
-
-    private static void pick(Activity a, String name) {
-        LinearLayout content = view(a, "content_ll");
-        GridView grid = (GridView) content.getChildAt(content.getChildCount() - 1);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (name.equals(((Address) grid.getAdapter().getItem(i)).getAddressName())) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-                return;
-            }
-        }
-        StringBuilder offered = new StringBuilder();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) offered.append(((Address) grid.getAdapter().getItem(i)).getAddressName());
-        throw new AssertionError(name + " not offered: " + offered + " / " + content.getChildCount());
-    }
 
     private static AddressConfig config(boolean history) {
         AddressConfig c = new AddressConfig();

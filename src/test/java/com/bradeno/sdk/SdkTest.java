@@ -7,12 +7,15 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import backend.Backend;
 
 import com.basic.api.MqttService;
 import com.bradeno.baselib.utils.CryptUtils;
+import com.bradeno.sdk.address.Address;
 import com.bradeno.sdk.api.LJDriverSdk;
 
 import org.junit.Before;
@@ -82,6 +85,39 @@ public abstract class SdkTest {
         }
         view(a, id).performClick();
         Backend.idleUntil(() -> true);
+    }
+
+    /** The user's pull-down on a refreshable list, which (re)loads it. */
+    protected static void pullDown(Activity a, String id) {
+        try {
+            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(view(a, id))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Backend.idleUntil(() -> true);
+    }
+
+    /** Presses the confirming button of the alert on screen. */
+    protected static void confirm() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(EUExUtil.getResIdID("btn_pos")).performClick();
+        Backend.idleUntil(() -> true);
+    }
+
+    /** Taps the named place in the address picker's current grid. */
+    protected static void pick(Activity a, String name) {
+        LinearLayout content = view(a, "content_ll");
+        GridView grid = (GridView) content.getChildAt(content.getChildCount() - 1);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((Address) grid.getAdapter().getItem(i)).getAddressName())) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                return;
+            }
+        }
+        StringBuilder offered = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) offered.append(((Address) grid.getAdapter().getItem(i)).getAddressName());
+        throw new AssertionError(name + " not offered: " + offered + " / " + content.getChildCount());
     }
 
     protected static Intent next(Activity a) {

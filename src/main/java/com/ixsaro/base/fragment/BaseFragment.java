@@ -10,12 +10,21 @@ import androidx.fragment.app.Fragment;
 import com.ixsaro.base.view.BaseView;
 import com.melrevan.widget.IOSAlertDialog;
 import com.melrevan.widget.MyProgressDialog;
+import com.zaltemex.tools.JSONUtil;
 
 /**
  * Base of the app's fragments: the same messages, progress and alert dialogs as BaseActivity,
  * shown in the host activity.
  */
 public class BaseFragment extends Fragment implements BaseView {
+
+    /** The current car as JSON, shared by the home tabs: the tab that loads the car list sets it, the smart-car tabs read it. */
+    public static String Car;
+
+    /** The value at the key (a dotted path) of a JSON text, such as a banner's editorParams; null when absent. */
+    public static <T> T getObject(Class<T> type, String key, String json) {
+        return new JSONUtil(json).getObject(type, key);
+    }
 
     @Override
     public void showMessage(String message) {

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.sh.zsh.code.baidumap_sdk.listenner.MyLocationListenner;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,12 @@ public class DealerListTest {
         return backend.last(DEALERS).params;
     }
 
+    @After
+    public void forgetTheLocation() {
+        MyLocationListenner.newInstance().latitude = Double.MIN_VALUE;
+        MyLocationListenner.newInstance().longitude = Double.MIN_VALUE;
+    }
+
     @Test
     public void dealersAreSearchedByNameAndCityAndPaged() {
         StringBuilder ten = new StringBuilder();
@@ -59,8 +68,12 @@ public class DealerListTest {
             ten.append(i == 0 ? "" : ",").append("{\"dealer_name\":\"经销商").append(i).append("\",\"distance\":\"").append(i).append("\"}");
         }
         backend.reply(DEALERS, "{\"code\":200,\"msg\":\"成功\",\"data\":{\"list\":[" + ten + "]}}");
+        MyLocationListenner.newInstance().latitude = 36.65;
+        MyLocationListenner.newInstance().longitude = 117.12;
         CreDealerListActivity list = open();
         Map<String, String> first = nextQuery();
+        assertEquals("36.65", first.get("latitude"));
+        assertEquals("117.12", first.get("longitude"));
         assertEquals("1", first.get("page"));
         assertEquals("10", first.get("limit"));
         assertEquals("1001", first.get("modelId"));
@@ -78,9 +91,11 @@ public class DealerListTest {
         assertEquals("华山", search.get("search"));
         assertEquals("1", search.get("page"));
 
+        click(list, R.id.lin_city);
+        Intent picker = Mall.next(list);
+        assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
         MyApplication.cityname = "泰安市";
-        shadowOf(list).receiveResult(new Intent(list, CityPickerActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("city", "泰安市"));
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", "泰安市"));
         Map<String, String> city = nextQuery();
         assertEquals("泰安市", city.get("city"));
         assertEquals("", city.get("search"));

@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +45,11 @@ public class MachineHomeTest {
         }
         assertTrue(backend.last(SHOW + "model/queryIndexList").params.isEmpty());
         assertEquals(View.VISIBLE, home.findViewById(R.id.dataLin).getVisibility());
+        ViewGroup banner = home.findViewById(R.id.banner);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(260, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 480, 260);
+        click(pages(banner).getChildAt(0));
+        assertEquals(1001, next(home).getIntExtra("machineId", 0));
 
         HorizontalListViewNew brands = home.findViewById(R.id.carlist);
         assertEquals(5, brands.getAdapter().getCount());
@@ -81,6 +89,15 @@ public class MachineHomeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, 50, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 50, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 60, 50, 0));
+    }
+
+    private static ViewPager pages(ViewGroup banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) {
+                return (ViewPager) banner.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no pages in the banner");
     }
 
     private static int shadowDrawable(ImageView dot) {

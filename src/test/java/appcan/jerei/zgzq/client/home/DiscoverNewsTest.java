@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
@@ -61,7 +60,7 @@ public class DiscoverNewsTest {
         RecyclerView list = page.findViewById(R.id.recycleView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(10, adapter.getData().size());
-        ((LoadMoreModule) adapter).getLoadMoreModule().loadMoreToLoading();
+        adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(PAGE, "0", "2");
         assertEquals(20, adapter.getData().size());
 

@@ -23,7 +23,7 @@ final class Session {
     static final String CARS = "ZHZQ-FRONT-BASE/wcm/eshop/memberCar/all";
     static final String LOG = "ZHZQ-FRONT-BASE/wcm/common/click/event/log";
     static final String ONE_CAR = "{\"code\":200,\"msg\":\"成功\",\"data\":[{\"id\":7,\"carVin\":\"LZZ1BXSF0KA123456\","
-            + "\"VIN\":\"LZZ1BXSF0KA123456\",\"carNickname\":\"鲁A12345\",\"carBrand\":\"汕德卡C7H\",\"carType\":\"K\","
+            + "\"VIN\":\"LZZ1BXSF0KA123456\",\"vin\":\"LZZ1BXSF0KA123456\",\"carNickname\":\"鲁A12345\",\"carBrand\":\"汕德卡C7H\",\"carType\":\"K\","
             + "\"identityType\":2,\"flag\":true,\"isDefault\":true,\"plateType\":\"1\"}]}";
     static final String NO_CARS = "{\"code\":200,\"msg\":\"成功\",\"data\":[]}";
 
@@ -33,7 +33,7 @@ final class Session {
         prefs.saveData("myId", "10086");
         prefs.saveData("account", "13800138000");
         MyApplication.user = new Gson().fromJson("{\"memberId\":10086,\"id\":10086,\"usern\":\"13800138000\","
-                + "\"mobile\":\"13800138000\",\"nickName\":\"重汽车主\",\"realName\":\"张师傅\"}", UserModel.class);
+                + "\"mobile\":\"13800138000\",\"nickName\":\"重汽车主\",\"realName\":\"张师傅\",\"sex\":1}", UserModel.class);
         CarManager.getInstance().setCurrentCar(null);
         MyApplication.setIsperfect(0);
         SystemConfig.isNeedPermission = false;

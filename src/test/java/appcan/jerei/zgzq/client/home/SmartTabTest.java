@@ -22,7 +22,6 @@ import appcan.jerei.zgzq.client.home.ui.HomeActivity;
 import appcan.jerei.zgzq.client.home.ui.fragment.HomeSmartNewFragment;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import backend.Backend;
-import backend.BackendServer;
 
 import com.google.gson.Gson;
 import com.melrevan.widget.TabRadioView;
@@ -60,7 +59,7 @@ public class SmartTabTest {
         page.findViewById(R.id.ll_huan).performClick();
         Intent pick = shadowOf(home).getNextStartedActivity();
         assertEquals(PopCarActivity.class.getName(), pick.getComponent().getClassName());
-        MyCarEntity other = new Gson().fromJson("{\"id\":8,\"carVin\":\"LZZ5BLSB9LN654321\",\"VIN\":\"LZZ5BLSB9LN654321\","
+        MyCarEntity other = new Gson().fromJson("{\"id\":8,\"carVin\":\"LZZ5BLSB9LN654321\",\"VIN\":\"LZZ5BLSB9LN654321\",\"vin\":\"LZZ5BLSB9LN654321\","
                 + "\"carNickname\":\"鲁A67890\",\"carType\":\"Q\",\"identityType\":1}", MyCarEntity.class);
         smart.onActivityResult(HomeSmartNewFragment.POP_CAR, HomeSmartNewFragment.POP_CAR, new Intent().putExtra("en", other));
         assertTrue(Backend.idleUntil(() -> "LZZ5BLSB9LN654321".equals(backend.last(STATUS).params.get("vin"))));

@@ -36,6 +36,7 @@ public class AdPageTest {
 
     @Before
     public void storeAnAd() {
+        Clicks.enable();
         DBHelper.newInstance().saveOrUpdate(new Gson().fromJson("{\"instanceName\":\"APP-startPage\",\"pictUrl\":\"x.png\","
                 + "\"startDate\":\"2024-01-01 00:00:00\",\"endDate\":\"2099-01-01 00:00:00\",\"timeInterval\":\"3\"}", ImgEntity.class));
     }

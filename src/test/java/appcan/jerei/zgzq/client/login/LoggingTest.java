@@ -3,6 +3,9 @@ package appcan.jerei.zgzq.client.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -31,6 +34,7 @@ public class LoggingTest {
     public void crashLogIsUploadedAndThenRemoved() throws Exception {
         File log = ExceptionHandler.getInstance().saveCrashLog(new IllegalStateException("车辆列表为空"));
         assertNotNull(log);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);   // granted at install
         CrashLogUploader.checkAndUpload(RuntimeEnvironment.getApplication());
         assertTrue(backend.await(ERROR_LOG));
         JSONObject body = new JSONObject(backend.last(ERROR_LOG).body);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class LoginScreenTest {
 
     @Rule
     public Backend backend = new Backend();
+
+    @Before
+    public void enableClicks() {
+        Clicks.enable();
+    }
 
     private Login2Activity login;
 
@@ -100,6 +106,7 @@ public class LoginScreenTest {
         click(R.id.login);   // the privacy box is not ticked: the code asks first
         AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
         privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先完成滑块验证", toast());
         slide();
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_top).getVisibility());

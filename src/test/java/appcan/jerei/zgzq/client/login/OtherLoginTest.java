@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class OtherLoginTest {
 
     @Rule
     public Backend backend = new Backend();
+
+    @Before
+    public void enableClicks() {
+        Clicks.enable();
+    }
 
     private ActivityController<Login2Activity> open() {
         ActivityController<Login2Activity> c = Robolectric.buildActivity(Login2Activity.class,

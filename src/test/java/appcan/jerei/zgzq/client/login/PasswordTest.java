@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class PasswordTest {
 
     @Rule
     public Backend backend = new Backend();
+
+    @Before
+    public void enableClicks() {
+        Clicks.enable();
+    }
 
     private Activity screen;
 

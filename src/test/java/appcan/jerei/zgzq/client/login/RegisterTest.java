@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class RegisterTest {
 
     @Rule
     public Backend backend = new Backend();
+
+    @Before
+    public void enableClicks() {
+        Clicks.enable();
+    }
 
     private RegisterActivity reg;
 

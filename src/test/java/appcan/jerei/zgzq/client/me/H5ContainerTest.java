@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.me.ui.AccountActivity;
@@ -81,6 +82,8 @@ public class H5ContainerTest {
         String place = page(web, "askNowLocationInfo", "");
         assertTrue(place, place.contains("returnNowLocationInfo") && place.contains("latitude"));
 
+        page(web, "askCall", "客服");
+        assertEquals("在线客服电话号码错误", ShadowToast.getTextOfLatestToast());
         page(web, "asktoSecurity", "");
         assertEquals(AccountActivity.class.getName(), Session.next(web).getComponent().getClassName());
         page(web, "toHelp", "");

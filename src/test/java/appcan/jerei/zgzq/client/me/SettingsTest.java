@@ -86,6 +86,9 @@ public class SettingsTest {
         backend.reply(VERSION, version("2.05"));
         click(set, R.id.ll_update);
         assertTrue(Backend.idleUntil(() -> "当前已是最新版本!".equals(ShadowToast.getTextOfLatestToast())));
+        backend.reply(VERSION, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        click(set, R.id.ll_update);
+        assertTrue(Backend.idleUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -4,10 +4,11 @@ import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.cre.entity.SupplierModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 //供应商
-public class SupplierAdapter extends BaseQuickAdapter<SupplierModel.DataBean.ListBean, BaseViewHolder> {
+public class SupplierAdapter extends BaseQuickAdapter<SupplierModel.DataBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Rows are inflated from item_supplier. BaseQuickAdapter handles inflation and holder reuse.
      */

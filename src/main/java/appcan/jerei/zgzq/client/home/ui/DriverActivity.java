@@ -327,6 +327,11 @@ public class DriverActivity extends BaseActivity implements HomeView {
     }
 
     @Override
+    public void getAliOrderInfo(String orderStr) {
+
+    }
+
+    @Override
     public void getDetails(Object info) {
 
     }

@@ -117,7 +117,6 @@ public abstract class BaseWayBillFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        refreshLayout.setRefreshing(true);
         load(false);
     }
 

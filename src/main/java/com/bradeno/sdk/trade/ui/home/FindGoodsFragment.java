@@ -136,7 +136,6 @@ public class FindGoodsFragment extends BaseFragment implements View.OnClickListe
             filter.setFromcity(gps[1]);
         }
         showFilter();
-        refreshLayout.setRefreshing(true);
         loadGoods(false);
     }
 
@@ -249,7 +248,6 @@ public class FindGoodsFragment extends BaseFragment implements View.OnClickListe
     public void onRefresh(boolean isLoadMore) {
         if (isAdded()) {
             offset = 0;
-            refreshLayout.setRefreshing(true);
             loadGoods(false);
         }
     }

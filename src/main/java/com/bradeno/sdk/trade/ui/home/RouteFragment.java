@@ -111,7 +111,6 @@ public class RouteFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        refreshLayout.setRefreshing(true);
         loadLines();
     }
 

@@ -25,6 +25,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResult.Search
     private List<SearchResult.SearchItem> noteEntities;
     // type 1为资讯 2为问答 3为活动
     private int type;
+    private Intent intent;
 
     public SearchResultAdapter(Context context, List<SearchResult.SearchItem> lists, int type) {
         super(context, lists);
