@@ -69,9 +69,13 @@ public class LJRefreshLayout extends SwipeRefreshLayout {
 
     @Override
     public void setRefreshing(boolean refreshing) {
+        boolean starts = refreshing && !isRefreshing();
         super.setRefreshing(refreshing);
         if (!refreshing) {
             loadingMore = false;
+        } else if (starts && listener != null) {
+            // 显示下拉动画并开始加载（setRefreshingNoLoading 则不显示动画）
+            listener.onRefresh(false);
         }
     }
 

@@ -81,6 +81,7 @@ public class AddressSelectionTest extends SdkTest {
         bar.getEditText().setText("xihu");
         ListView list = view(search, "auto_search_lsv");
         assertTrue(list.getAdapter().getCount() >= 1);
+        unfilter();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertTrue(shadowOf(search).getResultIntent().getStringExtra("value").contains("西湖区"));

@@ -11,6 +11,7 @@ import backend.Backend;
 
 import com.bradeno.sdk.common.PayOnlineActivity;
 import com.bradeno.sdk.trade.model.entity.ElctronicProofInfo;
+import com.bradeno.sdk.trade.ui.activity.ConsumeBillListActivity;
 import com.bradeno.sdk.trade.ui.activity.ElectronicProofActivity;
 import com.bradeno.sdk.trade.ui.activity.KeyboardActivity;
 import com.bradeno.sdk.trade.ui.activity.PaySucceedActivity;
@@ -90,6 +91,19 @@ public class FeePaymentTest extends SdkTest {
     public void withoutVouchersTheWholeFeeIsPaid() {
         backend.reply("driverTradeApi/vouchercs/selectUsableVouchers", "{\"result\":\"error\",\"code\":1,\"msg\":\"无可用消费券\"}");
         TradePayActivity trade = payScreen();
+        assertEquals("¥100.00", right(trade, "ljtableview_order_realpay"));
+    }
+
+    @Test
+    public void theVoucherCanBeDropped() {
+        TradePayActivity trade = payScreen();
+        click(trade, "ljtableview_order_redpacket");
+        Intent pick = next(trade);
+        ConsumeBillListActivity vouchers = open(ConsumeBillListActivity.class, pick);
+        assertTrue(await("driverTradeApi/vouchercs/selectUsableVouchers"));
+        click(vouchers, "useless_consume");
+        assertEquals(100, shadowOf(vouchers).getResultCode());
+        shadowOf(trade).receiveResult(pick, 100, shadowOf(vouchers).getResultIntent());
         assertEquals("¥100.00", right(trade, "ljtableview_order_realpay"));
     }
 }

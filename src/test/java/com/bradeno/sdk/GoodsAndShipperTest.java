@@ -71,11 +71,12 @@ public class GoodsAndShipperTest extends SdkTest {
         report.setGoodssourceid("G1001");
         FeedBackActivity f = open(FeedBackActivity.class, new Intent().putExtra("report", report));
         LJTitleBar title = view(f, "view_title");
-        title.getRightTextView().performClick();
+        tap(title.getRightTextView());
         assertEquals("请先选择再提交", toast());
         ListView reasons = view(f, "accusation_list");
+        unfilter();
         reasons.performItemClick(null, reasons.getHeaderViewsCount() + 2, 2);
-        title.getRightTextView().performClick();
+        tap(title.getRightTextView());
         assertTrue(await("driverTradeApi/goodssourcecs/reportGoodsSource"));
         assertEquals("举报成功", toast());
         assertTrue(f.isFinishing());

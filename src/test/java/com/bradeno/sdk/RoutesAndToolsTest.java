@@ -41,6 +41,7 @@ public class RoutesAndToolsTest extends SdkTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof RouteFragment) route = f;
         ListView lines = route.getView().findViewById(ViewUtil.getResIdID("lj_refresh_view"));
         assertTrue(Backend.idleUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() > lines.getHeaderViewsCount()));
+        unfilter();
         lines.performItemClick(null, lines.getHeaderViewsCount(), 0);
         Intent goods = next(main);
         assertEquals(TradeAttentionConcreteListActivity.class.getName(), goods.getComponent().getClassName());
@@ -102,7 +103,7 @@ public class RoutesAndToolsTest extends SdkTest {
         assertTrue(await("driverTradeApi/callrecordcs/selectCallHistory"));
         ListView list = view(calls, "lj_refresh_view");
         assertTrue(Backend.idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount()));
-        ((LJTitleBar) view(calls, "lj_title")).getRightTextView().performClick();
+        tap(((LJTitleBar) view(calls, "lj_title")).getRightTextView());
         confirm();
         assertTrue(await("driverTradeApi/callrecordcs/deleteCallHistory"));
     }

@@ -76,15 +76,25 @@ public abstract class SdkTest {
     }
 
     protected static void click(Activity a, String id) {
-        try { // AppUtil.clickFilter drops a second tap within 500 ms; a test taps on purpose
+        tap(view(a, id));
+    }
+
+    /** A tap. */
+    protected static void tap(View v) {
+        unfilter();
+        v.performClick();
+        Backend.idleUntil(() -> true);
+    }
+
+    /** AppUtil.clickFilter drops a second tap within 500 ms; a test taps on purpose. */
+    protected static void unfilter() {
+        try {
             java.lang.reflect.Field last = com.bradeno.baselib.utils.AppUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view(a, id).performClick();
-        Backend.idleUntil(() -> true);
     }
 
     /** The user's pull-down on a refreshable list, which (re)loads it. */
@@ -101,8 +111,7 @@ public abstract class SdkTest {
 
     /** Presses the confirming button of the alert on screen. */
     protected static void confirm() {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(EUExUtil.getResIdID("btn_pos")).performClick();
-        Backend.idleUntil(() -> true);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(EUExUtil.getResIdID("btn_pos")));
     }
 
     /** Taps the named place in the address picker's current grid. */
@@ -111,6 +120,7 @@ public abstract class SdkTest {
         GridView grid = (GridView) content.getChildAt(content.getChildCount() - 1);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (name.equals(((Address) grid.getAdapter().getItem(i)).getAddressName())) {
+                unfilter();
                 grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
                 return;
             }

@@ -54,6 +54,7 @@ public class WaybillTest extends SdkTest {
         assertTrue(Backend.idleUntil(() -> bills.getAdapter().getCount() >= 3));
         TextView status = bills.getAdapter().getView(1, null, bills).findViewById(com.bradeno.view.ViewUtil.getResIdID("txt_bill_status"));
         assertEquals("待支付", status.getText().toString());
+        unfilter();
         bills.performItemClick(null, 0, 0);
         Intent open = next(list);
         assertEquals(WayBillDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -78,7 +79,7 @@ public class WaybillTest extends SdkTest {
         assertEquals("待支付", text(d, "tv_status"));
         assertEquals("￥100.00", text(d, "tv_message_fee"));
         assertEquals("￥80.00", text(d, "tv_actual_pay"));
-        ((LJTitleBar) view(d, "waybill_detail_title")).getRightTextView().performClick();
+        tap(((LJTitleBar) view(d, "waybill_detail_title")).getRightTextView());
         confirm();
         assertTrue(await("driverTradeApi/tradecs/cancelTrade"));
         assertEquals("取消运单成功", toast());
@@ -106,7 +107,7 @@ public class WaybillTest extends SdkTest {
     @Test
     public void complaintAndEvaluationAreSent() {
         WayBillDetailActivity d = detail("成交", "40");
-        ((LJTitleBar) view(d, "waybill_detail_title")).getRightTextView().performClick();
+        tap(((LJTitleBar) view(d, "waybill_detail_title")).getRightTextView());
         Intent complain = next(d);
         assertEquals(ComplaintActivity.class.getName(), complain.getComponent().getClassName());
         ComplaintActivity c = open(ComplaintActivity.class, complain);

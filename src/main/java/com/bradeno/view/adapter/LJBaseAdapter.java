@@ -58,9 +58,11 @@ public abstract class LJBaseAdapter<T> extends BaseAdapter {
     }
 
     public void replaceAll(Collection<? extends T> items) {
+        // a copy first: the caller may hand back this adapter's own list
+        List<T> copy = items == null ? null : new ArrayList<T>(items);
         dataList.clear();
-        if (items != null) {
-            dataList.addAll(items);
+        if (copy != null) {
+            dataList.addAll(copy);
         }
         notifyDataSetChanged();
     }

@@ -64,7 +64,7 @@ public class AppLauncher {
             View decor = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
                     : shown.getWindow().getDecorView();
             View screen = shown.getWindow().getDecorView();
-            int w = Math.max(screen.getWidth(), 480), h = Math.max(screen.getHeight(), 800);
+            int w = screen.getWidth(), h = screen.getHeight();
             decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, w, h);

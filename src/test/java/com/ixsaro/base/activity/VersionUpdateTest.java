@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -25,8 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.util.Scanner;
+import java.io.File;
+import java.nio.file.Files;
 
 import appcan.jerei.zgzq.client.MyApplication;
 import appcan.jerei.zgzq.client.R;
@@ -85,9 +86,8 @@ public class VersionUpdateTest {
         controller.pause().resume();
         Intent install = started(set, Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
-            assertEquals("APK-2.1", new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
+        File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), install.getData().getLastPathSegment());
+        assertEquals("APK-2.1", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
         controller.pause().resume();
         assertNull(shadowOf(set).getNextStartedActivity());
     }

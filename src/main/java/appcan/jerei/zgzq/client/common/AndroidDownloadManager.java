@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 下载文件到应用的下载目录（外部存储的 Download 目录，没有时用内部 files 目录），
+ * 下载文件到应用 files 目录下的 Download 目录（外部存储，没有时用内部存储），
  * 在主线程回调 onPrepare / onSuccess(文件路径) / onFailed。
  */
 public class AndroidDownloadManager {
@@ -43,10 +43,8 @@ public class AndroidDownloadManager {
         if (listener != null) {
             listener.onPrepare();
         }
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = context.getFilesDir();
-        }
+        File root = context.getExternalFilesDir(null);
+        File dir = new File(root == null ? context.getFilesDir() : root, Environment.DIRECTORY_DOWNLOADS);
         dir.mkdirs();
         final File target = new File(dir, name);
         Request request;

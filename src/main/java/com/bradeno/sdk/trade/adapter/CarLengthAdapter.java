@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bradeno.baselib.utils.AppUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,7 +13,8 @@ import java.util.List;
 public class CarLengthAdapter extends CarTypeAdapter {
 
     public CarLengthAdapter(Context context, List<String> dataList) {
-        super(context, dataList);
+        // its own copy: the screen hands its list back through replaceAll
+        super(context, dataList == null ? null : new ArrayList<>(dataList));
     }
 
     @Override

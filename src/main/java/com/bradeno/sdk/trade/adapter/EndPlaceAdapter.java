@@ -10,6 +10,7 @@ import com.bradeno.view.adapter.LJBaseAdapter;
 
 import org.zywx.wbpalmstar.engine.universalex.EUExUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,8 @@ public class EndPlaceAdapter extends LJBaseAdapter<EmptyCarEndPlaceInfo> {
     private EndPlaceRemoveListener listener;
 
     public EndPlaceAdapter(Context context, List<EmptyCarEndPlaceInfo> dataList, EndPlaceRemoveListener listener) {
-        super(context, dataList);
+        // its own copy: the screen hands its list back through replaceAll
+        super(context, dataList == null ? null : new ArrayList<>(dataList));
         this.listener = listener;
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class CustomerServiceTest {
 
     @Rule
     public Backend backend = new Backend();
+
+    @After
+    public void logout() {
+        MyApplication.user = new UserModel();
+    }
 
     @Test
     public void hotlinesCallAndChat() {

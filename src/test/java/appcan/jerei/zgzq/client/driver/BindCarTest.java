@@ -49,14 +49,14 @@ public class BindCarTest {
         assertEquals("行驶证照片必填", ShadowToast.getTextOfLatestToast());
         photo(bind, R.id.llayoutUploadVehicleLicense);
         assertTrue(backend.await(VEHICLE_OCR));
-        assertEquals("鲁A12345", text(bind, R.id.tvPlateNumber));
+        assertTrue(Backend.idleUntil(() -> "鲁A12345".equals(text(bind, R.id.tvPlateNumber))));
         assertEquals("LZZ1CLVB8KW123456", text(bind, R.id.tvVehicleIdent));
 
         click(bind, R.id.tvSubmit);
         assertEquals("驾驶证照片必填", ShadowToast.getTextOfLatestToast());
         photo(bind, R.id.llayoutUploadDriverLicense);
         assertTrue(backend.await(DRIVER_OCR));
-        assertEquals("2015-06-01 至 2031-06-01", text(bind, R.id.tvDriverLicenseValidPeriod));
+        assertTrue(Backend.idleUntil(() -> "2015-06-01 至 2031-06-01".equals(text(bind, R.id.tvDriverLicenseValidPeriod))));
 
         click(bind, R.id.tvSubmit);
         press("确定");

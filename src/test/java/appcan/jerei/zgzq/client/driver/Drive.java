@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 
 import appcan.jerei.zgzq.client.MyApplication;
+import appcan.jerei.zgzq.client.driver.entity.MyCarEntity;
 import appcan.jerei.zgzq.client.login.model.UserModel;
 
 /** A logged-in driver as the login part saves it, and small screen helpers for the vehicle tests. */
@@ -101,6 +102,36 @@ final class Drive {
     static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** One of the cars of the stand-in's list (memberCar/all), as the screens hand it on. */
+    static MyCarEntity car(int id) {
+        return new Gson().fromJson(id == 12
+                ? "{\"id\":12,\"carNickname\":\"鲁A12345\",\"carBrand\":\"汕德卡C7H\",\"carType\":\"K\",\"carVin\":\"LZZ1CLVB8KW123456\","
+                + "\"VIN\":\"LZZ1CLVB8KW123456\",\"guaranteeNo\":\"BX2020001\",\"guaranteeRemark\":\"\",\"identityType\":2,\"zd\":\"ZNT0001\"}"
+                : "{\"id\":13,\"carNickname\":\"鲁A67890\",\"carBrand\":\"豪沃轻卡\",\"carType\":\"Q\",\"carVin\":\"LZZ5BLSB9LN654321\","
+                + "\"VIN\":\"LZZ5BLSB9LN654321\",\"guaranteeNo\":\"BX2021002\",\"guaranteeRemark\":\"\",\"identityType\":1}", MyCarEntity.class);
+    }
+
+    /** The activity the screen started last, without taking it off. */
+    static Intent peek(Activity screen) {
+        return shadowOf(screen).peekNextStartedActivity();
+    }
+
+    /** The first view of the type in the tree. */
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static Intent next(Activity screen) {

@@ -44,19 +44,19 @@ public class MyCarsTest {
         click(cars, R.id.btn1);
         assertTrue(Backend.idleUntil(() -> list.getAdapter().getCount() == 2));
 
-        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 1, 1);
         Intent open = next(cars);
-        assertEquals("12", open.getStringExtra("carid"));
+        assertEquals("13", open.getStringExtra("carid"));
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, open).setup().get();
-        assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/12"));
+        assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/13"));
         click(detail, R.id.defaultBtn);
         press("确定");
         assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/setMemberDefaultCar"));
-        assertEquals("12", backend.last("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/setMemberDefaultCar").params.get("id"));
+        assertEquals("13", backend.last("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/setMemberDefaultCar").params.get("id"));
         assertEquals("设为当前车辆成功", ShadowToast.getTextOfLatestToast());
 
         click(detail, R.id.unbindBtn);
         press("确定");
-        assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/cancelCar/12"));
+        assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/cancelCar/13"));
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.driver.entity.BindCarParamsBean;
+import appcan.jerei.zgzq.client.driver.entity.VehicleLicenseEntity;
 import appcan.jerei.zgzq.client.driver.ui.modify.BindNewCarAddInfoActivity;
 import appcan.jerei.zgzq.client.driver.ui.modify.BindNewCarAppealActivity;
 import appcan.jerei.zgzq.client.driver.ui.modify.NoLicenseBindCarActivity;
@@ -43,6 +44,7 @@ public class NoLicenceBindTest {
         Drive.login();
         NoLicenseBindCarActivity bind = Robolectric.buildActivity(NoLicenseBindCarActivity.class,
                 new Intent().putExtra("saleDept", "K")).setup().get();
+        click(bind, R.id.rbFriends);
         click(bind, R.id.tvNextStep);
         press("同意");
         click(bind, R.id.tvSubmit);
@@ -77,7 +79,10 @@ public class NoLicenceBindTest {
         Drive.login();
         Drive.grantStorage();
         BindCarParamsBean params = new BindCarParamsBean("1", "2");
-        params.addParam("plateNumber", "鲁A12345");
+        VehicleLicenseEntity licence = new VehicleLicenseEntity();
+        licence.setPlateNumber("鲁A12345");
+        licence.setVehicleIdent("LZZ1CLVB8KW123456");
+        params.addVehicleLicense(licence);
         BindNewCarAddInfoActivity add = Robolectric.buildActivity(BindNewCarAddInfoActivity.class,
                 new Intent().putExtra("bindCarParams", params).putExtra("isIdentityChange", false)).setup().get();
         click(add, R.id.tvSubmit);

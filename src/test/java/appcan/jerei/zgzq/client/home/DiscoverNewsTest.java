@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.home.ui.HomeActivity;
@@ -31,6 +32,8 @@ import backend.BackendServer;
 public class DiscoverNewsTest {
     static final String PAGE = "ZHZQ-FRONT-BBS/wcm/cmsNotice/getNoticeListPage";
     static final String LIVE = "ZHZQ-FRONT-BASE/wx/api/live/list";
+    static final String LIVE_LIST = "{\"code\":200,\"msg\":\"成功\",\"data\":[{\"nickname\":\"重卡直播间\",\"description\":\"新车发布\","
+            + "\"cover_url\":\"files/news_cover.png\",\"head_url\":\"\"}]}";
 
     @Rule
     public Backend backend = new Backend();
@@ -46,8 +49,6 @@ public class DiscoverNewsTest {
     public void categoriesPageTheLiveListAndAnArticle() {
         Session.login();
         backend.reply(Session.CARS, Session.ONE_CAR);
-        backend.reply(LIVE, "{\"code\":200,\"msg\":\"成功\",\"data\":[{\"nickname\":\"重卡直播间\",\"description\":\"新车发布\","
-                + "\"cover_url\":\"files/news_cover.png\",\"head_url\":\"\"}]}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         backend.await(Session.CARS);
         HomeDiscoverFragment discover = Session.fragment(home.getSupportFragmentManager(), HomeDiscoverFragment.class);
@@ -64,17 +65,21 @@ public class DiscoverNewsTest {
         waitFor(PAGE, "0", "2");
         assertEquals(20, adapter.getData().size());
 
-        page.findViewById(R.id.radio_hot).performClick();
+        Session.tap(page.findViewById(R.id.radio_hot));
         waitFor(PAGE, "2", "1");
         assertEquals(10, adapter.getData().size());
 
-        page.findViewById(R.id.radio_live).performClick();
-        assertTrue(backend.await(LIVE));
+        backend.reply(LIVE, "{\"code\":500,\"msg\":\"直播暂不可用\"}");
+        Session.tap(page.findViewById(R.id.radio_live));
+        assertTrue(Backend.idleUntil(() -> "直播暂不可用".equals(ShadowToast.getTextOfLatestToast())));
+        backend.reply(LIVE, LIVE_LIST);
+        Session.tap(page.findViewById(R.id.radio_hot));
+        Session.tap(page.findViewById(R.id.radio_live));
         RecyclerView live = page.findViewById(R.id.recyclerView_live);
+        assertTrue(Backend.idleUntil(() -> live.getAdapter() != null && live.getAdapter().getItemCount() == 1));
         assertEquals(View.VISIBLE, live.getVisibility());
-        assertEquals(1, live.getAdapter().getItemCount());
 
-        page.findViewById(R.id.radio_new).performClick();
+        Session.tap(page.findViewById(R.id.radio_new));
         waitFor(PAGE, "0", "1");
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

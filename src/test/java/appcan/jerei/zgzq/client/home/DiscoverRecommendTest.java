@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.cre.ui.MachineHomeActivity;
@@ -64,18 +66,24 @@ public class DiscoverRecommendTest {
         assertTrue(article.getStringExtra("url").endsWith("news_detail.jsp?id=9001"));
         assertTrue(backend.await("ZHZQ-FRONT-BBS/wcm/cmsNotice/saveNoticeView"));
 
-        page.findViewById(R.id.hot_models).performClick();
+        Session.tap(page.findViewById(R.id.hot_models));
         assertEquals(MachineHomeActivity.class.getName(), next().getComponent().getClassName());
-        page.findViewById(R.id.used_car).performClick();
+        Session.tap(page.findViewById(R.id.used_car));
         assertEquals(NearStationActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
-    public void withoutNewsTheBannerHidesAndTheListEmpties() {
+    public void withoutNewsTheBannerHidesAndWithoutACarRepairAsksToBind() {
+        backend.reply(Session.CARS, Session.NO_CARS);
         backend.reply(BANNER, "{\"code\":200,\"msg\":\"成功\",\"data\":[]}");
         backend.reply(NEWS, "{\"code\":200,\"msg\":\"成功\",\"data\":{\"list\":[]}}");
         open();
         assertEquals(View.GONE, page.findViewById(R.id.bannerLin).getVisibility());
         assertEquals(0, ((ListView) page.findViewById(R.id.listview)).getAdapter().getCount());
+        assertTrue(backend.await(Session.CARS));
+        Session.tap(page.findViewById(R.id.repair));
+        Dialog bind = ShadowDialog.getLatestDialog();
+        assertTrue(bind.isShowing());
+        assertEquals(View.GONE, bind.findViewById(R.id.canclebtn).getVisibility());
     }
 }

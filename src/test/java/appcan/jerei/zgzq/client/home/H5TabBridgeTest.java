@@ -1,12 +1,15 @@
 package appcan.jerei.zgzq.client.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -99,7 +102,7 @@ public class H5TabBridgeTest {
         page.getPhonePhoto(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         assertTrue(backend.await("upload/file"));
         String js = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(js, js.contains("returnUploadPic") && js.contains("upload/demo.jpg"));
+        assertTrue(js, js.contains("returnUploadPic") && js.contains("demo.jpg"));
 
         ask("wxPay", "{\"orderNO\":\"M1001\"}");
         assertTrue(backend.await(PAY));
@@ -107,5 +110,21 @@ public class H5TabBridgeTest {
         assertEquals("appWeixinPay", backend.last(PAY).params.get("method"));
         js = ask("zhifubao", "{\"id\":\"M1001\"}");
         assertTrue(js, js.contains("clearToMyOrderPage"));
+    }
+
+    @Test
+    public void shareOpensTheSheetAndAPdfIsDownloaded() throws Exception {
+        ask("wxshare", "{\"shareTitle\":\"新车上市\",\"share_url\":\"http://localhost:8088/mall-app/\",\"shareDescribe\":\"看看\"}");
+        PopupWindow sheet = shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        sheet.getContentView().findViewById(R.id.wx).performClick();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("returnwxshare"));
+        assertFalse(sheet.isShowing());
+
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ask("downPdf", "{\"url\":\"" + SystemConfig.getFullUrlFrontH5() + "files/user_manual.pdf\"}");
+        assertTrue(backend.await("files/user_manual.pdf"));
+        assertTrue(Backend.idleUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.driver.ui.modify.BindNewCarActivity;
 import appcan.jerei.zgzq.client.home.ui.HomeActivity;
+import appcan.jerei.zgzq.client.login.ui.WelcomeActivity;
 import backend.Backend;
 
 import com.melrevan.widget.TabRadioView;
@@ -53,8 +54,12 @@ public class HomeShellTest {
     }
 
     static String version(String v) {
+        return version(v, "0");
+    }
+
+    static String version(String v, String force) {
         return "{\"code\":200,\"msg\":\"成功\",\"data\":{\"version\":\"" + v + "\",\"description\":\"修复问题\","
-                + "\"androidPath\":\"files/app.apk\",\"appSize\":\"2048\",\"forceUpdate\":\"0\"}}";
+                + "\"androidPath\":\"files/app.apk\",\"appSize\":\"2048\",\"forceUpdate\":\"" + force + "\"}}";
     }
 
     private HomeActivity start(String cars) {
@@ -102,6 +107,16 @@ public class HomeShellTest {
         start(Session.ONE_CAR);
         assertTrue(backend.await(VERSION));
         assertNull(dialogWith(R.id.versionname));
+    }
+
+    @Test
+    public void aForcedUpdateHasNoCloseAndTheGreyThemeGreysTheScreen() {
+        backend.reply(VERSION, version("9.5", "1"));
+        WelcomeActivity.themeGrayColor = 1;
+        HomeActivity home = start(Session.ONE_CAR);
+        assertTrue(backend.await(VERSION));
+        assertEquals(View.GONE, dialogWith(R.id.versionname).findViewById(R.id.closeBtn).getVisibility());
+        assertEquals(View.LAYER_TYPE_HARDWARE, home.getWindow().getDecorView().getLayerType());
     }
 
     @Test

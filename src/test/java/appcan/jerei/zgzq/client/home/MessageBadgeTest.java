@@ -42,7 +42,7 @@ public class MessageBadgeTest {
         View page = discover.getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.message_count).getVisibility());
 
-        page.findViewById(R.id.rl_message).performClick();
+        Session.tap(page.findViewById(R.id.rl_message));
         assertEquals(NewMyMessageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Backend.idleUntil(() -> "消息".equals(backend.last(Session.LOG).params.get("eventNo"))));
 
@@ -53,7 +53,7 @@ public class MessageBadgeTest {
         controller.pause().resume();
         assertTrue(Backend.idleUntil(() -> page.findViewById(R.id.message_count).getVisibility() == View.GONE));
 
-        page.findViewById(R.id.searchbtn).performClick();
+        Session.tap(page.findViewById(R.id.searchbtn));
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("LZZ1BXSF0KA123456", search.getStringExtra("vin"));

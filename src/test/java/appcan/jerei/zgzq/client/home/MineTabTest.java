@@ -13,10 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.home.ui.HomeActivity;
 import appcan.jerei.zgzq.client.home.ui.fragment.HomeMineFragment;
+import appcan.jerei.zgzq.client.home.ui.ui.TaskCenterActivity;
 import appcan.jerei.zgzq.client.me.ui.SetActivity;
 import appcan.jerei.zgzq.client.me.ui.WebActivity202010;
 import appcan.jerei.zgzq.client.vouchers.ui.MyVouchersActivity;
@@ -55,17 +57,21 @@ public class MineTabTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.mine_xb_carlist).getVisibility());
 
         assertEquals("立即签到", text(page, R.id.tv_qiandao));
-        page.findViewById(R.id.tv_qiandao).performClick();
+        Session.tap(page.findViewById(R.id.tv_qiandao));
         assertTrue(backend.await(SIGN_IN));
         assertEquals("已签到", text(page, R.id.tv_qiandao));
+        backend.reply(SIGN_IN, "{\"code\":200,\"msg\":\"成功\",\"data\":\"今日已签到，请明天再来\"}");
+        Session.tap(page.findViewById(R.id.llayoutSignIn));
+        assertTrue(Backend.idleUntil(() -> "今日已签到，请明天再来".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(TaskCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        page.findViewById(R.id.order_to_pay).performClick();
+        Session.tap(page.findViewById(R.id.order_to_pay));
         Intent orders = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity202010.class.getName(), orders.getComponent().getClassName());
         assertTrue(orders.getStringExtra("url").endsWith("mall-app/#/shopOrder?type=0"));
-        page.findViewById(R.id.mine_ll_setting).performClick();
+        Session.tap(page.findViewById(R.id.mine_ll_setting));
         assertEquals(SetActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        page.findViewById(R.id.my_voucher).performClick();
+        Session.tap(page.findViewById(R.id.my_voucher));
         assertEquals(MyVouchersActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.driver.entity.MyCarEntity;
+import appcan.jerei.zgzq.client.driver.entity.StationEntity;
 import appcan.jerei.zgzq.client.home.ui.HomeActivity;
 import appcan.jerei.zgzq.client.home.ui.fragment.HomeSeverFragment;
 import appcan.jerei.zgzq.client.manager.CarManager;
@@ -33,6 +35,8 @@ import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import backend.Backend;
 
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.melrevan.widget.TabRadioView;
 import com.google.gson.Gson;
 import com.zaltemex.constant.SystemConfig;
 
@@ -49,7 +53,8 @@ public class ServiceTabTest {
             + "{\"id\":101,\"name\":\"济南历城\",\"address\":\"济南市历城区工业北路1号\",\"latitude\":\"36.68\",\"longitude\":\"117.06\","
             + "\"distance\":3.456,\"telephone\":\"0531-88880001\",\"server_level\":\"一级站\",\"mainWork\":\"维修,保养,救援,钣喷\",\"acceptOrdersNum\":\"5\"},"
             + "{\"id\":102,\"name\":\"济南天桥\",\"address\":\"济南市天桥区北园大街2号\",\"latitude\":\"36.70\",\"longitude\":\"116.99\","
-            + "\"distance\":8.2,\"telephone\":\"\",\"mobile\":\"13900000002 13900000003\",\"server_level\":\"二级站\",\"mainWork\":\"\"}]}";
+            + "\"distance\":8.2,\"telephone\":\"\",\"mobile\":\"13900000002 13900000003\",\"server_level\":\"二级站\",\"mainWork\":\"\"},"
+            + "{\"id\":103,\"name\":\"济南长清\",\"address\":\"济南市长清区\",\"latitude\":\"36.55\",\"longitude\":\"116.75\",\"distance\":20}]}";
 
     @Rule
     public Backend backend = new Backend();
@@ -63,6 +68,7 @@ public class ServiceTabTest {
         baiduMap.packageName = "com.baidu.BaiduMap";
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(home.getPackageManager()).installPackage(baiduMap);
+        ((TabRadioView) home.findViewById(R.id.tabRadio)).getChildAt(1).performClick();
         assertTrue(backend.await(STATIONS) && backend.await("ZHZQ-FRONT-SERV/wcm/dms/serveform/unEvaluatedCount"));
         Session.layout(home);
         View page = Session.fragment(home.getSupportFragmentManager(), HomeSeverFragment.class).getView();
@@ -77,7 +83,7 @@ public class ServiceTabTest {
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").endsWith("service_order_list.jsp"));
 
         assertEquals("金融服务", ((TextView) page.findViewById(R.id.money_tv)).getText().toString());
-        page.findViewById(R.id.money).performClick();
+        Session.tap(page.findViewById(R.id.money));
         Intent finance = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity2.class.getName(), finance.getComponent().getClassName());
         assertTrue(finance.getStringExtra("url").endsWith("finance_list.jsp"));
@@ -86,20 +92,24 @@ public class ServiceTabTest {
         assertEquals("距离3.46Km", ((TextView) page.findViewById(R.id.station_distance_tv)).getText().toString());
         assertEquals(3, ((LinearLayout) page.findViewById(R.id.tag)).getChildCount());
         ViewGroup markers = (ViewGroup) ((MapView) page.findViewById(R.id.bmapView)).getChildAt(0);
-        assertEquals(2, markers.getChildCount());
+        assertEquals(3, markers.getChildCount());
 
-        markers.getChildAt(1).performClick();
+        marker(markers, "济南天桥").performClick();
         assertEquals("示例汽车济南天桥特约服务站", ((TextView) page.findViewById(R.id.station_name)).getText().toString());
-        page.findViewById(R.id.station_phone).performClick();
+        Session.tap(page.findViewById(R.id.station_phone));
         assertTrue(Session.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
 
-        page.findViewById(R.id.station_navigation).performClick();
+        Session.tap(page.findViewById(R.id.station_navigation));
         Dialog maps = ShadowDialog.getLatestDialog();
         maps.findViewById(R.id.baidu).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getDataString().startsWith("baidumap://"));
+
+        marker(markers, "济南长清").performClick();
+        Session.tap(page.findViewById(R.id.station_phone));
+        assertEquals("暂无号码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -120,5 +130,14 @@ public class ServiceTabTest {
         CarManager.getInstance().setCurrentCar(null);
         assertFalse(MenuManager.checkMenu(home, "一键报修"));
         assertTrue("the bind-car dialog", ShadowDialog.getLatestDialog().findViewById(R.id.canclebtn) != null);
+    }
+
+    /** The marker icon of the station. */
+    private static View marker(ViewGroup markers, String name) {
+        for (int i = 0; i < markers.getChildCount(); i++) {
+            Marker m = (Marker) markers.getChildAt(i).getTag();
+            if (name.equals(((StationEntity) m.getExtraInfo().getSerializable("info")).getName())) return markers.getChildAt(i);
+        }
+        throw new AssertionError("no marker for " + name);
     }
 }

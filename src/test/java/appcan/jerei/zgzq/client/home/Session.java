@@ -8,11 +8,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import java.lang.reflect.Field;
+
 import appcan.jerei.zgzq.client.MyApplication;
 import appcan.jerei.zgzq.client.login.model.UserModel;
 import appcan.jerei.zgzq.client.login.ui.Login2Activity;
 import appcan.jerei.zgzq.client.login.ui.WelcomeActivity;
 import appcan.jerei.zgzq.client.manager.CarManager;
+
+import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.zaltemex.cache.SharedPreferencesTool;
@@ -39,6 +44,21 @@ final class Session {
         SystemConfig.isNeedPermission = false;
         WelcomeActivity.themeGrayColor = 0;
         Login2Activity.themeGrayColor = 0;
+        try {
+            // ButterKnife lets one click through until the main looper runs its re-enable task;
+            // a test that ended before that leaves clicks off for the next test.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks the view and lets the main looper run what the click posted. */
+    static void tap(View view) {
+        view.performClick();
+        Backend.idleUntil(() -> true);
     }
 
     /** The first fragment of the type, searched through the child fragments too. */

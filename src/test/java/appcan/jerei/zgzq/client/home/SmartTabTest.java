@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.driver.entity.MyCarEntity;
@@ -56,7 +57,7 @@ public class SmartTabTest {
         assertEquals(WebActivity2.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra("url"), report.getStringExtra("url").contains("report.jsp?deviceno=ZNT0001&vin=LZZ1BXSF0KA123456"));
 
-        page.findViewById(R.id.ll_huan).performClick();
+        Session.tap(page.findViewById(R.id.ll_huan));
         Intent pick = shadowOf(home).getNextStartedActivity();
         assertEquals(PopCarActivity.class.getName(), pick.getComponent().getClassName());
         MyCarEntity other = new Gson().fromJson("{\"id\":8,\"carVin\":\"LZZ5BLSB9LN654321\",\"VIN\":\"LZZ5BLSB9LN654321\",\"vin\":\"LZZ5BLSB9LN654321\","
@@ -64,6 +65,20 @@ public class SmartTabTest {
         smart.onActivityResult(HomeSmartNewFragment.POP_CAR, HomeSmartNewFragment.POP_CAR, new Intent().putExtra("en", other));
         assertTrue(Backend.idleUntil(() -> "LZZ5BLSB9LN654321".equals(backend.last(STATUS).params.get("vin"))));
         assertEquals("鲁A67890", text(page, R.id.tv_car_name));
+    }
+
+    @Test
+    public void withoutADeviceNumberTheFunctionsAskToWait() {
+        Session.login();
+        backend.reply(Session.CARS, Session.ONE_CAR);
+        backend.reply(STATUS, "{\"code\":200,\"msg\":\"成功\",\"data\":{\"carNickname\":\"鲁A12345\",\"xsfx\":\"0\"}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(backend.await(Session.CARS));
+        ((TabRadioView) home.findViewById(R.id.tabRadio)).getChildAt(2).performClick();
+        assertTrue(backend.await(STATUS));
+        GridView menu = Session.fragment(home.getSupportFragmentManager(), HomeSmartNewFragment.class).getView().findViewById(R.id.menuGrid);
+        menu.performItemClick(menu, 1, 1);
+        assertEquals("请稍后...", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(View page, int id) {

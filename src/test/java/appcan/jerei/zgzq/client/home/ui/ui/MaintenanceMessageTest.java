@@ -1,6 +1,7 @@
 package appcan.jerei.zgzq.client.home.ui.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.me.ui.MyCarBaoYangActivity;
@@ -39,5 +41,19 @@ public class MaintenanceMessageTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity202010.class.getName(), open.getComponent().getClassName());
         assertEquals("http://localhost:8088/appuse_new/znt/service_order_list.jsp", open.getStringExtra("url"));
+    }
+
+    @Test
+    public void anOldFinanceMessageNoLongerOpens() {
+        backend.reply(LIST, "{\"code\":200,\"msg\":\"成功\",\"data\":{\"totalCount\":1,\"list\":[{\"msgId\":602,"
+                + "\"title\":\"金融消息\",\"content\":\"还款提醒\",\"date\":\"2020-01-02 08:00\",\"isRead\":0,"
+                + "\"extras\":\"{\\\"type\\\":\\\"link\\\",\\\"id\\\":\\\"http://localhost:8088/x\\\",\\\"date\\\":\\\"2020-01-02 08:00\\\"}\"}]}}");
+        MyCarBaoYangActivity a = Robolectric.buildActivity(MyCarBaoYangActivity.class).setup().get();
+        assertTrue(backend.await(LIST));
+        MyCarBaoListView list = a.findViewById(R.id.msgListView);
+        assertTrue(Backend.idleUntil(() -> list.dataList.size() == 1));
+        list.listView.getListView().performItemClick(null, 0, 0);
+        assertEquals("此链接已失效", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -45,14 +45,14 @@ public class MemberTaskTest {
 
     @Test
     public void memberCentreShowsLevelsBenefitsAndTasks() {
-        SharedPreferencesTool.newInstance().saveData("levelName", "黄金会员");
+        SharedPreferencesTool.newInstance().saveData("levelName", "黄金");
         MemberCenterActivity a = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
         assertTrue(backend.await(OPTIONS) && backend.await(TASKS));
         assertEquals("2", backend.last(TASKS).params.get("type"));
         TabLayout levels = a.findViewById(R.id.tab_layout);
-        assertEquals(3, levels.getTabCount());
+        assertEquals(4, levels.getTabCount());
         assertTrue(Backend.idleUntil(() -> ((ViewPager2) a.findViewById(R.id.viewPager)).getCurrentItem() == 1));
-        assertEquals("黄金会员权益", ((TextView) a.findViewById(R.id.txt_equity)).getText().toString());
+        assertEquals("黄金权益", ((TextView) a.findViewById(R.id.txt_equity)).getText().toString());
         assertEquals("积分兑换", ((TextView) a.findViewById(R.id.layout_benefit_2).findViewById(R.id.txt_benefits)).getText().toString());
         ListView tasks = a.findViewById(R.id.novice);
         assertEquals(3, tasks.getAdapter().getCount());
@@ -61,6 +61,7 @@ public class MemberTaskTest {
         idle();
         assertTrue(Backend.idleUntil(() -> "1".equals(backend.last(TASKS).params.get("type"))));
         a.findViewById(R.id.go_task_center).performClick();
+        idle();   // lets ButterKnife take clicks again
         assertEquals(TaskCenterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 

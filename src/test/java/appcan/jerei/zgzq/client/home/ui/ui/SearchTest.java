@@ -67,7 +67,7 @@ public class SearchTest {
         TagFlowLayout history = search.findViewById(R.id.id_flowlayout);
         assertEquals(2, history.getChildCount());
         EditText box = search.findViewById(R.id.mTextView);
-        box.requestFocus();
+        shadowOf(search).setCurrentFocus(box);   // the box is focused while one types
         box.setText("  ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());

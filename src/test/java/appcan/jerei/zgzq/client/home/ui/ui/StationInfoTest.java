@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,11 @@ public class StationInfoTest {
 
     @Rule
     public Backend backend = new Backend();
+
+    @After
+    public void noCar() {
+        MyApplication.setCar(null);
+    }
 
     private StationInfoActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StationInfoActivity.class).putExtra("id", 501);
@@ -71,6 +78,7 @@ public class StationInfoTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(dial, dialer);
         a.findViewById(R.id.telBtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:0531-80000009", call.getDataString());
@@ -78,7 +86,6 @@ public class StationInfoTest {
         a.findViewById(R.id.zixunBtn).performClick();
         assertEquals(WebActivity2.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        MyApplication.setIsperfect(0);
         MyApplication.setCar(new MyCarEntity());
         a.findViewById(R.id.repairLin).performClick();
         Intent repair = shadowOf(a).getNextStartedActivity();

@@ -1,0 +1,69 @@
+package com.bradeno.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.bradeno.sdk.trade.ui.hongbaobusiness.activity.TradeSignedAllListActivity;
+import com.bradeno.sdk.trade.ui.hongbaobusiness.activity.TradeSignedPayActivity;
+import com.bradeno.sdk.trade.ui.hongbaobusiness.activity.TradeSignedPayConfirmActivity;
+import com.bradeno.sdk.trade.ui.hongbaobusiness.activity.TradeSignedSelectActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Buying a signed goods package: members reach the payment, which stays unpaid; others are asked to certify. */
+public class SignedPackageTest extends SdkTest {
+
+    private TradeSignedSelectActivity choose() {
+        login();
+        TradeSignedSelectActivity select = open(TradeSignedSelectActivity.class);
+        assertTrue(await("driverTradeApi/vipcs/selectVipAmountConfig"));
+        GridView goods = view(select, "trade_signedgoodslist_gridview");
+        assertEquals(2, goods.getAdapter().getCount());
+        unfilter();
+        goods.performItemClick(goods.getAdapter().getView(0, null, goods), 0, 0);
+        assertTrue(await("driverTradeApi/partycs/selectPartyAuthLevel"));
+        return select;
+    }
+
+    @Test
+    public void aNonMemberIsAskedToCertify() {
+        choose();
+        TextView msg = ShadowDialog.getLatestDialog().findViewById(com.bradeno.view.ViewUtil.getResIdID("txt_title"));
+        assertEquals("您还不是V5等级会员", msg.getText().toString());
+    }
+
+    @Test
+    public void aMemberReachesThePaymentWhichStaysUnpaid() {
+        backend.reply("driverTradeApi/partycs/selectPartyAuthLevel", "{\"result\":\"success\",\"data\":{\"level\":\"5\"}}");
+        TradeSignedSelectActivity select = choose();
+        Intent pay = next(select);
+        assertEquals(TradeSignedPayActivity.class.getName(), pay.getComponent().getClassName());
+        TradeSignedPayActivity order = open(TradeSignedPayActivity.class, pay);
+        click(order, "submit");
+        Intent confirm = next(order);
+        assertEquals("VC1", confirm.getStringExtra("vipamountconfigid"));
+        TradeSignedPayConfirmActivity payment = open(TradeSignedPayConfirmActivity.class, confirm);
+        click(payment, "btn_commit");
+        Backend.idleUntil(() -> true);
+        assertNull(backend.last("driverTradeApi/vipcs/payVipOrder"));
+        assertEquals(0, shadowOf(payment).getResultCode());
+    }
+
+    @Test
+    public void boughtAndWaitingPackagesAreListed() {
+        login();
+        TradeSignedAllListActivity all = open(TradeSignedAllListActivity.class);
+        assertTrue(await("driverTradeApi/vipcs/selectWaitPayVipOrders"));
+        click(all, "rl_signmain2");
+        assertTrue(await("driverTradeApi/vipcs/selectBuyedVipList"));
+    }
+}
