@@ -3,12 +3,18 @@ package backend;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import appcan.jerei.zgzq.client.R;
@@ -25,10 +31,17 @@ public class Backend extends ExternalResource {
     protected void before() throws Throwable {
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_base_url);
         server = new BackendServer(Uri.parse(url).getPort(), Paths.get("src/test/resources/backend"));
+        // each test has new folders, but FileProvider keeps the roots it found in the first one
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Override
     protected void after() {
+        // requests still under way are answered in this test, not in the next one
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        idleUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         server.stop();
     }
 

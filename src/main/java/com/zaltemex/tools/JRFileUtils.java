@@ -3,11 +3,13 @@ package com.zaltemex.tools;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
@@ -90,12 +92,29 @@ public class JRFileUtils {
         }
     }
 
-    /** A file holding what the uri points at (a copy in the cache for content:// uris); IOException when it can't be read. */
+    /**
+     * A file holding what the uri points at (a copy in the cache for content:// and file:// uris,
+     * under the document's own name so that an upload keeps its type); IOException when it can't be read.
+     */
     public static File saveUriToFile(Context context, Uri uri) throws IOException {
         File file = uri == null ? null : UriUtils.getRealFile(context, uri.toString());
         if (file == null) {
             throw new IOException("cannot read " + uri);
         }
-        return file;
+        String name = file.getPath().equals(uri.toString()) ? null : displayName(context, uri);
+        File named = name == null ? file : new File(file.getParentFile(), System.currentTimeMillis() + "_" + name);
+        return named != file && file.renameTo(named) ? named : file;
+    }
+
+    /** The name a picked document shows (its last path segment when the provider tells none). */
+    private static String displayName(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return new File(cursor.getString(0)).getName();
+            }
+        } catch (RuntimeException e) {
+            // a provider without names
+        }
+        return uri.getLastPathSegment() == null ? null : new File(uri.getLastPathSegment()).getName();
     }
 }

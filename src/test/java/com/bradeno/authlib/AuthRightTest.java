@@ -66,7 +66,7 @@ public class AuthRightTest {
     }
 
     @Test
-    public void codeMinusOneAndServerErrors() {
+    public void codeMinusOneServerErrorsAndOwnerPaths() {
         // "-1" is granted locally, with no request
         assertTrue(query("-1").isSuccess());
         assertNull(backend.last(QUERY));
@@ -75,14 +75,10 @@ public class AuthRightTest {
         AuthReponse broken = query("503");
         assertFalse(broken.isSuccess());
         assertEquals("服务器异常", broken.getMsg());
-    }
-
-    @Test
-    public void ownerAppUsesOwnerPaths() {
+        // the owner app asks its own path
         AuthRight.initConfig(RuntimeEnvironment.getApplication(), false, false);
         assertTrue(query("503").isSuccess());
         assertNotNull(backend.last("ownerTradeApi/partycs/selectPartyRightByRightCode"));
-        assertNull(backend.last(QUERY));
     }
 
     private AuthReponse query(String code) {

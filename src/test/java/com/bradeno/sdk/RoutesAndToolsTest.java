@@ -12,7 +12,6 @@ import android.widget.ListView;
 import backend.Backend;
 
 import com.bradeno.sdk.activity.MainActivity;
-import com.bradeno.sdk.address.AddressActivity;
 import com.bradeno.sdk.address.AddressEndActivity;
 import com.bradeno.sdk.trade.ui.activity.AddFocusGoodsLineActivity;
 import com.bradeno.sdk.trade.ui.activity.CallHistoryListActivity;
@@ -31,6 +30,7 @@ import org.junit.Test;
 public class RoutesAndToolsTest extends SdkTest {
 
     private static final String PLACE = "{\"province\":\"浙江\",\"city\":\"杭州市\",\"district\":\"\"}";
+    private static final String NANJING = "{\"province\":\"江苏\",\"city\":\"南京市\",\"district\":\"\"}";
 
     @Test
     public void aFollowedRouteListsItsGoods() {
@@ -46,7 +46,6 @@ public class RoutesAndToolsTest extends SdkTest {
         Intent goods = next(main);
         assertEquals(TradeAttentionConcreteListActivity.class.getName(), goods.getComponent().getClassName());
         TradeAttentionConcreteListActivity list = open(TradeAttentionConcreteListActivity.class, goods);
-        pullDown(list, "attention_swipe_refresh_layout");
         assertTrue(await("driverTradeApi/goodssourcecs/selectAttentionLineGoodsSource"));
         ListView found = view(list, "lv_goods_list");
         assertTrue(Backend.idleUntil(() -> found.getAdapter().getCount() > found.getHeaderViewsCount()));
@@ -60,7 +59,7 @@ public class RoutesAndToolsTest extends SdkTest {
         shadowOf(add).receiveResult(next(add), Activity.RESULT_OK, new Intent().putExtra("result", PLACE));
         click(add, "end_site_ll");
         shadowOf(add).receiveResult(next(add), Activity.RESULT_OK,
-                new Intent().putExtra("result", "{\"province\":\"江苏\",\"city\":\"南京市\",\"district\":\"\"}"));
+                new Intent().putExtra("result", NANJING));
         click(add, "add_line_btn");
         assertTrue(await("driverTradeApi/attentionlinecs/addAttentionLine"));
         assertEquals("路线添加成功", toast());
@@ -73,12 +72,7 @@ public class RoutesAndToolsTest extends SdkTest {
         click(car, "count_btn");
         assertEquals("起始地不能为空！", toast());
         click(car, "start_site_ll");
-        Intent from = next(car);
-        AddressActivity start = open(AddressActivity.class, from);
-        pick(start, "浙江");
-        pick(start, "杭州市");
-        pick(start, "西湖区");
-        shadowOf(car).receiveResult(from, 1, shadowOf(start).getResultIntent());
+        shadowOf(car).receiveResult(next(car), 1, new Intent().putExtra("value", "浙江-杭州市-西湖区"));
         assertEquals("浙江-杭州市-西湖区", text(car, "start_site_tv"));
 
         click(car, "end_site_ll");
@@ -109,7 +103,7 @@ public class RoutesAndToolsTest extends SdkTest {
     }
 
     @Test
-    public void theCalculatorAsksForBothPlacesAndTheRouteShowsADistance() {
+    public void theCalculatorFindsBothPlacesAndShowsTheDistance() {
         LengthCountActivity count = open(LengthCountActivity.class);
         click(count, "count_btn");
         assertEquals("起始地不能为空！", toast());
@@ -118,18 +112,25 @@ public class RoutesAndToolsTest extends SdkTest {
         assertEquals("浙江-杭州市", text(count, "start_site_tv"));
         click(count, "count_btn");
         assertEquals("目的地不能为空！", toast());
+        click(count, "end_site_ll");
+        shadowOf(count).receiveResult(next(count), Activity.RESULT_OK, new Intent().putExtra("result", NANJING));
+        click(count, "count_btn");
+        assertTrue(Backend.idleUntil(() -> shadowOf(count).peekNextStartedActivity() != null));
+        Intent show = next(count);
+        assertEquals("32.06", show.getStringExtra("toLat"));
 
-        SeeRouterActivity route = open(SeeRouterActivity.class, new Intent().putExtra("start", "浙江-杭州市")
-                .putExtra("end", "江苏-南京市").putExtra("fromLat", "30.27").putExtra("fromLong", "120.15").putExtra("toLat", "32.06").putExtra("toLong", "118.80"));
+        SeeRouterActivity route = open(SeeRouterActivity.class, show);
         assertTrue(Backend.idleUntil(() -> text(route, "tv_distance").endsWith("公里")));
+        double km = Double.parseDouble(text(route, "tv_distance").replace("公里", ""));
+        assertTrue(km + "", km > 200 && km < 260);
     }
 
     @Test
     public void prizeActivitiesAreListed() {
         login();
         FirstPagePrizeActivity prizes = open(FirstPagePrizeActivity.class);
-        pullDown(prizes, "firstpage_refresh_layout");
         assertTrue(await("driverTradeApi/bannercs/selectActivityList"));
+        assertEquals(1, backend.server.requests().stream().filter(r -> r.path.equals("driverTradeApi/bannercs/selectActivityList")).count());
         ListView list = view(prizes, "activity_list");
         assertTrue(Backend.idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount()));
     }

@@ -97,18 +97,6 @@ public abstract class SdkTest {
         }
     }
 
-    /** The user's pull-down on a refreshable list, which (re)loads it. */
-    protected static void pullDown(Activity a, String id) {
-        try {
-            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(view(a, id))).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        Backend.idleUntil(() -> true);
-    }
-
     /** Presses the confirming button of the alert on screen. */
     protected static void confirm() {
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(EUExUtil.getResIdID("btn_pos")));

@@ -22,29 +22,27 @@ import org.robolectric.shadows.ShadowDialog;
 /** Buying a signed goods package: members reach the payment, which stays unpaid; others are asked to certify. */
 public class SignedPackageTest extends SdkTest {
 
-    private TradeSignedSelectActivity choose() {
+    private static void choose(GridView goods) {
+        unfilter();
+        goods.performItemClick(goods.getAdapter().getView(0, null, goods), 0, 0);
+    }
+
+    @Test
+    public void onlyAMemberReachesThePaymentWhichStaysUnpaid() {
         login();
         TradeSignedSelectActivity select = open(TradeSignedSelectActivity.class);
         assertTrue(await("driverTradeApi/vipcs/selectVipAmountConfig"));
         GridView goods = view(select, "trade_signedgoodslist_gridview");
         assertEquals(2, goods.getAdapter().getCount());
-        unfilter();
-        goods.performItemClick(goods.getAdapter().getView(0, null, goods), 0, 0);
+        choose(goods);
         assertTrue(await("driverTradeApi/partycs/selectPartyAuthLevel"));
-        return select;
-    }
-
-    @Test
-    public void aNonMemberIsAskedToCertify() {
-        choose();
         TextView msg = ShadowDialog.getLatestDialog().findViewById(com.bradeno.view.ViewUtil.getResIdID("txt_title"));
         assertEquals("您还不是V5等级会员", msg.getText().toString());
-    }
+        assertNull(next(select));
 
-    @Test
-    public void aMemberReachesThePaymentWhichStaysUnpaid() {
         backend.reply("driverTradeApi/partycs/selectPartyAuthLevel", "{\"result\":\"success\",\"data\":{\"level\":\"5\"}}");
-        TradeSignedSelectActivity select = choose();
+        choose(goods);
+        assertTrue(Backend.idleUntil(() -> shadowOf(select).peekNextStartedActivity() != null));
         Intent pay = next(select);
         assertEquals(TradeSignedPayActivity.class.getName(), pay.getComponent().getClassName());
         TradeSignedPayActivity order = open(TradeSignedPayActivity.class, pay);

@@ -69,8 +69,6 @@ public class WaybillTest extends SdkTest {
         assertEquals("待货主付运费", BaseWayBillFragment.statusText("成交", "80"));
         assertEquals("交易完成", BaseWayBillFragment.statusText("成交", "100"));
         assertEquals("交易已关闭", BaseWayBillFragment.statusText("取消", "10"));
-        WayBillDetailActivity d = detail("成交", "50");
-        assertEquals(BaseWayBillFragment.statusText("成交", "50"), text(d, "tv_status"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.bradeno.baselib.utils.AppUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,8 +12,7 @@ import java.util.List;
 public class CarLengthAdapter extends CarTypeAdapter {
 
     public CarLengthAdapter(Context context, List<String> dataList) {
-        // its own copy: the screen hands its list back through replaceAll
-        super(context, dataList == null ? null : new ArrayList<>(dataList));
+        super(context, dataList);
     }
 
     @Override

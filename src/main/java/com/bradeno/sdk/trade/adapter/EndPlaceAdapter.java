@@ -10,7 +10,6 @@ import com.bradeno.view.adapter.LJBaseAdapter;
 
 import org.zywx.wbpalmstar.engine.universalex.EUExUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,8 +20,7 @@ public class EndPlaceAdapter extends LJBaseAdapter<EmptyCarEndPlaceInfo> {
     private EndPlaceRemoveListener listener;
 
     public EndPlaceAdapter(Context context, List<EmptyCarEndPlaceInfo> dataList, EndPlaceRemoveListener listener) {
-        // its own copy: the screen hands its list back through replaceAll
-        super(context, dataList == null ? null : new ArrayList<>(dataList));
+        super(context, dataList);
         this.listener = listener;
     }
 

@@ -57,6 +57,10 @@ public class BindCarTest {
         photo(bind, R.id.llayoutUploadDriverLicense);
         assertTrue(backend.await(DRIVER_OCR));
         assertTrue(Backend.idleUntil(() -> "2015-06-01 至 2031-06-01".equals(text(bind, R.id.tvDriverLicenseValidPeriod))));
+        Drive.type(bind, R.id.tvDriverLicenseValidPeriod, "2015-06-01");
+        click(bind, R.id.tvSubmit);
+        assertEquals("驾驶证有效期限格式不正确", ShadowToast.getTextOfLatestToast());
+        Drive.type(bind, R.id.tvDriverLicenseValidPeriod, "2015-06-01 至 2031-06-01");
 
         click(bind, R.id.tvSubmit);
         press("确定");
@@ -81,5 +85,22 @@ public class BindCarTest {
         assertTrue(backend.await(REGISTER));
         assertEquals("此驾驶证已被其他用户用于车辆认证，\n请补充身份证，用于身份校验\n", text(bind, R.id.tvErrorMsg));
         assertEquals("补交资料", text(bind, R.id.tvFeedback));
+    }
+
+    @Test
+    public void anOwnerIsAskedForThePurchaseInvoiceAndTheIdCard() {
+        Drive.login();
+        BindNewCarActivity bind = Robolectric.buildActivity(BindNewCarActivity.class, new Intent().putExtra("saleDept", "")).setup().get();
+        click(bind, R.id.rbCarOwner);
+        click(bind, R.id.tvNextStep);
+        press("同意");
+        photo(bind, R.id.llayoutUploadVehicleLicense);
+        assertTrue(backend.await(VEHICLE_OCR));
+        click(bind, R.id.tvSubmit);
+        assertEquals("发票照片必填", ShadowToast.getTextOfLatestToast());
+        photo(bind, R.id.llayoutUploadInvoice);
+        assertTrue(backend.await("ZHZQ-FRONT-USED/wcm/eshop/used/car/identificationFP"));
+        click(bind, R.id.tvSubmit);
+        assertEquals("身份证照片必填", ShadowToast.getTextOfLatestToast());
     }
 }

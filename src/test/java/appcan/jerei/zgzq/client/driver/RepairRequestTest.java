@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.driver.ui.PopFaultPartActivity;
+import appcan.jerei.zgzq.client.driver.ui.PopStation916Activity;
 import appcan.jerei.zgzq.client.driver.ui.RepairSubmit916Activity;
 import backend.Backend;
 
@@ -105,5 +107,37 @@ public class RepairRequestTest {
         assertEquals("济南市", sent.get("city_name").getAsString());
         press("好的");
         assertTrue(repair.isFinishing());
+    }
+
+    @Test
+    public void anAppointmentGoesToTheStationChosenNearTheFault() {
+        Drive.login();
+        RepairSubmit916Activity repair = Robolectric.buildActivity(RepairSubmit916Activity.class,
+                new Intent().putExtra("currentCar", Drive.car(12))).setup().get();
+        assertTrue(backend.await("ZHZQ-FRONT-SERV/wcm/dms/serveform/getZntTruckInfo"));
+        click(repair, R.id.radio2);
+        click(repair, R.id.radio11);
+        pickFaultPart(repair, backend);
+        click(repair, R.id.rl_zi);
+        Intent pick = shadowOf(repair).getNextStartedActivityForResult().intent;
+        PopStation916Activity stations = Robolectric.buildActivity(PopStation916Activity.class, pick).setup().get();
+        String list = "ZHZQ-FRONT-SERV/wcm/dms/serveform/getServiceList";
+        assertTrue(backend.await(list));
+        assertEquals("2", backend.last(list).params.get("serviceType"));
+        assertEquals("01", backend.last(list).params.get("oneCode"));
+        ((ListView) stations.findViewById(R.id.carListview)).performItemClick(null, 1, 1);
+        shadowOf(repair).receiveResult(pick, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
+        Drive.idle();
+        assertEquals("历城示例", text(repair, R.id.tv_zi_name));
+        click(repair, R.id.subBtn);
+        press("确定");
+
+        assertTrue(backend.await(SUBMIT));
+        JsonObject sent = JsonParser.parseString(backend.last(SUBMIT).body).getAsJsonObject();
+        assertEquals(2, sent.get("type").getAsInt());
+        assertEquals("S302", sent.get("expected_no").getAsString());
+        assertEquals(302, sent.get("expected_tid").getAsInt());
+        assertEquals(6, sent.get("book_item").getAsInt());
+        assertEquals(text(repair, R.id.inTime) + ":00", sent.get("book_time").getAsString());
     }
 }

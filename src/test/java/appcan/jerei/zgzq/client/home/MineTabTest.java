@@ -44,7 +44,8 @@ public class MineTabTest {
         assertTrue(backend.await("ZHZQ-MALL-BASE/app-api/trade/order/statusCount")
                 && backend.await("ZHZQ-FRONT-BASE/wcm/memberBadge/app/total")
                 && backend.await("ZHZQ-FRONT-BASE/wcm/commonMemberSignIn/signInToday")
-                && backend.await("ZHZQ-FRONT-BASE/wcm/commonMember/queryMemberInfo"));
+                && backend.await("ZHZQ-FRONT-BASE/wcm/commonMember/queryMemberInfo")
+                && backend.await("ZHZQ-FRONT-BASE/wcm/commonScoreLog/everyDayTaskList"));
         assertEquals("Bearer mall-tk-10086", backend.last("ZHZQ-MALL-BASE/app-api/trade/order/statusCount").header("authorization"));
         View page = Session.fragment(home.getSupportFragmentManager(), HomeMineFragment.class).getView();
         assertEquals("重汽车主", text(page, R.id.name));
@@ -55,6 +56,7 @@ public class MineTabTest {
         assertEquals(View.GONE, page.findViewById(R.id.tvDeliverBadge).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.message_count).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.mine_xb_carlist).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mine_xb_tasklist).getVisibility());
 
         assertEquals("立即签到", text(page, R.id.tv_qiandao));
         Session.tap(page.findViewById(R.id.tv_qiandao));

@@ -29,7 +29,7 @@ final class Session {
     static final String LOG = "ZHZQ-FRONT-BASE/wcm/common/click/event/log";
     static final String ONE_CAR = "{\"code\":200,\"msg\":\"成功\",\"data\":[{\"id\":7,\"carVin\":\"LZZ1BXSF0KA123456\","
             + "\"VIN\":\"LZZ1BXSF0KA123456\",\"vin\":\"LZZ1BXSF0KA123456\",\"carNickname\":\"鲁A12345\",\"carBrand\":\"汕德卡C7H\",\"carType\":\"K\","
-            + "\"identityType\":2,\"flag\":true,\"isDefault\":true,\"plateType\":\"1\"}]}";
+            + "\"identityType\":2,\"flag\":true,\"isDefault\":true,\"plateType\":\"1\",\"zd\":\"ZNT0001\"}]}";
     static final String NO_CARS = "{\"code\":200,\"msg\":\"成功\",\"data\":[]}";
 
     static void login() {

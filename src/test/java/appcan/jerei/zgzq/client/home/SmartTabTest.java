@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -14,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.driver.entity.MyCarEntity;
 import appcan.jerei.zgzq.client.driver.ui.PopCarActivity;
+import appcan.jerei.zgzq.client.driver.ui.ShareActivity;
 import appcan.jerei.zgzq.client.home.ui.HomeActivity;
 import appcan.jerei.zgzq.client.home.ui.fragment.HomeSmartNewFragment;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
@@ -30,6 +35,7 @@ import com.melrevan.widget.TabRadioView;
 /** Job 6, the smart tab: the selected truck's state, its function pages and switching truck. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartTabTest {
+    static final String SHARE = "core/service/app/wcm/zhinengtong/control.jsp";
     static final String STATUS = "ZHZQ-FRONT-IOV/wcm/zhinengtong/queryCarStatus";
 
     @Rule
@@ -79,6 +85,23 @@ public class SmartTabTest {
         GridView menu = Session.fragment(home.getSupportFragmentManager(), HomeSmartNewFragment.class).getView().findViewById(R.id.menuGrid);
         menu.performItemClick(menu, 1, 1);
         assertEquals("请稍后...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLocationShareSendsTheCarsDeviceNumberAndTheHours() {
+        Session.login();
+        backend.reply(Session.CARS, Session.ONE_CAR);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(backend.await(Session.CARS));
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        Session.tap(share.findViewById(R.id.time));
+        ListView hours = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        hours.performItemClick(hours, 2, 2);
+        Session.tap(share.findViewById(R.id.sharebtn));
+        assertTrue(backend.await(SHARE));
+        assertEquals("ZNT0001", backend.last(SHARE).params.get("sbh"));
+        assertEquals("3", backend.last(SHARE).params.get("Xss"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String text(View page, int id) {

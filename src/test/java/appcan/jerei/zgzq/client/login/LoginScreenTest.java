@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.time.Duration;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.home.ui.HomeActivity;
@@ -138,6 +140,18 @@ public class LoginScreenTest {
                 MessageDigest.getInstance("MD5").digest("abc123{13800138000}".getBytes("UTF-8"))));
         assertEquals(md5, body.getString("pwd"));
         assertEquals("abc123", SharedPreferencesTool.newInstance().getStringData("passWord"));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() {
+        open();
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertEquals("再按一次退出程序", toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, null);   // a later press asks again
+        assertFalse(login.isFinishing());
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertTrue(login.isFinishing());
     }
 
     @Test

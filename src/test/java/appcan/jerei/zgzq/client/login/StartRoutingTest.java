@@ -94,6 +94,13 @@ public class StartRoutingTest {
     }
 
     @Test
+    public void savedSessionWithAnUndatedBrandPageGoesHome() {
+        saveSession();
+        backend.reply(ADS, "{\"code\":200,\"msg\":\"成功\",\"data\":[{\"instanceName\":\"APP-brandPage\",\"pictUrl\":\"b.png\"}]}");
+        assertEquals(HomeActivity.class.getName(), launch(MEMBER_INFO).getComponent().getClassName());
+    }
+
+    @Test
     public void refusedSessionFallsBackToLogin() {
         saveSession();
         backend.reply(ADS, NO_ADS);

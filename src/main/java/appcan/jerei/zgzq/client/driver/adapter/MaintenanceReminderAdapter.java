@@ -100,10 +100,10 @@ public class MaintenanceReminderAdapter extends BaseAdapter {
         // remaining mileage. For example, last 10000, next 20000 and remaining 14000 give 6000 /
         // 10000 = 0.6. The mileage strings must parse as numbers, or parseDouble throws.
         Double vv = Double.parseDouble(list.get(position).getNext_maintenance_mileage()) - list.get(position).getRemainingMileage();
-        Double finishprecent = vv / cyclemintenance;
-        // floor never rounds up, so 0.999 shows 99. Equal last and next mileages divide by zero,
-        // and the int cast then turns NaN into 0 and Infinity into Integer.MAX_VALUE.
-        viewHolder.hpbwn.setProgress((int) Math.floor(finishprecent * 100));
+        // A cycle of no length (equal last and next mileages) counts as done once nothing remains.
+        Double finishprecent = cyclemintenance == 0 ? (list.get(position).getRemainingMileage() > 0 ? 0d : 1d) : vv / cyclemintenance;
+        // Rounded, as floor turned 0.29 * 100 = 28.999... into 28.
+        viewHolder.hpbwn.setProgress((int) Math.round(finishprecent * 100));
         return convertView;
     }
 

@@ -130,8 +130,8 @@ public class CarExpPresenter {
         switch (nearType) {
             case 1:
                 // 附近车站，优先使用当前定位
-                if (MyLocationListenner.newInstance().latitude != 0) {
-                    // A latitude of exactly 0 is taken as "no fix yet", and the caller's
+                if (MyLocationListenner.newInstance().latitude != 0 && MyLocationListenner.newInstance().latitude != Double.MIN_VALUE) {
+                    // A latitude of 0 or Double.MIN_VALUE is taken as "no fix yet", and the caller's
                     // coordinates are kept. Longitude is read from the same fix so the pair stays
                     // together.
                     lat2 = MyLocationListenner.newInstance().latitude;

@@ -320,6 +320,7 @@ public class ShareActivity extends BaseActivity implements HomeView {
         // A null reply shows nothing and gives no message.
         if (share!=null)
         {
+            md = share.getLisnomd5();
             showBottomDialog();
         }
     }

@@ -133,6 +133,7 @@ public class UserPerfectActivity extends BaseActivity implements CarView,HomeVie
         if (user!=null){
             userName.setText(user.getRealName());
             sexid=user.getSex();
+            memberrole=user.getMemberRole();
             // Sex 0 shows "女" and any other value shows "男". The sex dialog writes the same codes
             // back.
             userSex.setText(user.getSex()==0?"女":"男");
@@ -265,8 +266,7 @@ public class UserPerfectActivity extends BaseActivity implements CarView,HomeVie
                 break;
             case R.id.save://保存用户信息
                 // Checks run in order and only the first failure is shown. Job and area are
-                // required only when memberrole is 3. memberrole is 0 until a role is picked in
-                // the dialog.
+                // required only when memberrole is 3. memberrole starts as the stored role.
                 if (userName.getText().toString().equals("")){
                     showMessage("请填写姓名");
                 }else if (birthday.getTimeString().equals("")){
@@ -397,7 +397,7 @@ public class UserPerfectActivity extends BaseActivity implements CarView,HomeVie
         // Copies the saved values into the shared MyApplication.user so other screens see them
         // without reloading, then closes this screen.
         MyApplication.user.setRealName(userName.getText().toString());
-        MyApplication.user.setBirthday(user.getBirthday());
+        MyApplication.user.setBirthday(birthday.getTimeString());
         MyApplication.user.setSex(sexid);
         MyApplication.user.setMemberRole(memberrole);
 

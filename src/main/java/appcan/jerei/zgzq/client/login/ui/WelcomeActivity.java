@@ -553,7 +553,7 @@ public class WelcomeActivity extends BaseActivity implements LoginView, CarView,
                 // Both dates empty means the ad has no time limit and is always shown. Any other
                 // mix of empty and null dates falls through to the final else, which queries
                 // member info instead.
-                if (currentItem.getStartDate().equals("") && currentItem.getEndDate().equals("")) {
+                if ("".equals(currentItem.getStartDate()) && "".equals(currentItem.getEndDate())) {
                     JRLogUtils.d("currentItem 0");
                     Intent intent = new Intent(WelcomeActivity.this, AdvenseNewActivity.class);
                     intent.putExtra("en", currentItem);

@@ -132,7 +132,7 @@ public class HomeBiz {
 
 		HttpAsynTask task = new HttpAsynTask("/core/service/app/wcm/zhinengtong/control.jsp");
 		task.putParam("method","set_wxfx");
-		task.putParam("sbh", "carInfo.deviceno");
+		task.putParam("sbh", MyApplication.getCar().getZd());
 		UserModel user=  CommBiz.instance().loginMember();
 		// The guard here is CommBiz.loginMember(), not MyApplication.user. YHM is left out when it
 		// returns null.

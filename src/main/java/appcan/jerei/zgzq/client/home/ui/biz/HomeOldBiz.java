@@ -124,7 +124,7 @@ public class HomeOldBiz {
 	public void getShare(int role,RequestCall call) {
 		HttpAsynTask asynTask = new HttpAsynTask("/core/service/app/wcm/zhinengtong/control.jsp");
 		asynTask.putParam("method", "set_wxfx");
-		asynTask.putParam("sbh", "carInfo.deviceno");
+		asynTask.putParam("sbh", MyApplication.getCar().getZd());
 		UserModel userModel = CommBiz.instance().loginMember();
 		if(userModel !=null){
 			asynTask.putParam("YHM",userModel.getUsern());

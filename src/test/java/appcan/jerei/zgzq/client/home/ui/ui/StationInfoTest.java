@@ -86,6 +86,7 @@ public class StationInfoTest {
         a.findViewById(R.id.zixunBtn).performClick();
         assertEquals(WebActivity2.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
+        MyApplication.setIsperfect(0);
         MyApplication.setCar(new MyCarEntity());
         a.findViewById(R.id.repairLin).performClick();
         Intent repair = shadowOf(a).getNextStartedActivity();

@@ -1,0 +1,124 @@
+package appcan.jerei.zgzq.client.driver;
+
+import static appcan.jerei.zgzq.client.driver.Drive.click;
+import static appcan.jerei.zgzq.client.driver.Drive.next;
+import static appcan.jerei.zgzq.client.driver.Drive.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import appcan.jerei.zgzq.client.MyApplication;
+import appcan.jerei.zgzq.client.R;
+import appcan.jerei.zgzq.client.driver.adapter.MaintenanceReminderAdapter;
+import appcan.jerei.zgzq.client.driver.entity.MaintenanceCarMode;
+import appcan.jerei.zgzq.client.driver.entity.MyCarEntity;
+import appcan.jerei.zgzq.client.driver.entity.ZhiNengTongCarMode;
+import appcan.jerei.zgzq.client.driver.ui.FaultDetailsActivity;
+import appcan.jerei.zgzq.client.driver.ui.MaintenanceReminderActivity;
+import appcan.jerei.zgzq.client.driver.ui.MaintenanceReminderItemActivity;
+import appcan.jerei.zgzq.client.driver.ui.ShareActivity;
+import appcan.jerei.zgzq.client.driver.ui.modify.CarCheckActivity;
+import appcan.jerei.zgzq.client.driver.ui.modify.CarEnergyConsumeAnalysisActivity;
+import appcan.jerei.zgzq.client.driver.ui.modify.VehicleInformationNewActivity;
+import appcan.jerei.zgzq.client.driver.view.HorizontalProgressBarWithNumber;
+import appcan.jerei.zgzq.client.manager.CarManager;
+import backend.Backend;
+
+/** Job 7: the smart-car screens of the selected truck, and the reminder percentages they show. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartCarTest {
+    static final String IOV = "ZHZQ-FRONT-IOV/wcm/zhinengtong/";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    /** The truck the smart tab has selected, as the home screens leave it. */
+    static MyCarEntity selectTruck() {
+        Drive.login();
+        MyCarEntity car = Drive.car(12);
+        car.setVIN(car.getCarVin());
+        CarManager.getInstance().setCurrentCar(new ArrayList<>(Arrays.asList(car)));
+        MyApplication.setCar(car);
+        return car;
+    }
+
+    @Test
+    public void informationCheckFaultsEnergyRemindersAndShare() {
+        MyCarEntity car = selectTruck();
+        Intent withCar = new Intent().putExtra("vin", car.getVIN()).putExtra("evStatus", "0").putExtra("car", "鲁A12345")
+                .putExtra("carBrand", "汕德卡C7H");
+        VehicleInformationNewActivity info = Robolectric.buildActivity(VehicleInformationNewActivity.class,
+                new Intent(withCar).setClass(RuntimeEnvironment.getApplication(), VehicleInformationNewActivity.class)).setup().get();
+        assertTrue(backend.await(IOV + "queryCarInfoNoGPS"));
+        assertEquals("已激活", text(info, R.id.tvSimStatus));
+        assertEquals("50元", text(info, R.id.tv_gpsyue));
+
+        CarCheckActivity check = Robolectric.buildActivity(CarCheckActivity.class).setup().get();
+        click(check, R.id.ll_monitor);
+        assertTrue(backend.await(IOV + "queryCarInfo"));
+        assertEquals("1", text(check, R.id.tvFaultNum));
+        ListView ecus = check.findViewById(R.id.carlistview);
+        ecus.performItemClick(null, 0, 0);
+        Intent faults = next(check);
+        assertEquals("发动机", faults.getStringExtra("name"));
+        FaultDetailsActivity details = Robolectric.buildActivity(FaultDetailsActivity.class, faults).setup().get();
+        assertTrue(backend.await(IOV + "queryCarEcuDefault"));
+        assertEquals("发动机", backend.last(IOV + "queryCarEcuDefault").params.get("type"));
+        assertEquals(1, ((ListView) details.findViewById(R.id.lisvtview_wei)).getAdapter().getCount());
+
+        CarEnergyConsumeAnalysisActivity energy = Robolectric.buildActivity(CarEnergyConsumeAnalysisActivity.class,
+                new Intent(withCar).setClass(RuntimeEnvironment.getApplication(), CarEnergyConsumeAnalysisActivity.class)).setup().get();
+        assertTrue(backend.await(IOV + "queryCarRankYesterday"));
+        assertEquals("35%", text(energy, R.id.tv_zrppyhrank));
+
+        MaintenanceReminderActivity reminders = Robolectric.buildActivity(MaintenanceReminderActivity.class).setup().get();
+        assertTrue(backend.await(IOV + "queryMaintenanceInfo"));
+        ListView rows = reminders.findViewById(R.id.lisvtview_no);
+        rows.performItemClick(null, 1, 1);
+        MaintenanceReminderItemActivity items = Robolectric.buildActivity(MaintenanceReminderItemActivity.class, next(reminders)).setup().get();
+        ListView list = items.findViewById(R.id.lisvtview_no);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("变速箱油", ((ZhiNengTongCarMode) list.getAdapter().getItem(0)).getName());
+
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        click(share, R.id.sharebtn);
+        assertEquals(null, backend.last("core/service/app/wcm/zhinengtong/control.jsp"));
+        click(share, R.id.time);
+        Drive.choose(2);
+        click(share, R.id.sharebtn);
+        assertTrue(backend.await("core/service/app/wcm/zhinengtong/control.jsp"));
+        assertEquals("ZNT0001", backend.last("core/service/app/wcm/zhinengtong/control.jsp").params.get("sbh"));
+        assertEquals("3", backend.last("core/service/app/wcm/zhinengtong/control.jsp").params.get("Xss"));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.wxpyq));
+    }
+
+    @Test
+    public void reminderPercentagesRoundAndSurviveAnEmptyCycle() {
+        assertEquals(29, percent("0", "100", 71));
+        assertEquals(100, percent("20000", "20000", 0));
+        assertEquals(0, percent("20000", "20000", 500));
+    }
+
+    private static int percent(String last, String next, int remaining) {
+        MaintenanceCarMode row = new MaintenanceCarMode();
+        row.setLast_maintenance_mileage(last);
+        row.setNext_maintenance_mileage(next);
+        row.setRemainingMileage(remaining);
+        MaintenanceReminderAdapter adapter = new MaintenanceReminderAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(row));
+        return ((HorizontalProgressBarWithNumber) adapter.getView(0, null, null).findViewById(R.id.hpbwn)).getProgress();
+    }
+}

@@ -1,0 +1,91 @@
+package appcan.jerei.zgzq.client.driver;
+
+import static appcan.jerei.zgzq.client.driver.Drive.click;
+import static appcan.jerei.zgzq.client.driver.Drive.next;
+import static appcan.jerei.zgzq.client.driver.Drive.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.SurfaceView;
+import android.widget.GridView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import appcan.jerei.zgzq.client.R;
+import appcan.jerei.zgzq.client.driver.ui.CarTrainActivity;
+import appcan.jerei.zgzq.client.driver.ui.MipcaActivityCaptureCode1;
+import appcan.jerei.zgzq.client.driver.ui.SrtcActivity;
+import appcan.jerei.zgzq.client.driver.ui.VerifyResultSuccessActivity;
+import appcan.jerei.zgzq.client.driver.ui.VerifyTrueActivity;
+import backend.Backend;
+
+/** Job 10: checking a part's codes (typed, the scanner without a camera), driving data, the terminal's intro pages. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyAndTerminalTest {
+    static final String CHECK = "core/service/app/wcm/eshop/goods/control.jsp";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void typedCodesAreCheckedWhenTheScannerHasNoCamera() {
+        Drive.login();
+        VerifyTrueActivity verify = Robolectric.buildActivity(VerifyTrueActivity.class).setup().get();
+        click(verify, R.id.sub);
+        assertEquals("请输入配件条码", ShadowToast.getTextOfLatestToast());
+
+        click(verify, R.id.sm_peijianno);
+        Intent scan = shadowOf(verify).getNextStartedActivityForResult().intent;
+        MipcaActivityCaptureCode1 scanner = Robolectric.buildActivity(MipcaActivityCaptureCode1.class, scan).setup().get();
+        scanner.surfaceCreated(((SurfaceView) scanner.findViewById(R.id_2.preview_view)).getHolder());
+        scanner.onRequestPermissionsResult(301, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("未获得相机权限，请手动输入", ShadowToast.getTextOfLatestToast());
+        scanner.findViewById(R.id_2.capture_imageview_back).performClick();
+        assertTrue(scanner.isFinishing());
+
+        Drive.type(verify, R.id.peijianno, "WG9725520274");
+        Drive.type(verify, R.id.boxno, "BX001");
+        click(verify, R.id.sub);
+        assertTrue(backend.await(CHECK));
+        assertEquals("checkSecurityCode", backend.last(CHECK).params.get("method"));
+        assertEquals("WG9725520274", backend.last(CHECK).params.get("BAR_CODE"));
+        assertEquals("BX001", backend.last(CHECK).params.get("PACKING_CODE"));
+        Intent result = next(verify);
+        assertEquals(VerifyResultSuccessActivity.class.getName(), result.getComponent().getClassName());
+        VerifyResultSuccessActivity success = Robolectric.buildActivity(VerifyResultSuccessActivity.class, result).setup().get();
+        assertEquals("WG9725520274", text(success, R.id.serialno));
+    }
+
+    @Test
+    public void drivingDataAndTerminalIntroPages() {
+        SmartCarTest.selectTruck();
+        CarTrainActivity train = Robolectric.buildActivity(CarTrainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarTrainActivity.class).putExtra("vin", "LZZ1CLVB8KW123456")).setup().get();
+        assertTrue(backend.await("ZHZQ-FRONT-IOV/wcm/zhinengtong/queryCarStatus"));
+        assertEquals("设备号：****0001", text(train, R.id.deviceno));
+        GridView menu = train.findViewById(R.id.menuGrid);
+        menu.performItemClick(null, 0, 0);
+        assertTrue(next(train).getStringExtra("url").contains("nativeuse/znt/info.jsp?vin=LZZ1CLVB8KW123456"));
+
+        SrtcActivity intro = Robolectric.buildActivity(SrtcActivity.class).setup().get();
+        click(intro, R.id.jieshaoLin);
+        assertTrue(next(intro).getStringExtra("url").endsWith("nativeuse/znt/intro.jsp"));
+        click(intro, R.id.managerLin);
+        assertTrue(backend.await("core/service/app/wcm/zhinengtong/control.jsp"));
+        assertTrue(next(intro).getStringExtra("url").endsWith("nativeuse/znt/bindTips.jsp"));
+        backend.reply("core/service/app/wcm/zhinengtong/control.jsp", "{\"code\":200,\"msg\":\"成功\",\"onemap\":{\"znt_usern\":\"13800138000\"}}");
+        click(intro, R.id.managerLin);
+        assertTrue(Backend.idleUntil(() -> shadowOf(intro).peekNextStartedActivity() != null));
+        assertTrue(next(intro).getStringExtra("url").endsWith("nativeuse/znt/bindOver.jsp"));
+    }
+}

@@ -1,0 +1,1 @@
+{"code":200,"msg":"成功","data":[{"MSG_CODE":"01","MSG_TEXT":"正品","PART_NO":"WG9725520274","PART_NAME":"机油滤清器","MATERIAL":"滤芯","PRO_UNIT":"示例配件厂","DELI_UNIT":"示例物流","REC_UNIT":"济南示例特约服务站","QUERY_TIMES":"1","FIRST_TIME":"2024-05-06 09:00:00","RECORD_STATE":1}]}
