@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +44,7 @@ public class Backend extends ExternalResource {
         // requests still under way are answered in this test, not in the next one
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         idleUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        Glide.tearDown();
         server.stop();
     }
 

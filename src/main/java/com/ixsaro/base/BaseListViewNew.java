@@ -107,9 +107,14 @@ public abstract class BaseListViewNew<T> extends FrameLayout implements RefreshL
         baseAdapter.notifyDataSetChanged();
     }
 
+    /** The request of a page: a POST to url. */
+    protected HttpAsynTask newTask() {
+        return new HttpAsynTask(url);
+    }
+
     @Override
     public void onRefresh(final boolean isRefresh, final int page) {
-        HttpAsynTask httpAsynTask=new HttpAsynTask(url);
+        HttpAsynTask httpAsynTask=newTask();
         httpAsynTask.putParam("page",page);
         // The search text goes under the name held in keyword, by default filter.keyWord, so later
         // pages keep the same filter.

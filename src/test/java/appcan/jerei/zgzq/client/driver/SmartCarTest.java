@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import appcan.jerei.zgzq.client.driver.ui.FaultDetailsActivity;
 import appcan.jerei.zgzq.client.driver.ui.MaintenanceReminderActivity;
 import appcan.jerei.zgzq.client.driver.ui.MaintenanceReminderItemActivity;
 import appcan.jerei.zgzq.client.driver.ui.ShareActivity;
+import appcan.jerei.zgzq.client.driver.ui.ZhiNengTongFaultActivity;
 import appcan.jerei.zgzq.client.driver.ui.modify.CarCheckActivity;
 import appcan.jerei.zgzq.client.driver.ui.modify.CarEnergyConsumeAnalysisActivity;
 import appcan.jerei.zgzq.client.driver.ui.modify.VehicleInformationNewActivity;
@@ -79,6 +81,14 @@ public class SmartCarTest {
         assertTrue(backend.await(IOV + "queryCarEcuDefault"));
         assertEquals("发动机", backend.last(IOV + "queryCarEcuDefault").params.get("type"));
         assertEquals(1, ((ListView) details.findViewById(R.id.lisvtview_wei)).getAdapter().getCount());
+
+        ZhiNengTongFaultActivity codes = Robolectric.buildActivity(ZhiNengTongFaultActivity.class,
+                new Intent(withCar).putExtra("dtctype", "1").setClass(RuntimeEnvironment.getApplication(), ZhiNengTongFaultActivity.class)).setup().get();
+        assertTrue(backend.await(IOV + "queryCarDefault"));
+        assertEquals(1, ((ListView) codes.findViewById(R.id.lisvtview)).getAdapter().getCount());
+        click(codes, R.id.tv_eliminate);
+        assertTrue(backend.await(IOV + "clearCarDefault"));
+        assertEquals("清除成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_type)).getText().toString());
 
         CarEnergyConsumeAnalysisActivity energy = Robolectric.buildActivity(CarEnergyConsumeAnalysisActivity.class,
                 new Intent(withCar).setClass(RuntimeEnvironment.getApplication(), CarEnergyConsumeAnalysisActivity.class)).setup().get();

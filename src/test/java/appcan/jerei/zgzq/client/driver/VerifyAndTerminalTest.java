@@ -47,10 +47,10 @@ public class VerifyAndTerminalTest {
         click(verify, R.id.sm_peijianno);
         Intent scan = shadowOf(verify).getNextStartedActivityForResult().intent;
         MipcaActivityCaptureCode1 scanner = Robolectric.buildActivity(MipcaActivityCaptureCode1.class, scan).setup().get();
-        scanner.surfaceCreated(((SurfaceView) scanner.findViewById(R.id_2.preview_view)).getHolder());
+        scanner.surfaceCreated(((SurfaceView) scanner.findViewById(com.sh.zsh.code.shqrlibrary.R.id_2.preview_view)).getHolder());
         scanner.onRequestPermissionsResult(301, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("未获得相机权限，请手动输入", ShadowToast.getTextOfLatestToast());
-        scanner.findViewById(R.id_2.capture_imageview_back).performClick();
+        scanner.findViewById(com.sh.zsh.code.shqrlibrary.R.id_2.capture_imageview_back).performClick();
         assertTrue(scanner.isFinishing());
 
         Drive.type(verify, R.id.peijianno, "WG9725520274");

@@ -24,4 +24,10 @@ public class CityBean implements Serializable {
     public List<CityBean> getChildren() {
         return children;
     }
+
+    /** The name the pickers show. */
+    @Override
+    public String toString() {
+        return text;
+    }
 }

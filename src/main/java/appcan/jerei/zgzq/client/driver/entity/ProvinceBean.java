@@ -19,4 +19,10 @@ public class ProvinceBean implements Serializable {
     public List<CityBean> getChildren() {
         return children;
     }
+
+    /** The name the pickers show. */
+    @Override
+    public String toString() {
+        return text;
+    }
 }

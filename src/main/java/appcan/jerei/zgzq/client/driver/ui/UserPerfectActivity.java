@@ -121,8 +121,8 @@ public class UserPerfectActivity extends BaseActivity implements CarView,HomeVie
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent carbrand=new Intent(UserPerfectActivity.this,CarBrandActivity.class);
-                // The id is sent as a String; CarBrandActivity has to read it back with
-                // getStringExtra.
+                // CarBrandActivity reads the car as the int "carid" and opens its review page.
+                carbrand.putExtra("carid",carList.get(position).getId());
                 carbrand.putExtra("id",carList.get(position).getId()+"");
                 carbrand.putExtra("imgurl",carList.get(position).getVehicleImg());
                 startActivity(carbrand);

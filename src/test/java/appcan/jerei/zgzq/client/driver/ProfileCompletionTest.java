@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +22,15 @@ import java.util.Map;
 
 import appcan.jerei.zgzq.client.MyApplication;
 import appcan.jerei.zgzq.client.R;
+import appcan.jerei.zgzq.client.driver.ui.CarAuditDetailActivity;
+import appcan.jerei.zgzq.client.driver.ui.CarBrandActivity;
 import appcan.jerei.zgzq.client.driver.ui.PopWorkActivity;
 import appcan.jerei.zgzq.client.driver.ui.UserPerfectActivity;
 import backend.Backend;
 
 /** Job 9: completing the profile — name, sex, birthday, role, job, the cars — and saving it. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileCompletionTest {
     static final String SAVE = "ZHZQ-FRONT-BASE/wcm/commonMember/saveMemberInfos";
 
     @Rule
@@ -40,6 +44,17 @@ public class ProfileTest {
         assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/all"));
         assertEquals(2, ((ListView) form.findViewById(R.id.carListview)).getAdapter().getCount());
         assertEquals("张师傅", Drive.text(form, R.id.userName));
+        ((ListView) form.findViewById(R.id.carListview)).performItemClick(null, 0, 0);
+        CarBrandActivity brands = Robolectric.buildActivity(CarBrandActivity.class, Drive.next(form)).setup().get();
+        assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/lightTruckBrandNameListSortByfirstChar"));
+        RecyclerView list = brands.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_1).performClick();
+        Intent review = Drive.next(brands);
+        assertEquals(CarAuditDetailActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(12, review.getIntExtra("carid", 0));
+        assertEquals("S", review.getStringExtra("saleDept"));
 
         click(form, R.id.save);
         assertEquals("请选择出生年月", ShadowToast.getTextOfLatestToast());
