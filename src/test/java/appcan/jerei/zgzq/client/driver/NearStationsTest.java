@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.sh.zsh.code.baidumap_sdk.listenner.MyLocationListenner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +55,8 @@ public class NearStationsTest {
     @Test
     public void stationsByTabCarTypeAndKeywordOnMapAndList() {
         SmartCarTest.selectTruck();
+        MyLocationListenner.newInstance().latitude = MyLocationListenner.newInstance().longitude = Double.MIN_VALUE; // no fix yet
+        MyLocationListenner.newInstance().city = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         NearStationActivity near = Robolectric.buildActivity(NearStationActivity.class).setup().get();

@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Timer;
+
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.driver.ui.CarTrainActivity;
 import appcan.jerei.zgzq.client.driver.ui.MipcaActivityCaptureCode1;
@@ -67,7 +70,7 @@ public class VerifyAndTerminalTest {
     }
 
     @Test
-    public void drivingDataAndTerminalIntroPages() {
+    public void drivingDataAndTerminalIntroPages() throws Exception {
         SmartCarTest.selectTruck();
         CarTrainActivity train = Robolectric.buildActivity(CarTrainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CarTrainActivity.class).putExtra("vin", "LZZ1CLVB8KW123456")).setup().get();
@@ -76,6 +79,9 @@ public class VerifyAndTerminalTest {
         GridView menu = train.findViewById(R.id.menuGrid);
         menu.performItemClick(null, 0, 0);
         assertTrue(next(train).getStringExtra("url").contains("nativeuse/znt/info.jsp?vin=LZZ1CLVB8KW123456"));
+        Field refresh = CarTrainActivity.class.getDeclaredField("timer");
+        refresh.setAccessible(true);
+        ((Timer) refresh.get(train)).cancel(); // the screen never stops its 30 s refresh; later tests must not see it
 
         SrtcActivity intro = Robolectric.buildActivity(SrtcActivity.class).setup().get();
         click(intro, R.id.jieshaoLin);
