@@ -21,6 +21,7 @@ import com.bradeno.track.entity.EventInfo;
 import com.bradeno.track.entity.ViewStackEntity;
 import com.bradeno.track.util.Pathfinder;
 import com.bradeno.track.util.ResourceIds;
+import com.bradeno.track.util.TrackDataUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -62,12 +63,13 @@ public class EventManager implements IEventManager {
     }
 
     /**
-     * 登记生命周期和网络监听只做一次；宿主的配置交给 EventTracker，配置里的 R.id 类交给
-     * JobHandler 解析控件 id 名。
+     * 登记生命周期和网络监听只做一次；宿主的配置交给 EventTracker，配置里的网络请求实现交给
+     * TrackDataUtils，配置里的 R.id 类交给 JobHandler 解析控件 id 名。
      */
     public synchronized void init(Context ctx, IConfig config) {
         if (config != null) {
             EventTracker.instance().setConfig(config);
+            TrackDataUtils.setHttpRequestImpl(config.getHttpRequestImpl());
             if (config.getResourceClass() != null) {
                 JobHandler.instance().parseResourceId(config.getResourceClass());
             }
@@ -202,7 +204,7 @@ public class EventManager implements IEventManager {
     }
 
     /**
-     * 预录模式下把窗口的视图树交给 JobHandler 解析。
+     * 预录模式下窗口的视图树与上次快照不同（或没有快照）时交给 JobHandler 解析。
      */
     private void parseViewStack(View root) {
         if (root == null || TrackConfig.instance().getAppMode() != AppMode.MODE_PRE_TRACK) {
@@ -210,7 +212,7 @@ public class EventManager implements IEventManager {
         }
         Activity activity = activityOf(root.getContext());
         ViewStackEntity entity = new ViewStackEntity();
-        if (activity != null && ViewSnapshot.instance().snapShotRootView(activity, root, entity)) {
+        if (activity != null && !ViewSnapshot.instance().snapShotRootView(activity, root, entity)) {
             JobHandler.instance().onParseViewStack(root.hashCode(), entity);
         }
     }

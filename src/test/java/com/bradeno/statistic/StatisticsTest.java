@@ -65,7 +65,7 @@ public class StatisticsTest {
         assertEquals("200", log.get("httpCode"));
         assertEquals("get", log.get("requestMethod"));
 
-        assertTrue(Backend.idleUntil(() -> rows("http_Code = 200") > 0));
+        assertTrue(Backend.idleUntil(() -> rows("http_Code", "200") > 0));
         Cursor c = DBProxy.getInstance().select("select url, remark from tb_statistics where http_Code = ?", new String[]{"200"});
         assertTrue(c.moveToFirst());
         // stored encrypted
@@ -80,11 +80,11 @@ public class StatisticsTest {
         StatisticsApi.trackEnd("payInfoFee");
         assertTrue(backend.await(UPLOAD));
         assertEquals("payInfoFee", backend.last(UPLOAD).params.get("remark"));
-        assertTrue(Backend.idleUntil(() -> rows("extra = 'track_action'") > 0));
+        assertTrue(Backend.idleUntil(() -> rows("extra", "track_action") > 0));
     }
 
-    private static int rows(String where) {
-        Cursor c = DBProxy.getInstance().select("select count(*) from tb_statistics where " + where, null);
+    private static int rows(String column, String value) {
+        Cursor c = DBProxy.getInstance().select("select count(*) from tb_statistics where " + column + " = ?", new String[]{value});
         c.moveToFirst();
         int n = c.getInt(0);
         c.close();

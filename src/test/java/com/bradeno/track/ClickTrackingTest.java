@@ -1,9 +1,13 @@
 package com.bradeno.track;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.util.Pair;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -11,6 +15,7 @@ import appcan.jerei.zgzq.client.R;
 import backend.Backend;
 import bradeno.com.entity.DotRecord;
 
+import com.bradeno.track.config.AppMode;
 import com.bradeno.track.config.AppProp;
 import com.bradeno.track.config.AppType;
 import com.bradeno.track.config.HttpRequest;
@@ -19,7 +24,10 @@ import com.bradeno.track.config.TrackConfig;
 import com.bradeno.track.util.TrackDataUtils;
 import com.bradeno.view.ViewUtil;
 
-import org.json.JSONArray;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Click tracking set-up: a binding from the tracking config marks a button, and its click is recorded. */
+/** Click tracking set-up: the markers asked through the host's sender mark a button, its click is recorded, and in record mode its snapshot is posted through that sender. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClickTrackingTest {
@@ -38,13 +46,9 @@ public class ClickTrackingTest {
         Application app = RuntimeEnvironment.getApplication();
         ViewUtil.init(app);
         bradeno.com.dbmodule.DBHelper.getInstance().init(app);
-        TrackConfig.instance().init(app, new HostConfig(), AppType.DRIVER_APP);
-        // the config the tracking server sends: page | content frame | layout | button#btn_pos
-        EventManager.instance().onEventBindingReceived(new JSONArray("[{\"target_activity\":\"android.app.Activity\","
-                + "\"event_name\":\"tapConfirm\",\"event_type\":\"click\",\"path\":["
-                + "{\"view_class\":\"android.widget.FrameLayout\",\"index\":\"-1\"},"
-                + "{\"view_class\":\"android.widget.LinearLayout\",\"index\":\"0\"},"
-                + "{\"view_class\":\"android.widget.Button\",\"sa_id_name\":\"btn_pos\",\"index\":\"0\"}]}]"));
+        HostConfig host = new HostConfig();
+        TrackConfig.instance().init(app, host, AppType.DRIVER_APP);
+        assertTrue(host.calls.get(0).endsWith("/markers"));
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
         Activity activity = controller.get();
@@ -62,6 +66,19 @@ public class ClickTrackingTest {
         other.performClick();
         confirm.performClick();
         assertTrue(Backend.idleUntil(() -> recorded("tapConfirm")));
+
+        // record mode: a dialog takes the focus, its views are parsed, and a tap posts its snapshot
+        TrackConfig.instance().setAppMode(AppMode.MODE_PRE_TRACK);
+        Dialog dialog = new Dialog(activity);
+        Button ok = new Button(activity);
+        dialog.setContentView(ok);
+        dialog.show();
+        shadowOf(getMainLooper()).idle();
+        activity.getWindow().getCallback().onWindowFocusChanged(true);
+        activity.getWindow().getCallback().onWindowFocusChanged(false);
+        Backend.idleUntil(() -> ok.getAccessibilityDelegate() != null);
+        ok.performClick();
+        assertTrue(Backend.idleUntil(() -> host.calls.size() > 1 && host.calls.get(1).contains("/records?")));
     }
 
     private static boolean recorded(String event) {
@@ -71,15 +88,25 @@ public class ClickTrackingTest {
         return false;
     }
 
-    /** What the host app hands the tracker. */
-    private static class HostConfig implements IConfig {
+    /** What the host app hands the tracker; its sender notes each URL and answers the markers. */
+    private static class HostConfig implements IConfig, HttpRequest {
+        final List<String> calls = new ArrayList<String>();
+        public void getMarkers(String url, Map<String, String> headers, int version, HttpCallback cb) {
+            calls.add(url);
+            // the tracking server's markers: page | content frame | layout | button#btn_pos | click
+            cb.onResult(true, "{\"events\":[{\"event_sign\":\"tapConfirm\",\"event_key\":\"android.app.Activity|"
+                    + "android.widget.FrameLayout[-1]|android.widget.LinearLayout[0]|android.widget.Button#btn_pos[0]|click\"}]}");
+        }
+        public void postRecordWithSnapshot(String url, int version, Map<String, Pair<String, String>> record, HttpCallback cb) {
+            calls.add(url);
+        }
         public boolean isDebug() { return false; }
         public AppType getAppType() { return AppType.DRIVER_APP; }
         public String getLatLng() { return null; }
         public String getChannel() { return "test"; }
         public boolean isPreTrack() { return false; }
         public Class getResourceClass() { return R.id.class; }
-        public HttpRequest getHttpRequestImpl() { return null; }
+        public HttpRequest getHttpRequestImpl() { return this; }
         public AppProp getAppProp() { return null; }
     }
 }

@@ -8,6 +8,7 @@ import android.util.JsonWriter;
 
 import com.bradeno.baselib.global.BaseUrlConfig;
 import com.bradeno.track.EventManager;
+import com.bradeno.track.util.TrackDataUtils;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -122,6 +123,9 @@ public class TrackConfig {
         // 设置打点配置数据
         EventManager.instance().init(context, config);
         EventManager.instance().setEventBindings(trackConfig);
+
+        // 拉取线上的打点配置
+        TrackDataUtils.queryMarkers(EventManager.instance().getConfiguration().get("app_v"));
     }
 
     /**

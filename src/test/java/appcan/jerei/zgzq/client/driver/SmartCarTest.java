@@ -97,12 +97,16 @@ public class SmartCarTest {
 
         MaintenanceReminderActivity reminders = Robolectric.buildActivity(MaintenanceReminderActivity.class).setup().get();
         assertTrue(backend.await(IOV + "queryMaintenanceInfo"));
+        assertEquals(car.getVIN(), backend.last(IOV + "queryMaintenanceInfo").params.get("vin"));
         ListView rows = reminders.findViewById(R.id.lisvtview_no);
         rows.performItemClick(null, 1, 1);
         MaintenanceReminderItemActivity items = Robolectric.buildActivity(MaintenanceReminderItemActivity.class, next(reminders)).setup().get();
         ListView list = items.findViewById(R.id.lisvtview_no);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("变速箱油", ((ZhiNengTongCarMode) list.getAdapter().getItem(0)).getName());
+        Robolectric.buildActivity(MaintenanceReminderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MaintenanceReminderActivity.class).putExtra("vin", "LZZ5BLSB9LN654321")).setup();
+        assertTrue(Backend.idleUntil(() -> "LZZ5BLSB9LN654321".equals(backend.last(IOV + "queryMaintenanceInfo").params.get("vin"))));
 
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         click(share, R.id.sharebtn);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -30,6 +31,7 @@ import com.melrevan.widget.TabRadioView;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     static final String SIGN_IN = "ZHZQ-FRONT-BASE/wcm/commonMemberSignIn/signIn";
+    static final String MEMBER = "ZHZQ-FRONT-BASE/wcm/commonMember/queryMemberInfo";
 
     @Rule
     public Backend backend = new Backend();
@@ -38,18 +40,20 @@ public class MineTabTest {
     public void showsTheMemberAndOpensItsEntries() {
         Session.login();
         backend.reply(Session.CARS, Session.ONE_CAR);
+        backend.reply(MEMBER, "{\"code\":200,\"msg\":\"成功\",\"data\":{\"memberId\":10086,\"usern\":\"13800138000\",\"nickName\":\"重汽车主\",\"headImg\":\"\"}}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(backend.await(Session.CARS));
         ((TabRadioView) home.findViewById(R.id.tabRadio)).getChildAt(4).performClick();
         assertTrue(backend.await("ZHZQ-MALL-BASE/app-api/trade/order/statusCount")
                 && backend.await("ZHZQ-FRONT-BASE/wcm/memberBadge/app/total")
                 && backend.await("ZHZQ-FRONT-BASE/wcm/commonMemberSignIn/signInToday")
-                && backend.await("ZHZQ-FRONT-BASE/wcm/commonMember/queryMemberInfo")
+                && backend.await(MEMBER)
                 && backend.await("ZHZQ-FRONT-BASE/wcm/commonScoreLog/everyDayTaskList"));
         assertEquals("Bearer mall-tk-10086", backend.last("ZHZQ-MALL-BASE/app-api/trade/order/statusCount").header("authorization"));
         View page = Session.fragment(home.getSupportFragmentManager(), HomeMineFragment.class).getView();
         assertEquals("重汽车主", text(page, R.id.name));
         assertEquals("13800138000", text(page, R.id.tel));
+        assertEquals(R.drawable.headmoren, shadowOf(((ImageView) page.findViewById(R.id.headimg)).getDrawable()).getCreatedFromResId());
         assertEquals("黄金", text(page, R.id.tv_level));
         assertEquals("3", text(page, R.id.txt_medal));
         assertEquals("1", text(page, R.id.tvPayBadge));

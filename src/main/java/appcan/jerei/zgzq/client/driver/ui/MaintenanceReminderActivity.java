@@ -15,6 +15,7 @@ import appcan.jerei.zgzq.client.driver.entity.MaintenanceCarMode;
 import appcan.jerei.zgzq.client.driver.entity.ZhiNengTongCarMode;
 import appcan.jerei.zgzq.client.driver.presenter.MaintenanceReminderPresenter;
 import appcan.jerei.zgzq.client.driver.view.MaintenanceReminderView;
+import appcan.jerei.zgzq.client.manager.CarManager;
 import appcan.jerei.zgzq.client.utils.TextColor;
 
 import butterknife.ButterKnife;
@@ -48,9 +49,13 @@ public class MaintenanceReminderActivity extends AppCompatActivity implements Ma
         MyApplication.activityList.add(this);
         TextColor.TextColorTong(this, true);
         maintenanceReminderPresenter = new MaintenanceReminderPresenter(this);
-        // Requested before the refresh listener is set. The result arrives later through
-        // getMyCarList, which builds the adapter.
-        maintenanceReminderPresenter.getMyCarList("ME835682");
+        // The car the caller hands over, else the one selected on the smart tab. Requested before
+        // the refresh listener is set; the result arrives later through getMyCarList.
+        String vin = getIntent().getStringExtra("vin");
+        if (vin == null && CarManager.getInstance().getSelectedCar() != null) {
+            vin = CarManager.getInstance().getSelectedCar().getVIN();
+        }
+        maintenanceReminderPresenter.getMyCarList(vin);
         // Pulling does not reload. The listener only ends the refresh indicator.
         scroll.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override

@@ -104,7 +104,8 @@ public class UserModel extends DataSupport implements Serializable {
     }
 
     public Integer getSex() {
-        return sex;
+        // A member who never set it has none: -1, neither 0 (woman) nor 1 (man).
+        return sex == null ? -1 : sex;
     }
 
     public void setSex(Integer sex) {
