@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
@@ -33,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 打点的中枢：init 时登记各页面的生命周期（交给 TrackState 绑定/解绑）和网络变化；把事件配置
+ * 打点的中枢：init 时登记各页面的生命周期（交给 TrackState 绑定/解绑、交给 JobHandler 记录）和网络变化；把事件配置
  * （{target_activity, event_name, event_type, path:[{view_class, index, sa_id_name}]}）转成
  * ViewVisitor 交给 TrackState，控件被点击时由 JobHandler 记录。预录模式下窗口变化时解析视图树。
  */
@@ -50,6 +51,7 @@ public class EventManager implements IEventManager {
     private final Map<Integer, JSONArray> localBindings = new HashMap<Integer, JSONArray>();
     private String notificationTitle;
     private String notificationMessage;
+    private WeakReference<Activity> resumed = new WeakReference<Activity>(null);
 
     private EventManager() {
     }
@@ -93,11 +95,15 @@ public class EventManager implements IEventManager {
                 @Override
                 public void onActivityResumed(Activity activity) {
                     TrackState.instance().add(new WeakReference<Activity>(activity));
+                    JobHandler.instance().postLifeCircle(activity, JobHandler.LifecircleType.TYPE_ONRESUMED);
+                    resumed = new WeakReference<Activity>(activity);
+                    parseViewStack(ViewSnapshot.getViewContainerByActivity(activity));
                 }
 
                 @Override
                 public void onActivityPaused(Activity activity) {
                     TrackState.instance().remove(new WeakReference<Activity>(activity));
+                    JobHandler.instance().postLifeCircle(activity, JobHandler.LifecircleType.TYPE_ONPAUSED);
                 }
 
                 @Override
@@ -181,7 +187,22 @@ public class EventManager implements IEventManager {
 
     @Override
     public void setEventBindings(JSONArray bindings) {
-        TrackState.instance().setEdits(toVisitors(bindings));
+        // 生命周期事件（event_type 为 onResumed/onPaused）按页面交给 JobHandler，其余转成 ViewVisitor
+        Map<String, List<Pair<String, String>>> tracker = new HashMap<String, List<Pair<String, String>>>();
+        JSONArray views = new JSONArray();
+        for (int i = 0; bindings != null && i < bindings.length(); i++) {
+            JSONObject event = bindings.optJSONObject(i);
+            String type = event == null ? "" : event.optString("event_type");
+            if (type.equals(JobHandler.LifecircleType.TYPE_ONRESUMED.getName()) || type.equals(JobHandler.LifecircleType.TYPE_ONPAUSED.getName())) {
+                String activity = event.optString("target_activity");
+                if (!tracker.containsKey(activity)) tracker.put(activity, new ArrayList<Pair<String, String>>());
+                tracker.get(activity).add(new Pair<String, String>(type, event.optString("event_name")));
+            } else {
+                views.put(event);
+            }
+        }
+        JobHandler.instance().setActivityLifeCircleTracker(tracker);
+        TrackState.instance().setEdits(toVisitors(views));
     }
 
     @Override
@@ -195,6 +216,7 @@ public class EventManager implements IEventManager {
         for (Map.Entry<Integer, JSONArray> e : localBindings.entrySet()) {
             TrackState.instance().modifyEdit(toVisitors(e.getValue()));
         }
+        parseViewStack(ViewSnapshot.getViewContainerByActivity(resumed.get()));
     }
 
     @Override
@@ -204,7 +226,7 @@ public class EventManager implements IEventManager {
     }
 
     /**
-     * 预录模式下窗口的视图树与上次快照不同（或没有快照）时交给 JobHandler 解析。
+     * 预录模式下窗口的视图树与上次快照不同（或没有快照）时交给 JobHandler 解析；页面自己的窗口按父窗口解析。
      */
     private void parseViewStack(View root) {
         if (root == null || TrackConfig.instance().getAppMode() != AppMode.MODE_PRE_TRACK) {
@@ -213,7 +235,11 @@ public class EventManager implements IEventManager {
         Activity activity = activityOf(root.getContext());
         ViewStackEntity entity = new ViewStackEntity();
         if (activity != null && !ViewSnapshot.instance().snapShotRootView(activity, root, entity)) {
-            JobHandler.instance().onParseViewStack(root.hashCode(), entity);
+            if (root == ViewSnapshot.getViewContainerByActivity(activity)) {
+                JobHandler.instance().onParseViewStack(entity);
+            } else {
+                JobHandler.instance().onParseViewStack(root.hashCode(), entity);
+            }
         }
     }
 
@@ -253,6 +279,7 @@ public class EventManager implements IEventManager {
                 elements.add(new Pathfinder.PathElement(p.optString("view_class"), index, idFor(idName), idName));
             }
             EventInfo info = new EventInfo(activity, event.optString("event_name"), event.optString("event_type"));
+            for (Pathfinder.PathElement e : elements) info.mPath += "|" + e;
             ViewVisitor visitor = new ViewVisitor.AddAccessibilityEventVisitor_ViewCrop(elements,
                     accessibilityType(event.optString("event_type")), info, JobHandler.instance());
             visitor.setActivityName(activity);

@@ -15,7 +15,6 @@ import appcan.jerei.zgzq.client.R;
 import backend.Backend;
 import bradeno.com.entity.DotRecord;
 
-import com.bradeno.track.config.AppMode;
 import com.bradeno.track.config.AppProp;
 import com.bradeno.track.config.AppType;
 import com.bradeno.track.config.HttpRequest;
@@ -24,6 +23,7 @@ import com.bradeno.track.config.TrackConfig;
 import com.bradeno.track.util.TrackDataUtils;
 import com.bradeno.view.ViewUtil;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Click tracking set-up: the markers asked through the host's sender mark a button, its click is recorded, and in record mode its snapshot is posted through that sender. */
+/** Tracking set-up: the markers asked through the host's sender mark a button and the page, whose open and click are recorded; in record mode taps in the page and a dialog are posted with their paths through that sender. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClickTrackingTest {
@@ -66,9 +66,19 @@ public class ClickTrackingTest {
         other.performClick();
         confirm.performClick();
         assertTrue(Backend.idleUntil(() -> recorded("tapConfirm")));
+        // the first resume recorded the SDK's start event and the page marker
+        assertTrue(recorded(TrackConfig.instance().getSdkInitEventSign()) && recorded("E_pageOpen"));
 
-        // record mode: a dialog takes the focus, its views are parsed, and a tap posts its snapshot
-        TrackConfig.instance().setAppMode(AppMode.MODE_PRE_TRACK);
+        // record mode: the resumed activity's own window is parsed, and a tap on its second button posts that button's path
+        host.preTrack = true;
+        TrackConfig.instance().init(app, host, AppType.DRIVER_APP);
+        controller.pause().resume();
+        Backend.idleUntil(() -> other.getAccessibilityDelegate() != null);
+        confirm.performClick();
+        assertTrue(Backend.idleUntil(() -> host.posted("android.widget.LinearLayout[0]|android.widget.Button#btn_pos[0]|onClick")));
+        assertTrue(host.posted("event_key=android.app.Activity|onResumed"));
+
+        // a dialog takes the focus, its views are parsed, and a tap posts its snapshot
         Dialog dialog = new Dialog(activity);
         Button ok = new Button(activity);
         dialog.setContentView(ok);
@@ -78,7 +88,7 @@ public class ClickTrackingTest {
         activity.getWindow().getCallback().onWindowFocusChanged(false);
         Backend.idleUntil(() -> ok.getAccessibilityDelegate() != null);
         ok.performClick();
-        assertTrue(Backend.idleUntil(() -> host.calls.size() > 1 && host.calls.get(1).contains("/records?")));
+        assertTrue(Backend.idleUntil(() -> host.posted("|android.widget.Button[0]|onClick")));
     }
 
     private static boolean recorded(String event) {
@@ -95,16 +105,24 @@ public class ClickTrackingTest {
             calls.add(url);
             // the tracking server's markers: page | content frame | layout | button#btn_pos | click
             cb.onResult(true, "{\"events\":[{\"event_sign\":\"tapConfirm\",\"event_key\":\"android.app.Activity|"
-                    + "android.widget.FrameLayout[-1]|android.widget.LinearLayout[0]|android.widget.Button#btn_pos[0]|click\"}]}");
+                    + "android.widget.FrameLayout[-1]|android.widget.LinearLayout[0]|android.widget.Button#btn_pos[0]|click\"},"
+                    + "{\"event_sign\":\"E_pageOpen\",\"event_key\":\"android.app.Activity|onResumed\"}]}");
         }
         public void postRecordWithSnapshot(String url, int version, Map<String, Pair<String, String>> record, HttpCallback cb) {
-            calls.add(url);
+            calls.add(URLDecoder.decode(url));
+        }
+        boolean posted(String key) {
+            for (String c : new ArrayList<String>(calls)) {
+                if (c.contains("/records?") && c.contains(key)) return true;
+            }
+            return false;
         }
         public boolean isDebug() { return false; }
         public AppType getAppType() { return AppType.DRIVER_APP; }
         public String getLatLng() { return null; }
         public String getChannel() { return "test"; }
-        public boolean isPreTrack() { return false; }
+        boolean preTrack;
+        public boolean isPreTrack() { return preTrack; }
         public Class getResourceClass() { return R.id.class; }
         public HttpRequest getHttpRequestImpl() { return this; }
         public AppProp getAppProp() { return null; }
