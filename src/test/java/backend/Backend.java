@@ -41,9 +41,10 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
-        // requests still under way are answered in this test, not in the next one
+        // requests still under way (also on the tasks' own executors) are answered in this test, not in the next one
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         idleUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        settle();
         Glide.tearDown();
         server.stop();
     }
