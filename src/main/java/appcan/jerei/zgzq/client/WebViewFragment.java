@@ -205,6 +205,9 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
 
     public WebViewFragment(String url) {
         this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     @Override
@@ -213,6 +216,9 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            if (url == null) {
+                url = getArguments().getString("url");
+            }
         }
     }
 
@@ -241,7 +247,7 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
         registerHandler();
 
         weebView.setDefaultHandler(this);
-        weebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        weebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         weebView.getSettings().setTextZoom(100);
         JrApp.getContext().syncCookie(weebView, url);
@@ -488,7 +494,7 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
         if (handlerName.contains("askDeviceNo")) {
             String DEVIVEID = SharedPreferencesTool.newInstance().getStringData("DEVIVEID");
             Map<String, String> map = new HashMap<String, String>();
-            map.put("mobile", MyApplication.user.getUsern() + "");
+            map.put("mobile", (MyApplication.user != null ? MyApplication.user.getUsern() : null) + "");
             map.put("deviceNo", DEVIVEID);
             JSONObject json = new JSONObject(map);
             String json_str = json.toString();
@@ -577,7 +583,7 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
             } else {
                 if (!data.contains("-") || data.contains("}")) {
                     if (data.contains("}")) {
-                        phonenumber = data.substring(data.indexOf(":"), data.lastIndexOf("}"));
+                        phonenumber = data.substring(data.indexOf(":") + 1, data.lastIndexOf("}")).replace("\"", "").trim();
                     } else {
                         phonenumber = null;
                     }
@@ -779,7 +785,8 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
 
                         @Override
                         public void onFailed(Throwable error) {
-
+                            closeProgress();
+                            showMessage("下载失败");
                         }
                     });
                     manager.download();
@@ -1585,6 +1592,7 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
     }
 
     private Bitmap returnBitMap(final String url) {
+        bitmap = null;
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1596,11 +1604,13 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
                     e.printStackTrace();
                 }
                 if (myFileUrl != null) {
+                    HttpURLConnection conn = null;
+                    InputStream is = null;
                     try {
-                        HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                        conn = (HttpURLConnection) myFileUrl.openConnection();
                         conn.setDoInput(true);
                         conn.connect();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         bitmap = BitmapFactory.decodeStream(is);
                         getBitmapSize(bitmap);
                         bitmap = createBitmapThumbnail(bitmap);
@@ -1608,11 +1618,27 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
                         is.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             }
         });
         t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -2026,6 +2052,8 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
             @Override
             public void onFail() {
                 //Compression failed
+                closeProgress();
+                showMessage("视频处理失败");
             }
 
             @Override
@@ -2130,8 +2158,8 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
 
 
     public static int getLocalVideoDuration(String videoPath) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             //根据文件路径获取到视频文件
             mmr.setDataSource(videoPath);
             //获得视频长度的String类型
@@ -2141,6 +2169,12 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
