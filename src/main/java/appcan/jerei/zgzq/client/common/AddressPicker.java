@@ -40,7 +40,7 @@ public class AddressPicker {
     /**
      * Loads the province, city and district tree with a progress dialog showing. Success builds
      * the option lists and posts MSG_LOAD_SUCCESS, which dismisses the dialog and opens the
-     * picker. Failure posts MSG_LOAD_FAILED, which shows a toast.
+     * picker. Failure posts MSG_LOAD_FAILED, which dismisses the dialog and shows a toast.
      */
     public void init() {
         MyProgressDialog.show(context, "", true);
@@ -97,7 +97,8 @@ public class AddressPicker {
             // The picker is built and shown from handleMessage, not here.
             mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
         } else {
-            // A null or empty result shows only a toast, and no picker is built.
+            // A null or empty result dismisses the dialog and shows a toast, and no picker is built.
+            MyProgressDialog.dismiss();
             Toast.makeText(context, "暂无相关数据", Toast.LENGTH_SHORT).show();
         }
     }
@@ -114,6 +115,7 @@ public class AddressPicker {
                     ShowPickerView();
                     break;
                 case MSG_LOAD_FAILED:
+                    MyProgressDialog.dismiss();
                     Toast.makeText(context, "数据加载失败", Toast.LENGTH_SHORT).show();
                     break;
             }
