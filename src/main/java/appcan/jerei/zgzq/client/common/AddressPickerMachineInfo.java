@@ -38,8 +38,8 @@ public class AddressPickerMachineInfo {
 
     /**
      * Same flow as the plain address picker, but the data comes from listcitymachine. Success
-     * builds the lists and posts MSG_LOAD_SUCCESS, and failure posts MSG_LOAD_FAILED, which only
-     * shows a toast.
+     * builds the lists and posts MSG_LOAD_SUCCESS, and failure posts MSG_LOAD_FAILED, which closes
+     * the progress dialog and shows a toast.
      */
     public void init() {
         MyProgressDialog.show(context, "", true);
@@ -94,7 +94,8 @@ public class AddressPickerMachineInfo {
             // Showing the picker is left to handleMessage.
             mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
         } else {
-            // Empty or null data only shows a toast.
+            // Empty or null data closes the progress dialog and shows a toast.
+            MyProgressDialog.dismiss();
             Toast.makeText(context, "暂无相关数据", Toast.LENGTH_SHORT).show();
         }
     }
@@ -111,6 +112,7 @@ public class AddressPickerMachineInfo {
                     ShowPickerView();
                     break;
                 case MSG_LOAD_FAILED:
+                    MyProgressDialog.dismiss();
                     Toast.makeText(context, "数据加载失败", Toast.LENGTH_SHORT).show();
                     break;
             }
