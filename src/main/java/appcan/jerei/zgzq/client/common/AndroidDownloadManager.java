@@ -68,12 +68,15 @@ public class AndroidDownloadManager {
                     }
                     InputStream in = response.body().byteStream();
                     FileOutputStream out = new FileOutputStream(target);
-                    byte[] buf = new byte[8192];
-                    int n;
-                    while ((n = in.read(buf)) != -1) {
-                        out.write(buf, 0, n);
+                    try {
+                        byte[] buf = new byte[8192];
+                        int n;
+                        while ((n = in.read(buf)) != -1) {
+                            out.write(buf, 0, n);
+                        }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
                     in.close();
                     handler.post(new Runnable() {
                         @Override
