@@ -62,9 +62,12 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
             }
             File file = new File(dir, "crash_" + System.currentTimeMillis() + ".log");
             FileWriter writer = new FileWriter(file);
-            writer.write("time: " + time + "\napp: " + name + "\ndevice: " + Build.MANUFACTURER + " " + Build.MODEL
-                    + "\nandroid: " + Build.VERSION.RELEASE + "\n" + trace);
-            writer.close();
+            try {
+                writer.write("time: " + time + "\napp: " + name + "\ndevice: " + Build.MANUFACTURER + " " + Build.MODEL
+                        + "\nandroid: " + Build.VERSION.RELEASE + "\n" + trace);
+            } finally {
+                writer.close();
+            }
             return file;
         } catch (Exception e) {
             e.printStackTrace();
