@@ -82,10 +82,15 @@ public class PdfHttpDownloader {
 				byte[] by = new byte[1024];
 				InputStream is = null;
 				FileOutputStream fos = null;
+				File file = null;
+				boolean written = false;
 				try {
 					is = response.body().byteStream();
+					if (!response.isSuccessful()) {
+						return;
+					}
 					String 	sdPath =getSDPath()+"/" + jjdNo+".PDF";
-					File file = new File(sdPath);
+					file = new File(sdPath);
 					// Writing to the same path as startPdfActivity is what lets later calls find
 					// the cached file.
 					fos = new FileOutputStream(file);
@@ -93,12 +98,16 @@ public class PdfHttpDownloader {
 						fos.write(by, 0, len);
 					}
 					fos.flush();
+					written = true;
 					// Opened only after the flush, so the viewer gets the complete file.
 					if(file.exists()){
 						JRFileUtils.openFile(context, sdPath);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (file != null && !written) {
+						file.delete();
+					}
 				} finally {
 					// Both streams are closed even when the copy throws, and close errors are
 					// ignored.
