@@ -129,8 +129,8 @@ public class DragViewZhuanPanGroup extends FrameLayout implements View.OnClickLi
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 按下点位于父容器范围内时才拖动，并限制在父容器边界内
-                if (mDownX >= 0 && mDownY >= mRootTopY
-                        && mDownX <= mRootMeasuredWidth && mDownY <= mRootTopY + mRootMeasuredHeight) {
+                if (mDownX >= 0 && mDownY >= 0
+                        && mDownX <= mRootMeasuredWidth && mDownY <= mRootMeasuredHeight) {
                     // mDownX/mDownY are not updated because the event is local to this view, which
                     // moves with the finger. Example: view at x=100, pressed at local 20, finger
                     // to local 30 gives offset 10 and setX(110).
