@@ -105,12 +105,14 @@ public class BrandModelListAdapter extends BaseAdapter {
         if (bigModels != null) {
             JRLogUtils.json(bigModels.toString());
         }
-        // index of the model opened by lin1; only the three-model layout sets it
+        // index of the model opened by lin1; only the three-or-more-model layout sets it
         final int[] i = {-1};
         // The model count picks the layout. One or two models use only the lin2 block, and three
-        // also fill lin1. Any other count leaves the model blocks as the recycled view had them.
+        // or more also fill lin1, showing the first three models.
         if (bigModels != null && !bigModels.isEmpty()) {
-            vh.title_lin.setVisibility(View.VISIBLE);
+            vh.title_lin.setVisibility(brand.getBrandName() == null || brand.getBrandName().equals("") ? View.GONE : View.VISIBLE);
+            // A recycled row's tags are dropped, so a model without highlights shows none.
+            vh.statusLin1.removeAllViews();
             // Setting the second slot INVISIBLE rather than GONE keeps its space, so the first
             // slot stays where it sits in the two-model layout.
             if (bigModels.size() == 1) {
@@ -171,10 +173,11 @@ public class BrandModelListAdapter extends BaseAdapter {
                     setLabel(vh.statusLin2, (BigModel) bigModels.get(1));
                 }
 
-            } else if (bigModels.size() == 3) {
+            } else if (bigModels.size() >= 3) {
                 // With three models, model 2 fills the lin1 block (img, name, tv_guo0,
                 // tag01/tag02), and a tap on lin1 opens index 2.
                 i[0] = 2;
+                vh.info22.setVisibility(View.VISIBLE);
                 vh.lin1.setVisibility(View.VISIBLE);
                 vh.lin2.setVisibility(View.VISIBLE);
 
@@ -204,6 +207,7 @@ public class BrandModelListAdapter extends BaseAdapter {
                             }
                             if (split.length >= 2 && split[1] != null) {
                                 vh.tag23.setText(split[1]);
+                                vh.tag23.setVisibility(View.VISIBLE);
                             } else {
                                 vh.tag23.setVisibility(View.GONE);
                             }
@@ -223,6 +227,7 @@ public class BrandModelListAdapter extends BaseAdapter {
                             }
                             if (split.length >= 2 && split[1] != null) {
                                 vh.tag02.setText(split[1]);
+                                vh.tag02.setVisibility(View.VISIBLE);
                             } else {
                                 vh.tag02.setVisibility(View.GONE);
                             }
