@@ -76,11 +76,13 @@ public class MachineImgGridAdapter extends BaseAdapter {
 		}
 		final MachineImg machineImg = list.get(position);
 
-		// Glide is called only for a non-empty path. The error drawable covers loads that fail,
-		// not missing paths.
+		// A non-empty path is loaded; a missing path loads nothing, which clears the recycled view.
+		// The error drawable covers loads that fail, not missing paths.
 		if(machineImg.getImg_path()!=null&&!"".equals(machineImg.getImg_path())){
 
 			Glide.with(context).load(machineImg.getImg_path()).error(R.drawable.tractor_icon).into(holder.surImg);
+		}else{
+			Glide.with(context).load((String) null).into(holder.surImg);
 		}
 
 		holder.surImg.setOnClickListener(new View.OnClickListener() {
