@@ -61,8 +61,8 @@ public class OldBrandModelListAdapter extends BaseAdapter {
 
     /**
      * Builds one brand row. The model count picks the layout: 1 shows lin1 only with model 0; 2
-     * shows lin2 only with models 0 and 1; 3 shows lin2 with models 0 and 1 and lin1 with model 2.
-     * Counts above three match none of the branches and leave lin1 and lin2 as they were.
+     * shows lin2 only with models 0 and 1; 3 or more shows lin2 with models 0 and 1 and lin1 with
+     * model 2. Models after the third are not shown in the row.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -84,11 +84,15 @@ public class OldBrandModelListAdapter extends BaseAdapter {
 
         final List<BigModel> models = brand.getModels();
 
-        // This is the model index that lin1 opens: 0 for a single model and 2 for three. It stays
+        // This is the model index that lin1 opens: 0 for a single model and 2 for three or more. It stays
         // -1 when lin1 is hidden, either with two models or none.
         int clickIndex = -1;
         if (models != null && !models.isEmpty()) {
             holder.title_lin.setVisibility(View.VISIBLE);
+            // Tags are cleared first, so a model without highlights shows none from a recycled row.
+            holder.tag.setText("");
+            holder.tag21.setText("");
+            holder.tag22.setText("");
 
             int size = models.size();
             if (size == 1) {
@@ -98,7 +102,7 @@ public class OldBrandModelListAdapter extends BaseAdapter {
                 holder.name.setText(models.get(0).getName());
 
                 // Only the first two comma-separated highlights are shown, each followed by two
-                // spaces, e.g. "A,B,C" gives "A  B  ". The tag text is left untouched when
+                // spaces, e.g. "A,B,C" gives "A  B  ". The tag text stays cleared when
                 // highlights are null or empty.
                 if (models.get(0).getHighlightsNames() != null && !models.get(0).getHighlightsNames().equals("")) {
                     String[] split = models.get(0).getHighlightsNames().split(",");
@@ -142,8 +146,8 @@ public class OldBrandModelListAdapter extends BaseAdapter {
                 }
                 // lin1 is hidden in this layout, so no index is needed for it.
                 clickIndex = -1;
-            } else if (size == 3) {
-                // With three models, the paired row takes the first two and the single row takes
+            } else if (size >= 3) {
+                // With three or more models, the paired row takes the first two and the single row takes
                 // the third.
                 holder.lin1.setVisibility(View.VISIBLE);
                 holder.lin2.setVisibility(View.VISIBLE);
