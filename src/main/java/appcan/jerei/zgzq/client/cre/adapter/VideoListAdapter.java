@@ -76,8 +76,9 @@ public class VideoListAdapter extends BaseAdapter {
         }
         MachineImg machineImg = (MachineImg) getItem(position);
         Log.v("encarzsj", new Gson().toJson(machineImg));
-        // Rows whose video path is null or empty are not set up.
+        // Rows whose video path is null or empty are not set up, and their player is hidden.
         if (machineImg.getVideo_path() != null && !"".equals(machineImg.getVideo_path())) {
+            holder.videoplayer.setVisibility(View.VISIBLE);
             if (machineImg.getName() != null){
                 // This writes to the shared title field, so a later item with a null name shows
                 // the last name bound, not the constructor title.
@@ -85,6 +86,8 @@ public class VideoListAdapter extends BaseAdapter {
             }
             holder.videoplayer.setUp(machineImg.getVideo_path(),
                     1, title);
+        } else {
+            holder.videoplayer.setVisibility(View.GONE);
         }
         return convertView;
     }
