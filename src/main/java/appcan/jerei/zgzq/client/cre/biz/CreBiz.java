@@ -597,7 +597,7 @@ public class CreBiz {
     public void getServeFormCommentList(int serviceId, String carType, int pageNum, int numPage, RequestCall requestCall) {
         // pageNum becomes page and numPage becomes limit. All values are concatenated into the GET
         // query string without encoding.
-        HttpAsynTask httpAsynTask = new HttpAsynTask("ZHZQ-FRONT-SERV/wcm/eshopStore/getServeFormCommentList" + "?page=" + pageNum + "&limit=" + numPage + "&serviceId=" + serviceId + "&carType=" + "S", HttpAsynTask.GET);
+        HttpAsynTask httpAsynTask = new HttpAsynTask("ZHZQ-FRONT-SERV/wcm/eshopStore/getServeFormCommentList" + "?page=" + pageNum + "&limit=" + numPage + "&serviceId=" + serviceId + "&carType=" + carType, HttpAsynTask.GET);
         httpAsynTask.setHttpRequestCall(requestCall);
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
