@@ -38,8 +38,9 @@ public class EvaluatePresenter {
 
     public void loadMoreCommentList(int serveId){
         // Advanced before the request goes out, so each call asks for the page after the last one
-        // requested.
+        // requested; a failed request steps it back so the same page is asked for again.
         currPage++;
+        final int requestedPage = currPage;
         CreBiz.getInstance().getServeFormCommentList(serveId, "S", currPage, limit, new RequestCall<BaseListResponse<StationComment>>() {
             @Override
             public void success(BaseListResponse<StationComment> data) {
@@ -54,6 +55,9 @@ public class EvaluatePresenter {
 
             @Override
             public void failed(String message, int requestid) {
+                if (currPage == requestedPage) {
+                    currPage--;
+                }
                 mEvaluateListView.showMessage(message);
             }
         });
