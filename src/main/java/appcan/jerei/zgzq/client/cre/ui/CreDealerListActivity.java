@@ -49,6 +49,8 @@ public class CreDealerListActivity extends BaseActivity implements CreMachineVie
     SmartRefreshLayout srlRefresh;
     private double lat;
     private double longi;
+    private String lastKeyWord = "";
+    private String lastCityCode = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,17 +83,11 @@ public class CreDealerListActivity extends BaseActivity implements CreMachineVie
             txt_city.setText("选择城市");
             getData();
         });
-        // Load-more reads the current search box and city label. Text edited after the last search
-        // therefore applies to the following pages.
+        // Load-more reuses the keyword and city of the last first-page request, so text edited
+        // after it does not apply until the next search.
         recyclerUtils.initLoadMoreListener(() -> {
-            String cityCode = "";
-            String keyWord = "";
-            // The placeholder label "选择城市" means no city filter, and the city name itself is
-            // passed as the city argument.
-            if (txt_city.getText() != null && !"选择城市".equals(txt_city.getText().toString()))
-                cityCode = txt_city.getText().toString();
-            if (ed_search.getText() != null)
-                keyWord = ed_search.getText().toString();
+            String cityCode = lastCityCode;
+            String keyWord = lastKeyWord;
             creMachinePresenter.loadDealerInfocredealer(recyclerUtils.getPageInfo(), keyWord, cityCode, machineId, longi, lat);
         });
     }
@@ -103,6 +99,8 @@ public class CreDealerListActivity extends BaseActivity implements CreMachineVie
     }
 
     private void getData() {
+        lastKeyWord = "";
+        lastCityCode = "";
         creMachinePresenter.loadDealerInfocredealer(recyclerUtils.getPageInfo(), "", "", machineId, longi, lat);
     }
 
@@ -156,6 +154,8 @@ public class CreDealerListActivity extends BaseActivity implements CreMachineVie
                 // The page info is reset before a new filter so the results start again from the
                 // first page.
                 recyclerUtils.getPageInfo().reset();
+                lastKeyWord = keyWord;
+                lastCityCode = cityName;
                 creMachinePresenter.loadDealerInfocredealer(recyclerUtils.getPageInfo(), keyWord, cityName, machineId, longi, lat);
                 break;
 
@@ -182,6 +182,8 @@ public class CreDealerListActivity extends BaseActivity implements CreMachineVie
                 if (txt_city.getText() != null)
                     cityCode = txt_city.getText().toString();
                 recyclerUtils.getPageInfo().reset();
+                lastKeyWord = "";
+                lastCityCode = cityCode;
                 creMachinePresenter.loadDealerInfocredealer(recyclerUtils.getPageInfo(), "", cityCode, machineId, longi, lat);
             }
 
