@@ -450,7 +450,7 @@ public class MachineHomeActivity extends BaseActivity implements CreHomeView, Cr
     @Override
     public void getHomeImg(final List<ImgEntity> info) {
         if (info.size() > 0) {
-            sueLIn.setVisibility(View.GONE);
+            sueLIn.setVisibility(View.VISIBLE);
             Glide.with(this).load(info.get(0).getPictUrl()).into(surImg);
             sueLIn.setOnClickListener(new View.OnClickListener() {
                 @Override
