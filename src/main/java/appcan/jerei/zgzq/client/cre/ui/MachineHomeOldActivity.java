@@ -95,6 +95,9 @@ public class MachineHomeOldActivity extends BaseActivity implements CreHomeView 
                 // Enter opens the full list with the typed text as "searchContent". Returning true
                 // consumes the key so the EditText does not handle Enter itself.
                 if(keyCode == event.KEYCODE_ENTER ){
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     Intent intent = new Intent(MachineHomeOldActivity.this, WholeCarListActivity.class);
                     intent.putExtra("searchContent",mTextView.getText().toString());
                     startActivity(intent);
