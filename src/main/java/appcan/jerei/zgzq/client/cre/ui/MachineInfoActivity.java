@@ -213,6 +213,9 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 		settings.setUseWideViewPort(true);
 		settings.setLoadWithOverviewMode(true);
 		settings.setLoadsImagesAutomatically(true);
+		if (machine == null) {
+			return;
+		}
 		url = UrlH5.H5membercar_detail + machine.getId();
 		// Both handlers route to handler(name, data, function) below; the default handler catches
 		// messages without a name.
@@ -295,11 +298,11 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 					textView.setLayoutParams(linearParams);
 
 					// len already includes the current tag when the check runs. Example: width
-					// 600, text widths 100 then 150: first len=110, 110<=490 so it is added;
-					// second len=270, 160<=330 so it is added too.
+					// 600, text widths 100 then 150: first len=110, 110<=600 so it is added;
+					// second len=270, 270<=600 so it is added too.
 					len += textView.getPaint().measureText(biaoq[i]) + 5 + 5;
 
-					if (textView.getPaint().measureText(biaoq[i]) + 5 + 5 <=  width - len)
+					if (len <= width)
 						tag.addView(textView);
 				}
 			}
@@ -374,10 +377,16 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 					.getDealer_name());
 			distance.setText(dealer.getDistance() == null ? "" : dealer
 					.getDistance());
-			// Distance must be a numeric string here, since Double.parseDouble throws on null or
-			// non-numeric text; the value is rewritten with 2 as the precision argument and shown
+			// A numeric distance is rewritten with 2 as the precision argument, null or
+			// non-numeric text is kept as it is, and the value is shown
 			// as "距离…Km".
-			dealer.setDistance(StringUtils.double2String(Double.parseDouble(dealer.getDistance()), 2));
+			if (dealer.getDistance() != null) {
+				try {
+					dealer.setDistance(StringUtils.double2String(Double.parseDouble(dealer.getDistance()), 2));
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				}
+			}
 			distance.setText(dealer.getDistance() == null ? "" : "距离"+dealer.getDistance()+"Km");
 			addr.setText(dealer.getAddress() != null ? dealer.getAddress() : "");
 		}
@@ -434,7 +443,9 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 					if (mainImg != null) {
 						if (!mainImg.equals("")) {
 							thumbBmpwx = returnBitMapWX(mainImg);
-							weixin(thumbBmpwx, MyApplication.user.getMemberId()+"", machineId+"");
+							if (thumbBmpwx != null) {
+								weixin(thumbBmpwx, MyApplication.user.getMemberId()+"", machineId+"");
+							}
 						}
 					}
 				}else {
@@ -468,7 +479,9 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 					if (sharePic!=null){
 						if (!sharePic.equals("")){
 							thumbBmp=returnBitMap(sharePic);
-							shareUrlToWX(true,null,thumbBmp,"null","null");
+							if (thumbBmp != null) {
+								shareUrlToWX(true,null,thumbBmp,"null","null");
+							}
 						}
 					}
 				}else {
@@ -615,9 +628,9 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 			// without a logged-in member the page opens with no UID or NAME.
 			if (userModel2 != null) {
 				if (userModel2.getRealName() != null && !userModel2.getRealName().equals("")) {
-					intentweb2.putExtra("url", "https://service.example:30000/IM/MobileNew/index.html?UID="+userModel2.getMobile()+"&NAME="+userModel2.getRealName());
+					intentweb2.putExtra("url", "https://service.example:30000/IM/MobileNew/index.html?UID="+userModel2.getMobile()+"&NAME="+Uri.encode(userModel2.getRealName()));
 				} else {
-					intentweb2.putExtra("url", "https://service.example:30000/IM/MobileNew/index.html?UID="+userModel2.getMobile()+"&NAME="+userModel2.getNickName());
+					intentweb2.putExtra("url", "https://service.example:30000/IM/MobileNew/index.html?UID="+userModel2.getMobile()+"&NAME="+Uri.encode(userModel2.getNickName()));
 				}
 			} else {
 				intentweb2.putExtra("url", "https://service.example:30000/IM/MobileNew/index.html");
@@ -716,9 +729,9 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 				UserModel userModel2 = CommBiz.instance().loginMember();
 				if (userModel2 != null) {
 					if (userModel2.getRealName() != null && !userModel2.getRealName().equals("")) {
-						intentweb2.putExtra("url", "https://service.example:30000/IM/MobileNew/index.html?UID="+userModel2.getMobile()+"&NAME="+userModel2.getRealName());
+						intentweb2.putExtra("url", "https://service.example:30000/IM/MobileNew/index.html?UID="+userModel2.getMobile()+"&NAME="+Uri.encode(userModel2.getRealName()));
 					} else {
-						intentweb2.putExtra("url", "https://service.example:30000/IM/MobileNew/index.html?UID="+userModel2.getMobile()+"&NAME="+userModel2.getNickName());
+						intentweb2.putExtra("url", "https://service.example:30000/IM/MobileNew/index.html?UID="+userModel2.getMobile()+"&NAME="+Uri.encode(userModel2.getNickName()));
 					}
 				} else {
 					intentweb2.putExtra("url", "https://service.example:30000/IM/MobileNew/index.html");
@@ -746,7 +759,8 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 	}
 
 	public Bitmap returnBitMap(final String url) {
-		new Thread(new Runnable() {
+		bitmap = null;
+		Thread loader = new Thread(new Runnable() {
 
 			public void run() {
 				URL myFileUrl = null;
@@ -777,13 +791,19 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 	                e.printStackTrace();
 	            }
 	        }
-		}).start();
-
+		});
+		loader.start();
+		try {
+			loader.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		return bitmap;
 	}
 
 	public Bitmap returnBitMapWX(final String url) {
-		new Thread(new Runnable() {
+		bitmapwx = null;
+		Thread loader = new Thread(new Runnable() {
 
 			public void run() {
 				URL myFileUrl = null;
@@ -814,8 +834,13 @@ public class MachineInfoActivity extends BaseActivity implements CreMachineView 
 					e.printStackTrace();
 				}
 			}
-		}).start();
-
+		});
+		loader.start();
+		try {
+			loader.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		return bitmapwx;
 	}
 
