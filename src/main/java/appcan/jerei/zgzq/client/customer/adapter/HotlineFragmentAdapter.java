@@ -59,9 +59,11 @@ public class HotlineFragmentAdapter extends RecyclerView.Adapter<HotlineFragment
         }
 
         //需要拨打的电话放入数组
-        final String[] phoneNumbers = new String[2];
+        final String[] phoneNumbers = TextUtils.isEmpty(vendorPhoneData.getRemark()) ? new String[1] : new String[2];
         phoneNumbers[0] = vendorPhoneData.getVal();
-        phoneNumbers[1] = vendorPhoneData.getRemark();
+        if (phoneNumbers.length > 1) {
+            phoneNumbers[1] = vendorPhoneData.getRemark();
+        }
 
         // 为ImageView设置点击事件
         holder.imagePhoneView.setOnClickListener(new View.OnClickListener() {
