@@ -1,5 +1,6 @@
 package appcan.jerei.zgzq.client.customer.biz;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import appcan.jerei.zgzq.client.customer.model.CustomerServiceData;
@@ -93,9 +94,9 @@ public class ComBiz {
     public void upDataVendor(String name,final RequestCall httpRequestCall) {
         String searchParam = "";
         if (!TextUtils.isEmpty(name)) {
-            // The name goes into a like filter as given. With a null or empty name no filter is
+            // The name goes into a like filter, URL-encoded. With a null or empty name no filter is
             // sent.
-            searchParam = "?filter.like.name=" + name;
+            searchParam = "?filter.like.name=" + Uri.encode(name);
         }
         HttpAsynTask httpAsynTask = new HttpAsynTask("ZHZQ-PLAT-BASE/comm/websiteParam/getOneBySearchParam" + searchParam, HttpAsynTask.GET);
         httpAsynTask.setHttpRequestCall(httpRequestCall);
