@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -54,6 +55,6 @@ public class CustomerServiceTest {
         a.findViewById(R.id.tv_click_customer).performClick();
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity2.class.getName(), chat.getComponent().getClassName());
-        assertTrue(chat.getStringExtra("url").endsWith("?UID=13800138000&NAME=老王"));
+        assertTrue(chat.getStringExtra("url").endsWith("?UID=13800138000&NAME=" + Uri.encode("老王")));
     }
 }

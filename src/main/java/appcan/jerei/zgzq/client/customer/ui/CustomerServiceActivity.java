@@ -89,10 +89,10 @@ public class CustomerServiceActivity extends BaseActivity implements VendorView,
                     if(userModel.getRealName() != null &&
                             !userModel.getRealName().equals("")){
                         intent.putExtra("url",
-                                "https://cc.service.example:30000/IM/MobileNew/index.html?UID="+ MyApplication.user.getMobile()+"&NAME="+MyApplication.user.getRealName());
+                                "https://cc.service.example:30000/IM/MobileNew/index.html?UID="+ MyApplication.user.getMobile()+"&NAME="+Uri.encode(MyApplication.user.getRealName()));
                     }else{
                         intent.putExtra("url",
-                                "https://cc.service.example:30000/IM/MobileNew/index.html?UID="+ MyApplication.user.getMobile()+"&NAME="+MyApplication.user.getNickName());
+                                "https://cc.service.example:30000/IM/MobileNew/index.html?UID="+ MyApplication.user.getMobile()+"&NAME="+Uri.encode(MyApplication.user.getNickName()));
                     }
                 }else{
                     // With no login, the chat page opens without query parameters.
