@@ -95,13 +95,12 @@ public class FaultPartListRecyclerAdapter extends RecyclerView.Adapter<FaultPart
 		final FaultPart obj = noteEntities.get(position);
 
 		holder.nameTv.setText(obj.getName());
-		// holderList grows by one per bind until it reaches the item count. After that, the slot
-		// for the bound position is overwritten with the current holder.
-		if (holderList.size() < noteEntities.size()) {
-			holderList.add(holder);
-		} else {
-			holderList.set(position, holder);
+		// holderList grows with empty slots up to the bound position, and the slot for that
+		// position is overwritten with the current holder.
+		while (holderList.size() <= position) {
+			holderList.add(null);
 		}
+		holderList.set(position, holder);
 
 		// StringUtils.isBlank is true for null, empty or whitespace-only text, so the arrow shows
 		// only when pcode has no visible characters.
@@ -185,19 +184,32 @@ public class FaultPartListRecyclerAdapter extends RecyclerView.Adapter<FaultPart
 	}
 
 	/**
-	 * Only the list is replaced; map keys still refer to positions in the earlier list.
+	 * Replaces the list and rebuilds map from the new items' check flags.
 	 */
 	public void setNoteEntities(List<FaultPart> noteEntities) {
 		this.noteEntities = noteEntities;
+		map.clear();
+		for (int i = 0; i < noteEntities.size(); i++) {
+			if (noteEntities.get(i).getCheck()) {
+				map.put(i, true);
+			}
+		}
 	}
 
 	/**
-	 * Checks the holder stored at index i if it is unchecked. i must be below holderList.size(),
-	 * which grows only as rows are bound, or get throws IndexOutOfBoundsException.
+	 * Checks the holder last bound at index i if it still shows row i; otherwise marks item i
+	 * checked for its next bind. i must be below holderList.size(), which grows only as rows are
+	 * bound, or get throws IndexOutOfBoundsException.
 	 */
 	public void setholder(int i) {
-		if (!holderList.get(i).mCheckBox.isChecked()) {
-			holderList.get(i).mCheckBox.setChecked(true);
+		ViewHolder h = holderList.get(i);
+		if (h != null && h.getAdapterPosition() == i) {
+			if (!h.mCheckBox.isChecked()) {
+				h.mCheckBox.setChecked(true);
+			}
+		} else {
+			noteEntities.get(i).setCheck(true);
+			map.put(i, true);
 		}
 	}
 
