@@ -96,10 +96,10 @@ public class MaintenanceReminderAdapter extends BaseAdapter {
         viewHolder.tv_next_maintenance_time.setText(JRDateUtils.timeStamp2Date(JRDateUtils.getDateLong(list.get(position).getNext_maintenance_time()), null));
         //每次保养周期
         Double cyclemintenance = Double.parseDouble(list.get(position).getNext_maintenance_mileage()) - Double.parseDouble(list.get(position).getLast_maintenance_mileage());
-        // Progress is driven distance over the cycle above, where driven = next mileage minus
-        // remaining mileage. For example, last 10000, next 20000 and remaining 14000 give 6000 /
+        // Progress is driven distance over the cycle above, where driven = cycle minus
+        // remaining mileage. For example, last 10000, next 20000 and remaining 4000 give 6000 /
         // 10000 = 0.6. The mileage strings must parse as numbers, or parseDouble throws.
-        Double vv = Double.parseDouble(list.get(position).getNext_maintenance_mileage()) - list.get(position).getRemainingMileage();
+        Double vv = cyclemintenance - list.get(position).getRemainingMileage();
         // A cycle of no length (equal last and next mileages) counts as done once nothing remains.
         Double finishprecent = cyclemintenance == 0 ? (list.get(position).getRemainingMileage() > 0 ? 0d : 1d) : vv / cyclemintenance;
         // Rounded, as floor turned 0.29 * 100 = 28.999... into 28.
