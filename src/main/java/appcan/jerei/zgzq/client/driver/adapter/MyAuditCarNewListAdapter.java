@@ -66,8 +66,7 @@ public class MyAuditCarNewListAdapter extends BaseAdapter {
 
         holder.auditdate.setText(myCarEntity.getAddDate());
         // Status 0 shows the review icon, 2 the fail icon and -1 the appeal icon. Only 0 and 2
-        // hide more. Rows are reused, so for any other status the icon and the visibility of more
-        // stay as an earlier row left them.
+        // hide more. Rows are reused, so every status sets both the icon and the visibility of more.
         if(myCarEntity.getCheckStatus()==0){
             holder.sattus.setImageResource(R.drawable.bindcar_status_review);
             holder.more.setVisibility(View.GONE);
@@ -77,6 +76,10 @@ public class MyAuditCarNewListAdapter extends BaseAdapter {
         }
         else if(myCarEntity.getCheckStatus()==-1){
             holder.sattus.setImageResource(R.drawable.bindcar_status_appeal);
+            holder.more.setVisibility(View.VISIBLE);
+        }else{
+            holder.sattus.setImageDrawable(null);
+            holder.more.setVisibility(View.VISIBLE);
         }
         return convertView;
 
