@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.common.UrlH5;
@@ -281,7 +282,7 @@ public class MyCarNewListAdapter extends BaseAdapter{
 
                             @Override
                             public void failed(String errorMsg, int errorCode) {
-
+                                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
