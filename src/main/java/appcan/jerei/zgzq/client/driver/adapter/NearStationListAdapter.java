@@ -127,6 +127,7 @@ public class NearStationListAdapter extends RecyclerView.Adapter<NearStationList
             // blank value hides the field.
             if (org.apache.commons.lang.StringUtils.isNotBlank(stationEntity.getMobile())) {
                 String[] phones = stationEntity.getMobile().split(" ");
+                holder.mobile.setVisibility(View.VISIBLE);
                 if (phones.length > 0)
                     holder.mobile.setText(phones[0]);
                 else
@@ -137,6 +138,7 @@ public class NearStationListAdapter extends RecyclerView.Adapter<NearStationList
 
             if (org.apache.commons.lang.StringUtils.isNotBlank(stationEntity.getTelephone())) {
                 String[] servmobile = stationEntity.getTelephone().split(" ");
+                holder.servmobile.setVisibility(View.VISIBLE);
                 if (servmobile.length > 0)
                     holder.servmobile.setText(servmobile[0]);
                 else
@@ -167,6 +169,7 @@ public class NearStationListAdapter extends RecyclerView.Adapter<NearStationList
             holder.name.setText(stationEntity.getName());
             if (org.apache.commons.lang.StringUtils.isNotBlank(stationEntity.getMobile())) {
                 String[] phones = stationEntity.getMobile().split(" ");
+                holder.mobile.setVisibility(View.VISIBLE);
                 if (phones.length > 0)
                     holder.mobile.setText(phones[0]);
                 else
@@ -183,6 +186,7 @@ public class NearStationListAdapter extends RecyclerView.Adapter<NearStationList
             }
             if (org.apache.commons.lang.StringUtils.isNotBlank(stationEntity.getTelephone())) {
                 String[] servmobile = stationEntity.getTelephone().split(" ");
+                holder.servmobile.setVisibility(View.VISIBLE);
                 if (servmobile.length > 0)
                     holder.servmobile.setText(servmobile[0]);
                 else
@@ -193,11 +197,11 @@ public class NearStationListAdapter extends RecyclerView.Adapter<NearStationList
         }
 
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
-        // needed. It dials whatever text the mobile field holds at click time.
+        // needed. It dials the text the mobile field holds at click time, if the field is shown and not empty.
         holder.ll_tel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.mobile.getText().toString() != null) {
+                if (holder.mobile.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(holder.mobile.getText())) {
                     Intent tel = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + holder.mobile.getText().toString());
                     tel.setData(data);
