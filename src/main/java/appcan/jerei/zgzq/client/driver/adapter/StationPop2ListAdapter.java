@@ -121,7 +121,7 @@ public class StationPop2ListAdapter extends BaseAdapter {
                         // ACTION_DIAL only opens the dialer with the number filled in; the user
                         // still places the call.
                         Intent call = new Intent("android.intent.action.DIAL");
-                        call.setData(Uri.parse("tel:"+ holder1.mobile.getText().toString()));
+                        call.setData(Uri.parse("tel:"+ holder1.mobile.getText().toString().replace("手机号码：", "")));
                         context.startActivity(call);
                     }
                 }, "取消", new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class StationPop2ListAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         Intent call = new Intent("android.intent.action.DIAL");
-                        call.setData(Uri.parse("tel:"+ holder1.servmobile.getText().toString()));
+                        call.setData(Uri.parse("tel:"+ holder1.servmobile.getText().toString().replace("服务热线：", "")));
                         context.startActivity(call);
                     }
                 }, "取消", new View.OnClickListener() {
