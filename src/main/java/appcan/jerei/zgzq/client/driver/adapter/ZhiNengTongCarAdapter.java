@@ -60,6 +60,8 @@ public View getView(int position, View convertView, ViewGroup parent) {
         // colored. The color is #AARRGGBB with alpha 0x0D, about 5% opacity.
         if((position+1)%2!=0){
                 holder.rl.setBackgroundColor(Color.parseColor("#0D9EA1A2"));
+        }else {
+                holder.rl.setBackgroundColor(Color.TRANSPARENT);
         }
 
         holder.tv_name.setText(list.get(position).getEcuname());
