@@ -194,15 +194,9 @@ public class CarPerformanceEntity implements Serializable {
         // as "1.0E7".
         list.add(new String[]{"车速", speed + "km/h"});
         list.add(new String[]{"转速", engineSpeed + "转"});
-        if ("0".equals(fuelType)){
-            // The unit here follows the same fuelType branches as the consumption row below. Any
-            // new fuel type has to be added to all three if-chains.
-            list.add(new String[]{"油门", throttle + "kwh/100Km"});
-        }else if ("1".equals(fuelType)){
-            list.add(new String[]{"油门", throttle + "kg/100Km"});
-        }else {
-            list.add(new String[]{"油门", throttle + "L/100km"});
-        }
+        // The throttle opening is a percentage, so its unit is "%" for every fuelType. Any new
+        // fuel type has to be added to both if-chains below.
+        list.add(new String[]{"油门", throttle + "%"});
 
         // The label changes per fuel type, while the unit stays "%".
         if ("0".equals(fuelType)){
