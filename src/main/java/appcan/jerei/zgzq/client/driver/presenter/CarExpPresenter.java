@@ -179,6 +179,8 @@ public class CarExpPresenter {
 
                     @Override
                     public void failed(String msg, int statues) {
+                        if (showProgress)
+                            carExpView.closeProgress();
                         getNearGasStationList(lat, lng);
                     }
                 });
@@ -214,7 +216,9 @@ public class CarExpPresenter {
 
                     @Override
                     public void failed(String msg, int statues) {
-                        getNearGasStationList(lat, lng);
+                        if (showProgress)
+                            carExpView.closeProgress();
+                        getNearGasStationListq(lat, lng);
                     }
                 });
                 break;
@@ -231,7 +235,9 @@ public class CarExpPresenter {
 
                     @Override
                     public void failed(String msg, int statues) {
-                        getNearGasStationList(lat, lng);
+                        if (showProgress)
+                            carExpView.closeProgress();
+                        getNearGasStationListE(lat, lng);
                     }
                 });
                 break;
