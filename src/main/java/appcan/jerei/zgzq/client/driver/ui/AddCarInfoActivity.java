@@ -80,6 +80,8 @@ public class AddCarInfoActivity extends BaseActivity implements CarView,ImageUpL
 
     private int isClick = 0;
 
+    private boolean modeDataComplete;
+
     private MyCarEntity carEntity;
 
     @Override
@@ -145,16 +147,18 @@ public class AddCarInfoActivity extends BaseActivity implements CarView,ImageUpL
                 }
                 // Copies the edited form values into mode before they are checked and submitted.
                 updateModeData();
+                if (!modeDataComplete) {
+                    return;
+                }
                 if(mode.getVehicleIdent()==null || mode.getVehicleIdent().equals("")){
                     //获取图片识别信息失败
                     showMessage("行驶证识别失败，请重试");
-                    carPresenter.renzhengCar(mode);
                     return;
                 }
 
-                // Takes the last eight characters of the chassis number for the confirmation text.
-                // For example, a 17-character value yields characters 10 to 17.
-                final String  carVinStr = mode.getVehicleIdent().substring((mode.getVehicleIdent().length()-8));
+                // Takes the last eight characters of the chassis number (or all of a shorter one) for
+                // the confirmation text. For example, a 17-character value yields characters 10 to 17.
+                final String  carVinStr = mode.getVehicleIdent().substring(Math.max(0, mode.getVehicleIdent().length()-8));
                 // The binding request is sent only when the user confirms. "取消" just closes the
                 // dialog.
                 showAlertDialog("温馨提示", "您要绑定车牌号为："+mode.getPlateNumber()+",底盘号后八位为"+carVinStr+"的车辆", "确定", new View.OnClickListener() {
@@ -187,6 +191,7 @@ public class AddCarInfoActivity extends BaseActivity implements CarView,ImageUpL
      * later ones keep their old values.
      */
     private void updateModeData() {
+        modeDataComplete = false;
         String carnoStr=carno.getText().toString();//号牌号码
         if (StringUtils.isBlank(carnoStr)){
             showMessage("请输入号牌号码");
@@ -242,6 +247,7 @@ public class AddCarInfoActivity extends BaseActivity implements CarView,ImageUpL
             return;
         }
         mode.setVehicleDate(sendStr);
+        modeDataComplete = true;
     }
 
     @Override
@@ -390,11 +396,11 @@ public class AddCarInfoActivity extends BaseActivity implements CarView,ImageUpL
             // A portrait bitmap is shown rotated 90 degrees so the licence appears landscape in
             // the frame.
             if (bitmap.getWidth() < bitmap.getHeight()) {
-                if (this.mode.getRealPath() != null) {
+                if (this.mode != null && this.mode.getRealPath() != null) {
                     Glide.with(this).load(mode.getRealPath()).transform(new RotateTransformation(this, 90)).error(R.drawable.jsz_photo).into(img);
                 }
             } else {
-                if (this.mode.getRealPath() != null){
+                if (this.mode != null && this.mode.getRealPath() != null){
                     Glide.with(this).load(mode.getRealPath()).error(R.drawable.jsz_photo).into(img);
                 }
             }
