@@ -199,9 +199,11 @@ public class CarDetailActivity extends BaseActivity implements CarView {
     @Override
     public void subSuccess() {
         showMessage("解绑成功");
-        // Deletes by the VIN in carDetailInfo, which requires getCarDetail to have arrived before
-        // the unbind succeeds.
-        CarManager.getInstance().deleteCar(carDetailInfo.getCarVin());
+        // Deletes by the VIN in carDetailInfo when getCarDetail has arrived; the list is
+        // refreshed either way.
+        if (carDetailInfo != null) {
+            CarManager.getInstance().deleteCar(carDetailInfo.getCarVin());
+        }
         CarManager.getInstance().updateCarList();
         finish();
     }
