@@ -143,6 +143,22 @@ public class CarFullScreenActivity extends BaseActivity implements HomeView, Car
         }, 600000, 600000);//首次延迟10分钟执行，之后每隔10分钟执行一次
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeMessages(0);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+        }
+        mBaiduMap.setMyLocationEnabled(false);
+        bmapView.onDestroy();
+        bmapView = null;
+        super.onDestroy();
+    }
+
     private void initMap() {
         mBaiduMap = bmapView.getMap();
         mBaiduMap.setMyLocationEnabled(true);
@@ -419,7 +435,7 @@ public class CarFullScreenActivity extends BaseActivity implements HomeView, Car
      */
     @Override
     public void getCarOwnList(List<MyCarEntity> listdatas) {
-        carList = listdatas;
+        carList = listdatas != null ? listdatas : new ArrayList<MyCarEntity>();
         List<LatLng> pointList = new ArrayList<LatLng>();
         if (listdatas != null && listdatas.size() > 0) {
             MyApplication.setOwnercarnum(listdatas.size());
@@ -439,12 +455,12 @@ public class CarFullScreenActivity extends BaseActivity implements HomeView, Car
             mBaiduMap.clear();
             for (int i = 0; i < listdatas.size(); i++) {
                 if (i == 0) {//第一辆车特殊样式
-                    if (listdatas.get(i).getZT().equals("运行")) {
+                    if ("运行".equals(listdatas.get(i).getZT()) && listdatas.get(i).getWD() != null && !listdatas.get(i).getWD().equals("") && listdatas.get(i).getJD() != null && !listdatas.get(i).getJD().equals("")) {
                         double wd = Double.parseDouble(listdatas.get(i).getWD());
                         double jd = Double.parseDouble(listdatas.get(i).getJD());
                         setMarkerrunbig(wd, jd, 0, listdatas.get(i));
                         pointList.add(new LatLng(wd, jd));
-                    } else if (listdatas.get(i).getZT().equals("停车") || listdatas.get(i).getZT().equals("离线")) {
+                    } else if ("停车".equals(listdatas.get(i).getZT()) || "离线".equals(listdatas.get(i).getZT())) {
                         if (listdatas.get(i).getWD() != null && !listdatas.get(i).getWD().equals("") && listdatas.get(i).getJD() != null && !listdatas.get(i).getJD().equals("")) {
                             double wd = Double.parseDouble(listdatas.get(i).getWD());
                             double jd = Double.parseDouble(listdatas.get(i).getJD());
@@ -453,12 +469,12 @@ public class CarFullScreenActivity extends BaseActivity implements HomeView, Car
                         }
                     }
                 } else {
-                    if (listdatas.get(i).getZT().equals("运行")) {
+                    if ("运行".equals(listdatas.get(i).getZT()) && listdatas.get(i).getWD() != null && !listdatas.get(i).getWD().equals("") && listdatas.get(i).getJD() != null && !listdatas.get(i).getJD().equals("")) {
                         double wd = Double.parseDouble(listdatas.get(i).getWD());
                         double jd = Double.parseDouble(listdatas.get(i).getJD());
                         setMarkerrun(wd, jd, 0, listdatas.get(i));
                         pointList.add(new LatLng(wd, jd));
-                    } else if (listdatas.get(i).getZT().equals("停车") || listdatas.get(i).getZT().equals("离线")) {
+                    } else if ("停车".equals(listdatas.get(i).getZT()) || "离线".equals(listdatas.get(i).getZT())) {
                         if (listdatas.get(i).getWD() != null && !listdatas.get(i).getWD().equals("") && listdatas.get(i).getJD() != null && !listdatas.get(i).getJD().equals("")) {
                             double wd = Double.parseDouble(listdatas.get(i).getWD());
                             double jd = Double.parseDouble(listdatas.get(i).getJD());
@@ -614,7 +630,7 @@ public class CarFullScreenActivity extends BaseActivity implements HomeView, Car
             List<LatLng> pointList = new ArrayList<LatLng>();
             for (int i = 0; i < carList.size(); i++) {
                 if (currentCar.getVIN() == carList.get(i).getVIN()) {//选中车辆样式
-                    if (carList.get(i).getZT() != null && carList.get(i).getZT().equals("运行")) {
+                    if ("运行".equals(carList.get(i).getZT()) && carList.get(i).getWD() != null && !carList.get(i).getWD().equals("") && carList.get(i).getJD() != null && !carList.get(i).getJD().equals("")) {
                         double wd = Double.parseDouble(carList.get(i).getWD());
                         double jd = Double.parseDouble(carList.get(i).getJD());
                         setMarkerrunbig(wd, jd, 0, carList.get(i));
@@ -626,7 +642,7 @@ public class CarFullScreenActivity extends BaseActivity implements HomeView, Car
                         }
                     }
                 } else {
-                    if (carList.get(i).getZT() != null && carList.get(i).getZT().equals("运行")) {
+                    if ("运行".equals(carList.get(i).getZT()) && carList.get(i).getWD() != null && !carList.get(i).getWD().equals("") && carList.get(i).getJD() != null && !carList.get(i).getJD().equals("")) {
                         double wd = Double.parseDouble(carList.get(i).getWD());
                         double jd = Double.parseDouble(carList.get(i).getJD());
                         setMarkerrun(wd, jd, 0, carList.get(i));
