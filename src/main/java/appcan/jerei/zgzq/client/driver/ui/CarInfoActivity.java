@@ -42,9 +42,12 @@ public class CarInfoActivity extends BaseFormActivity implements CarView {
         ButterKnife.inject(this);
         initView();
         carPresenter = new CarPresenter(this);
-        // The "id" extra must be a decimal integer string. A missing, empty or non-numeric extra
+        // The KEY_ID extra (or the older "id" extra) must be a decimal integer string. A missing, empty or non-numeric extra
         // makes Integer.parseInt throw NumberFormatException, and the activity fails in onCreate.
-        String stringExtra = this.getIntent().getStringExtra("id");
+        String stringExtra = this.getIntent().getStringExtra(KEY_ID);
+        if (stringExtra == null) {
+            stringExtra = this.getIntent().getStringExtra("id");
+        }
         carPresenter.getCarDetail(Integer.parseInt(stringExtra));
     }
 
