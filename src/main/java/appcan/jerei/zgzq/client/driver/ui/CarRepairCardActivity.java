@@ -173,6 +173,8 @@ public class CarRepairCardActivity extends BaseActivity implements CarView, Comm
 
                             @Override
                             public void onFailed(Throwable e) {
+                                closeProgress();
+                                showMessage("下载失败");
                             }
                         }).download();
 
