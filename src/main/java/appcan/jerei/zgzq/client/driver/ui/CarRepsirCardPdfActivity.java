@@ -75,6 +75,12 @@ public class CarRepsirCardPdfActivity extends BaseActivity implements OnPageChan
                 @Override
                 public void onFailure(Call call, IOException e) {
                     closeProgressDialog();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showMessage("下载附件失败,请与管理员联系");
+                        }
+                    });
                 }
 
                 @Override
@@ -93,6 +99,9 @@ public class CarRepsirCardPdfActivity extends BaseActivity implements OnPageChan
                                         .load()
                         );
                     } else {
+                        if (response.body() != null) {
+                            response.body().close();
+                        }
                         closeProgressDialog();
                         runOnUiThread(new Runnable() {
                             @Override
@@ -105,6 +114,8 @@ public class CarRepsirCardPdfActivity extends BaseActivity implements OnPageChan
             });
 
 
+        } else {
+            closeProgressDialog();
         }
     }
 
