@@ -182,6 +182,15 @@ public class CarTrainActivity extends BaseActivity implements CarView, CommView 
         }, 0, 30000);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        mHandler.removeMessages(0);
+        mLocationClient.unRegisterLocationListener(myLocationListener);
+        mLocationClient.stop();
+        super.onDestroy();
+    }
+
     // 初始化菜单
     public void initMenu() {
         // Clearing first keeps the list at ten items if initMenu runs again.
