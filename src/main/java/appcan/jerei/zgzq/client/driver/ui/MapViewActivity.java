@@ -402,6 +402,18 @@ public class MapViewActivity extends BaseActivity implements BaiduMap.OnMapClick
         if (geoCoder != null) {
             geoCoder.destroy();
         }
+        if (coder != null) {
+            coder.destroy();
+        }
+        if (mLocationClient != null) {
+            if (myLocationListener != null) {
+                mLocationClient.unRegisterLocationListener(myLocationListener);
+            }
+            mLocationClient.stop();
+        }
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
     }
 
     @Override
