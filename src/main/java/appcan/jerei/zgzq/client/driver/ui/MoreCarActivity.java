@@ -166,6 +166,15 @@ public class MoreCarActivity extends BaseActivity implements CarView, CommView,B
         mBaiduMap.setOnMarkerClickListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     //设置百度地图中心位置
     private void setUserMapCenter(double lat, double lon) {
         //定义地图状态
@@ -208,20 +217,24 @@ public class MoreCarActivity extends BaseActivity implements CarView, CommView,B
             mBaiduMap.clear();
             List<LatLng> lats = new ArrayList<>();
             for (int i = 0; i < carList.size(); i++) {
-                if (currentCar.getVIN() == carList.get(i).getVIN()) {
+                if (currentCar == carList.get(i) || (currentCar.getVIN() != null && currentCar.getVIN().equals(carList.get(i).getVIN()))) {
                             if(carList.get(i).getZT()!=null&&carList.get(i).getZT().equals("运行")) {
-                                setMarkerrunbig(Double.parseDouble(carList.get(i).getWD()), Double.parseDouble(carList.get(i).getJD()), 0.0f, carList.get(i));
+                                double[] d = GpsToBaidu.wgs2bd(Double.parseDouble(carList.get(i).getWD()), Double.parseDouble(carList.get(i).getJD()));
+                                setMarkerrunbig(d[0], d[1], 0.0f, carList.get(i));
                             }else if((carList.get(i).getZT()!=null&&carList.get(i).getZT().equals("停车"))||(carList.get(i).getZT()!=null&&carList.get(i).getZT().equals("离线"))){
                                 if(carList.get(i).getWD() != null && !carList.get(i).getWD().equals("") && carList.get(i).getJD() != null && !carList.get(i).getJD().equals("")) {
-                                    setMarkerstopbig(Double.parseDouble(carList.get(i).getWD()), Double.parseDouble(carList.get(i).getJD()), 0.0f, carList.get(i));
+                                    double[] d = GpsToBaidu.wgs2bd(Double.parseDouble(carList.get(i).getWD()), Double.parseDouble(carList.get(i).getJD()));
+                                    setMarkerstopbig(d[0], d[1], 0.0f, carList.get(i));
                                 }
                             }
                 } else {
                             if(carList.get(i).getZT()!=null&&carList.get(i).getZT().equals("运行")) {
-                                setMarkerrun(Double.parseDouble(carList.get(i).getWD()), Double.parseDouble(carList.get(i).getJD()), 0.0f, carList.get(i));
+                                double[] d = GpsToBaidu.wgs2bd(Double.parseDouble(carList.get(i).getWD()), Double.parseDouble(carList.get(i).getJD()));
+                                setMarkerrun(d[0], d[1], 0.0f, carList.get(i));
                             }else if((carList.get(i).getZT()!=null&&carList.get(i).getZT().equals("停车"))||(carList.get(i).getZT()!=null&&carList.get(i).getZT().equals("离线"))){
                                 if(carList.get(i).getWD() != null && !carList.get(i).getWD().equals("") && carList.get(i).getJD() != null && !carList.get(i).getJD().equals("")) {
-                                    setMarkerstop(Double.parseDouble(carList.get(i).getWD()), Double.parseDouble(carList.get(i).getJD()), 0.0f, carList.get(i));
+                                    double[] d = GpsToBaidu.wgs2bd(Double.parseDouble(carList.get(i).getWD()), Double.parseDouble(carList.get(i).getJD()));
+                                    setMarkerstop(d[0], d[1], 0.0f, carList.get(i));
                                 }
                             }
                 }
@@ -415,7 +428,7 @@ public class MoreCarActivity extends BaseActivity implements CarView, CommView,B
             for (int i = 0; i < list.size(); i++) {
                 // The first list entry gets the large icon and the rest the small one.
                 if (i == 0) {
-                    if(list.get(i).getZT().equals("运行")){
+                    if("运行".equals(list.get(i).getZT())){
                         // Stored positions are converted with GpsToBaidu.wgs2bd before drawing. WD
                         // goes in as latitude and JD as longitude, matching the LatLng(lat, lon)
                         // order.
@@ -424,7 +437,7 @@ public class MoreCarActivity extends BaseActivity implements CarView, CommView,B
                         // Only positions actually drawn go into lats, so the fitted bounds cover
                         // exactly the visible markers.
                         lats.add(new LatLng(d[0], d[1]));
-                    }else if(list.get(i).getZT().equals("停车")||list.get(i).getZT().equals("离线")){
+                    }else if("停车".equals(list.get(i).getZT())||"离线".equals(list.get(i).getZT())){
                         if(list.get(i).getWD() != null && !list.get(i).getWD().equals("") && list.get(i).getJD() != null && !list.get(i).getJD().equals("")) {
                             double[] d = GpsToBaidu.wgs2bd(Double.parseDouble(list.get(i).getWD()),Double.parseDouble(list.get(i).getJD()));
                             setMarkerstopbig(d[0], d[1], 0.0f,list.get(i));
@@ -432,11 +445,11 @@ public class MoreCarActivity extends BaseActivity implements CarView, CommView,B
                         }
                     }
                 }else {
-                    if(list.get(i).getZT().equals("运行")){
+                    if("运行".equals(list.get(i).getZT())){
                         double[] d = GpsToBaidu.wgs2bd(Double.parseDouble(list.get(i).getWD()),Double.parseDouble(list.get(i).getJD()));
                         setMarkerrun(d[0], d[1], 0.0f,list.get(i));
                         lats.add(new LatLng(d[0], d[1]));
-                    }else if(list.get(i).getZT().equals("停车")||list.get(i).getZT().equals("离线")){
+                    }else if("停车".equals(list.get(i).getZT())||"离线".equals(list.get(i).getZT())){
                         if(list.get(i).getWD() != null && !list.get(i).getWD().equals("") && list.get(i).getJD() != null && !list.get(i).getJD().equals("")) {
                             double[] d = GpsToBaidu.wgs2bd(Double.parseDouble(list.get(i).getWD()),Double.parseDouble(list.get(i).getJD()));
                             setMarkerstop(d[0], d[1], 0.0f,list.get(i));
