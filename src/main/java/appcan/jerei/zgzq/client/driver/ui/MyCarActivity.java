@@ -106,6 +106,9 @@ public class MyCarActivity extends BaseActivity implements CarView, CarExpView,H
         // Every return to this screen checks the first tab and reloads the bound cars, whichever
         // tab was showing. A car bound or changed elsewhere then appears without a manual refresh.
         btn1.setChecked(true);
+        line1.setVisibility(View.VISIBLE);
+        line2.setVisibility(View.GONE);
+        addbtn.setVisibility(View.VISIBLE);
         carPresenter.getMyCarList();
         homePresenter.isPerfect();
 
@@ -141,6 +144,9 @@ public class MyCarActivity extends BaseActivity implements CarView, CarExpView,H
     public void getMyCarList(List<MyCarEntity> carEntityList) {
         // Clearing first means a null or empty reply leaves an empty list, not the previous tab's
         // rows.
+        if (line1.getVisibility() != View.VISIBLE) {
+            return;
+        }
         carList.clear();
         if (carEntityList != null && carEntityList.size() > 0) {
             carList.addAll(carEntityList);
@@ -164,6 +170,9 @@ public class MyCarActivity extends BaseActivity implements CarView, CarExpView,H
     @Override
     public void getMyAuditCarList(List<MyCarEntity> carEntityList) {
         // Both tabs share carList, so this replaces the bound cars that were shown before.
+        if (line2.getVisibility() != View.VISIBLE) {
+            return;
+        }
         carList.clear();
         if (carEntityList != null && carEntityList.size() > 0) {
             carList.addAll(carEntityList);
