@@ -78,8 +78,8 @@ public class MyCarActivity2 extends BaseActivity implements CarView, CarExpView,
 	MyCarListAdapter carAdapter;
 	MyAuditCarListAdapter auditCarListAdapter;
 	/**
-	 * Both tabs share this list. Each list callback clears and refills it, so it always holds
-	 * whichever list arrived last.
+	 * Both tabs share this list. Each list callback clears and refills it only while its tab is
+	 * selected, so it holds the selected tab's latest list.
 	 */
 	List<MyCarEntity> carList = new ArrayList<>();
 
@@ -107,6 +107,9 @@ public class MyCarActivity2 extends BaseActivity implements CarView, CarExpView,
 		// This runs on every return to the screen, for example back from the bind page. It reloads
 		// the owned car list and asks again for the perfect-info state.
 		btn1.setChecked(true);
+		line1.setVisibility(View.VISIBLE);
+		line2.setVisibility(View.GONE);
+		addbtn.setVisibility(View.VISIBLE);
 		carPresenter.getMyCarList();
 		homePresenter.isPerfect();
 	}
@@ -145,6 +148,7 @@ public class MyCarActivity2 extends BaseActivity implements CarView, CarExpView,
     @Override
     public void getMyCarList(List<MyCarEntity> list) {
 		// A null or empty list leaves carList empty, so the new adapter shows no rows.
+		if (line1.getVisibility() != View.VISIBLE) return;
 		this.carList.clear();
         if(list!=null && list.size()>0)
         carList.addAll(list);
@@ -246,6 +250,7 @@ public class MyCarActivity2 extends BaseActivity implements CarView, CarExpView,
 
     @Override
     public void getMyAuditCarList(List<MyCarEntity> list) {
+		if (line2.getVisibility() != View.VISIBLE) return;
 		this.carList.clear();
         if(list!=null && list.size()>0)
         carList.addAll(list);
