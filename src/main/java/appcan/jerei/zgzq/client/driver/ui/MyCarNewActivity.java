@@ -68,8 +68,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Both tabs share one ListView and one backing list (carList). Whichever list result arrives last
- * replaces the adapter and the row click handler, so the visible rows always belong to that tab.
+ * Both tabs share one ListView and one backing list (carList). A list result replaces the adapter
+ * and the row click handler only while its own tab is checked, so the visible rows belong to that tab.
  */
 public class MyCarNewActivity extends BaseActivity implements CarView,CarExpView, HomeView, CommView {
 
@@ -224,6 +224,9 @@ public class MyCarNewActivity extends BaseActivity implements CarView,CarExpView
         scroll.finishRefresh();
         // Receives the list exactly as delivered, before the null/empty check below.
         CarManager.getInstance().setCurrentCar(list);
+        if (!btn1.isChecked()) {
+            return;
+        }
         // A null or empty result leaves carList empty, so the list shows no rows.
         carList.clear();
         if (list != null && list.size() > 0) {
@@ -494,6 +497,9 @@ public class MyCarNewActivity extends BaseActivity implements CarView,CarExpView
     @Override
     public void getMyAuditCarList(List<appcan.jerei.zgzq.client.driver.entity.MyCarEntity> carEntityList) {
         scroll.finishRefresh();
+        if (btn1.isChecked()) {
+            return;
+        }
         carList.clear();
         if (carEntityList != null && carEntityList.size() > 0) {
             carList.addAll(carEntityList);
