@@ -206,6 +206,8 @@ public class PopFaultPart2Activity extends BaseActivity implements
      */
     private void addPartToList(){
         part2List.clear();
+        if (partList == null)
+            return;
         for(FaultPart part : partList){
             if(part.getCheck()){
                 part2List.add(part);
