@@ -276,10 +276,13 @@ public class PopFaultPartQingActivity extends BaseActivity implements CarExpView
 
     /**
      * Rebuilds partList from the checked rows in list order. After any tap it holds exactly one
-     * item; with no tap it holds whatever was pre-checked. It needs dataList, which is set only
-     * once getFaultPartList has run.
+     * item; with no tap it holds whatever was pre-checked. Until getFaultPartList has set
+     * dataList, partList is left as it is.
      */
     private void listPart() {
+        if (dataList == null) {
+            return;
+        }
         partList.clear();
         for (FaultPart part2 : dataList) {
             if (part2.getCheck()) {
@@ -317,14 +320,17 @@ public class PopFaultPartQingActivity extends BaseActivity implements CarExpView
         View view = factory.inflate(R.layout.bindcar_qing_layout3, null);
         Button button = (Button) view.findViewById(R.id.okbutton);
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        String s = data_Result.getMessage();
+        String s = data_Result == null ? "" : data_Result.getMessage();
+        final String number = data_Result == null ? null : data_Result.getData();
 
         // highlight the phone number inside the message
-        int startPosition = s.split(data_Result.getData())[0].length();
-        int endPosition = startPosition + data_Result.getData().length();
+        int startPosition = number == null || number.isEmpty() ? -1 : s.indexOf(number);
         SpannableStringBuilder style = new SpannableStringBuilder(s);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#000000"));
-        style.setSpan(colorSpan, startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (startPosition >= 0) {
+            int endPosition = startPosition + number.length();
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#000000"));
+            style.setSpan(colorSpan, startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         tv_title.setText(style);
         AlertDialog dialog = new AlertDialog.Builder(PopFaultPartQingActivity.this).create();
@@ -338,7 +344,7 @@ public class PopFaultPartQingActivity extends BaseActivity implements CarExpView
             @Override
             public void onClick(View v) {
                 // An empty number makes tapping the message do nothing.
-                if (data_Result.getData() == null || data_Result.getData().equals("")) {
+                if (number == null || number.equals("")) {
 
                 } else {
                     showAlertDialog("温馨提示", "是否拨打电话", "确认",
@@ -348,7 +354,7 @@ public class PopFaultPartQingActivity extends BaseActivity implements CarExpView
                                     Intent intent = new Intent(Intent.ACTION_DIAL);
                                     // ACTION_DIAL only opens the dialer with the number filled in
                                     // and needs no call permission.
-                                    intent.setData(Uri.parse("tel://" + data_Result.getData()));
+                                    intent.setData(Uri.parse("tel://" + number));
                                     startActivity(intent);
                                 }
                             }, "取消", new View.OnClickListener() {
