@@ -255,12 +255,13 @@ public class PopStation916Activity extends BaseActivity implements CarView{
             tv_wu.setVisibility(View.GONE);
             carListview.setVisibility(View.VISIBLE);
 
-            // Results are appended to the entries already listed and the adapter is rebuilt over
-            // the whole list. Earlier entries stay on screen.
+            // Results replace the entries already listed and the adapter is rebuilt over
+            // the whole list.
+            carList.clear();
             carList.addAll(result);
             carAdapter = new StationPop2ListAdapter(this, carList);
             carListview.setAdapter(carAdapter);
-        } else if (carList.size() == 0) {
+        } else {
             tv_wu.setVisibility(View.VISIBLE);
             carList.clear();
             carListview.setVisibility(View.GONE);
