@@ -579,8 +579,10 @@ public class RepairSubmit916Activity extends BaseActivity implements CommView, C
 
                 servstation.setText("");
                 repairEntity.setExpected_tid(1);
+                repairEntity.setExpected_no("");
                 // The station search is keyed by the fault part codes, so a part must be chosen
-                // first. When it is missing, expected_tid is already 1 but no station is picked.
+                // first. When it is missing, expected_tid is already 1 and expected_no is empty, so
+                // submit stops at "choose a station" until one is picked.
                 if (StringUtils.isBlank(repairEntity.getOne_position_code())) {
                     showMessage("请选择故障部位");
                     return;
@@ -688,7 +690,9 @@ public class RepairSubmit916Activity extends BaseActivity implements CommView, C
                         public void onClick(View v) {
                             String tima = JRDateUtils.getTime();
                             startTime = tima;
-                            carPresenter.getZntCarDetail(currentCar.getCarVin());
+                            if (currentCar != null) {
+                                carPresenter.getZntCarDetail(currentCar.getCarVin());
+                            }
                             servstation.setText("");
                             tv_zi_name.setText("");
                             repairEntity.setExpected_tid(0);
@@ -775,8 +779,8 @@ public class RepairSubmit916Activity extends BaseActivity implements CommView, C
                         repairEntity.setCurrent_longitude(current_longitude);
 
                         // The button stays disabled from here on. It is re-enabled by the dialog's
-                        // cancel button or by the failure callback getCarTrainOil, so a second tap
-                        // cannot submit twice.
+                        // cancel button, by a failed permission check or by the failure callback
+                        // getCarTrainOil, so a second tap cannot submit twice.
                         subBtn.setEnabled(false);
                         if (repairEntity.getType() == 2) {
                             subBtn.setBackgroundResource(R.drawable.login_text_shape2);
@@ -802,6 +806,9 @@ public class RepairSubmit916Activity extends BaseActivity implements CommView, C
                                 // 上传之前点位
                                 if (new AuthorityCheck(RepairSubmit916Activity.this).dingwei()) {
                                     carPresenter.repairSubmit(repairEntity);
+                                } else {
+                                    subBtn.setEnabled(true);
+                                    subBtn.setBackgroundResource(R.drawable.login_text_shape);
                                 }
                             }
                         }, "取消", new View.OnClickListener() {
@@ -879,7 +886,9 @@ public class RepairSubmit916Activity extends BaseActivity implements CommView, C
                         it2.putExtra("partMap", (Serializable) partMap);
                     }
                     it2.putExtra("vin", vin.getText().toString());
-                    it2.putExtra("car_type", currentCar.getCarType());
+                    if (currentCar != null) {
+                        it2.putExtra("car_type", currentCar.getCarType());
+                    }
                     startActivityForResult(it2, 1007);
                 }
 
@@ -980,7 +989,7 @@ public class RepairSubmit916Activity extends BaseActivity implements CommView, C
             params.put("service_model", "报修");
             params.put("car_break_address", addr.getText().toString());
             params.put("car_break_position", faultpart.getText().toString());
-            params.put("car_break_describe", et_count.getText().toString());
+            params.put("car_break_describe", content.getText().toString());
             // is_normal_drive follows the radio5 and radio6 choice, with 1 reported as "true".
             if (repairEntity.getIs_use() == 1) {
                 params.put("is_normal_drive", "true");
