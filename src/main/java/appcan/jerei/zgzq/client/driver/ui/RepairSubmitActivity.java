@@ -461,7 +461,7 @@ public class RepairSubmitActivity extends BaseActivity implements CarView, CommV
                     showMessage("预约服务项目必填");
                     return;
                 }
-                if (addr.getText().toString().contains("定位失败")) {
+                if (addr.getText().toString().equals("") || addr.getText().toString().contains("定位失败")) {
                     showMessage("定位失败，请开启定位权限和GPS");
                     return;
                 }
