@@ -278,7 +278,7 @@ public class UserPerfectActivity extends BaseActivity implements CarView,HomeVie
                 } else {
                     // Area goes out as the separate province, city and district fields, not the
                     // combined text in areaname.
-                    carPresenter.saveUserInfo(sexid,memberrole,userName.getText().toString(),birthday.getTimeString(),job.getText().toString(),province,city,district);
+                    carPresenter.saveUserInfo(sexid,memberrole,userName.getText().toString(),birthday.getTimeString(),work,province,city,district);
                 }
                 break;
             default:
