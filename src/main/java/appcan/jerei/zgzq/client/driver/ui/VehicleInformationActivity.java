@@ -110,7 +110,7 @@ public class VehicleInformationActivity extends BaseActivity implements CarZhiVi
             if (data.getCanzlc() != null && !data.getCanzlc().equals("")) {
                 // Drops the last two characters of canzlc before display, e.g. "123456" shows as
                 // "1234". A null or empty value shows "0".
-                String num = data.getCanzlc().substring(0,data.getCanzlc().length()-2);
+                String num = data.getCanzlc().substring(0,Math.max(0, data.getCanzlc().length()-2));
                 tv_canzlc.setText(num);
             } else {
                 tv_canzlc.setText("0");
