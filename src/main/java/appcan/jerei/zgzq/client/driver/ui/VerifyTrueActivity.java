@@ -92,6 +92,12 @@ public class VerifyTrueActivity extends BaseActivity implements HomeView ,CommVi
     }
 
 
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
+
     /**
      * One handler serves every clickable view wired by the injector. It branches on view id, so a
      * newly wired view needs its own case here.
