@@ -324,6 +324,10 @@ public class ZhiNengTongActivity extends BaseActivity implements CarView, CommVi
                         intent.putExtra("url", UrlH5.H5report + model.getDEVICENO() + "&vin=" + vin + "&EvStatus=" + evStatus);
                     startActivity(intent);
                 } else if (modelItemList.get(position).getName().equals("里程油耗") || modelItemList.get(position).getName().equals("里程电耗")) {//里程
+                    if (model == null || model.getDEVICENO() == null) {
+                        showMessage("请稍后...");
+                        return;
+                    }
                     Intent intent = new Intent(ZhiNengTongActivity.this, WebActivity2.class);
                     intent.putExtra("url", UrlH5.H5mileage + "deviceno=" + model.getDEVICENO() + "&vin=" + vin + "&EvStatus=" + evStatus);
                     startActivity(intent);
@@ -893,16 +897,17 @@ public class ZhiNengTongActivity extends BaseActivity implements CarView, CommVi
             // The vehicle position is passed through wgs2bd before use, with bd[0] used as
             // latitude and bd[1] as longitude. When the vehicle has no position, the phone's last
             // position goes through the same conversion instead.
+            float h = entity.getXSFX() == null ? 0 : 360 - Float.parseFloat(entity.getXSFX());
             if (entity.getCURRENTLOCATIONLAT() != null && entity.getCURRENTLOCATIONLNG() != null) {
                 double[] bd = GpsToBaidu.wgs2bd(Double.parseDouble(entity.getCURRENTLOCATIONLAT()), Double.parseDouble(entity.getCURRENTLOCATIONLNG()));
                 setUserMapCenter(bd[0], bd[1]);
                 // The marker rotation is 360 minus the reported heading. A heading of "90" gives
                 // 270, and "0" gives 360.
-                setMarker(bd[0], bd[1], 360 - Float.parseFloat(entity.getXSFX()));
+                setMarker(bd[0], bd[1], h);
             } else {
                 double[] bd = GpsToBaidu.wgs2bd(MyLocationListenner.newInstance().latitude, MyLocationListenner.newInstance().longitude);
                 setUserMapCenter(bd[0], bd[1]);
-                setMarker(bd[0], bd[1], 360 - Float.parseFloat(entity.getXSFX()));
+                setMarker(bd[0], bd[1], h);
             }
             // Stored before the labels change, so menu URLs built afterwards carry the same value.
             // Any value other than "1", including null, selects the fuel labels and the fuel menu
@@ -1112,6 +1117,8 @@ public class ZhiNengTongActivity extends BaseActivity implements CarView, CommVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        mHandler.removeMessages(0);
         bmapView.onDestroy();
         mLocationClient.stop();
         BaiduMapHelper.stopLocation();
