@@ -231,9 +231,20 @@ public class BindNewCarActivity extends BaseActivity implements CommView{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The callback runs first. super is still called, so the key keeps its default handling.
+		// The callback runs first. Past the first step super is still called, so the key keeps its
+		// default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
             resultPageCallback();
+            if (currentStepIndex == 0) {
+                finish();
+                return true;
+            }
+            setStepStatus(currentStepIndex, BindCarTools.STEP_STATUS_PREPARE);
+            currentStepIndex--;
+            setStepNameStatus(currentStepIndex);
+            if (currentStepIndex == 0) {
+                bar.setMoreBtnVisible(View.VISIBLE);
+            }
 		}
 
 		return super.onKeyDown(keyCode, event);
