@@ -310,9 +310,10 @@ public class BindNewCarAddInfoActivity extends BaseActivity implements ImageUpLo
 
 			@Override
 			public void failed(String msg, int code) {
-				// A recognition failure only closes the progress dialog. The side stays unset, so
-				// submit keeps blocking.
+				// A recognition failure closes the progress dialog and shows the message. The side
+				// stays unset, so submit keeps blocking.
 				closeProgress();
+				showMessage(msg);
 			}
 		});
 	}
