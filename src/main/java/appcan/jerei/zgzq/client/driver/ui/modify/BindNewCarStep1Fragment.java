@@ -122,10 +122,10 @@ public class BindNewCarStep1Fragment extends BaseFragment {
         // The host must be BindNewCarActivity, or this cast throws ClassCastException.
         MyCarEntity entity = ((BindNewCarActivity) getActivity()).getCarInfo();
         if (entity != null) {
-            // Only 1 and 3 lock choices; any other value leaves every option enabled and none
+            // Only 2 and 3 lock choices; any other value leaves every option enabled and none
             // preselected.
             switch (entity.getIdentityType()) {
-                case 1:
+                case 2:
                     //车主只能保持车主
                     rbFriends.setEnabled(false);
                     rbDriver.setEnabled(false);
