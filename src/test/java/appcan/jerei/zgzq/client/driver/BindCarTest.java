@@ -5,9 +5,12 @@ import static appcan.jerei.zgzq.client.driver.Drive.pickPicture;
 import static appcan.jerei.zgzq.client.driver.Drive.press;
 import static appcan.jerei.zgzq.client.driver.Drive.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +49,9 @@ public class BindCarTest {
         press("同意");
 
         click(bind, R.id.tvSubmit);
+        assertEquals("请阅读并同意相关说明", ShadowToast.getTextOfLatestToast());
+        click(bind, R.id.ivAgree);
+        click(bind, R.id.tvSubmit);
         assertEquals("行驶证照片必填", ShadowToast.getTextOfLatestToast());
         photo(bind, R.id.llayoutUploadVehicleLicense);
         assertTrue(backend.await(VEHICLE_OCR));
@@ -78,6 +84,7 @@ public class BindCarTest {
         BindNewCarActivity bind = Robolectric.buildActivity(BindNewCarActivity.class, new Intent().putExtra("saleDept", "")).setup().get();
         click(bind, R.id.tvNextStep);
         press("同意");
+        click(bind, R.id.ivAgree);
         photo(bind, R.id.llayoutUploadVehicleLicense);
         assertTrue(backend.await(VEHICLE_OCR));
         click(bind, R.id.tvSubmit);
@@ -88,12 +95,39 @@ public class BindCarTest {
     }
 
     @Test
+    public void backReturnsStepByStepAndClosesOnTheFirst() {
+        Drive.login();
+        BindNewCarActivity bind = Robolectric.buildActivity(BindNewCarActivity.class, new Intent().putExtra("saleDept", "")).setup().get();
+        click(bind, R.id.tvNextStep);
+        press("同意");
+        back(bind);
+        assertTrue(bind.findViewById(R.id.tvStep1Name).isSelected());
+        back(bind);
+        assertTrue(bind.isFinishing());
+    }
+
+    static void back(BindNewCarActivity bind) {
+        bind.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        bind.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Drive.idle();
+    }
+
+    @Test
+    public void anOwnerChangingIdentityStaysAnOwner() {
+        Drive.login();
+        BindNewCarActivity bind = Robolectric.buildActivity(BindNewCarActivity.class, new Intent().putExtra("carInfo", Drive.car(12))).setup().get();
+        assertTrue(((RadioButton) bind.findViewById(R.id.rbCarOwner)).isChecked());
+        assertFalse(bind.findViewById(R.id.rbDriver).isEnabled());
+    }
+
+    @Test
     public void anOwnerIsAskedForThePurchaseInvoiceAndTheIdCard() {
         Drive.login();
         BindNewCarActivity bind = Robolectric.buildActivity(BindNewCarActivity.class, new Intent().putExtra("saleDept", "")).setup().get();
         click(bind, R.id.rbCarOwner);
         click(bind, R.id.tvNextStep);
         press("同意");
+        click(bind, R.id.ivAgree);
         photo(bind, R.id.llayoutUploadVehicleLicense);
         assertTrue(backend.await(VEHICLE_OCR));
         click(bind, R.id.tvSubmit);

@@ -189,6 +189,7 @@ public class BindNewCarStep2Fragment extends BaseFragment implements ImageUpLoad
                                 uploadPhoto(photoBitmap);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                showMessage("照片读取失败请重新拍照");
                             }
                         }
 
@@ -253,6 +254,12 @@ public class BindNewCarStep2Fragment extends BaseFragment implements ImageUpLoad
         EventBus.getDefault().register(this);
         init();
         return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -867,6 +874,10 @@ public class BindNewCarStep2Fragment extends BaseFragment implements ImageUpLoad
     }
 
     private void submitBindCar() {
+        if (!ivAgree.isSelected()) {
+            showMessage("请阅读并同意相关说明");
+            return;
+        }
         // An image counts only if its entity is set and its panel is still visible. Some close
         // buttons hide the panel without clearing the entity, so the visibility check is what
         // rejects a removed image.
