@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -218,6 +220,8 @@ public class BindNewCarStep3Fragment extends BaseFragment {
                     appealLauncher.launch(intent);
                 }
             } catch (JSONException e) {
+                Log.e("BindNewCarStep3Fragment", "Cannot parse car data for appeal", e);
+                Toast.makeText(getActivity(), "车辆信息异常，无法申诉", Toast.LENGTH_SHORT).show();
             }
         }
     }
