@@ -218,6 +218,7 @@ public class CarCheckActivity extends BaseActivity implements CarView, CommView,
         // Must run before any view field is touched, since every view field is null until
         // injection.
         ButterKnife.inject(this);
+        mBaiduMap = bmapView.getMap();
         TextViewHeight.gaodu(activity, tv_gao);
         TextColor.TextColorTong(activity, true);
         carPresenter = new CarPresenter(this);
@@ -293,10 +294,10 @@ public class CarCheckActivity extends BaseActivity implements CarView, CommView,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.reset(this);
         if (bmapView != null) {
             bmapView.onDestroy();
         }
+        ButterKnife.reset(this);
     }
 
     @Override
@@ -492,19 +493,20 @@ public class CarCheckActivity extends BaseActivity implements CarView, CommView,
                 carPresenter.getOil(model.getDEVICENO());
                 carPresenter.getRunDate(model.getDEVICENO());
             }
+            float heading = model.getXSFX() != null ? Float.parseFloat(model.getXSFX()) : 0f;
             if (model.getCURRENTLOCATIONLAT() != null && model.getCURRENTLOCATIONLNG() != null) {
                 // The result is read as [0] = latitude and [1] = longitude, in that order.
                 double[] wgs2bd = GpsToBaidu.wgs2bd(Double.parseDouble(model.getCURRENTLOCATIONLAT()), Double.parseDouble(model.getCURRENTLOCATIONLNG()));
                 setUserMapCenter(wgs2bd[0], wgs2bd[1]);
                 // The heading is subtracted from 360 to reverse the direction of rotation. For
                 // example a value of 90 rotates the marker 270.
-                setMarker(wgs2bd[0], wgs2bd[1], (float) (360 - Float.parseFloat(model.getXSFX())));
+                setMarker(wgs2bd[0], wgs2bd[1], (float) (360 - heading));
             } else {
                 // Without car coordinates, the latitude and longitude held by the shared location
                 // listener are used instead.
                 double[] wgs2bd = GpsToBaidu.wgs2bd(MyLocationListenner.newInstance().latitude, MyLocationListenner.newInstance().longitude);
                 setUserMapCenter(wgs2bd[0], wgs2bd[1]);
-                setMarker(wgs2bd[0], wgs2bd[1], (float) (360 - Float.parseFloat(model.getXSFX())));
+                setMarker(wgs2bd[0], wgs2bd[1], (float) (360 - heading));
             }
         }
     }
