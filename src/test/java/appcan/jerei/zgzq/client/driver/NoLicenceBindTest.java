@@ -48,6 +48,9 @@ public class NoLicenceBindTest {
         click(bind, R.id.tvNextStep);
         press("同意");
         click(bind, R.id.tvSubmit);
+        assertEquals("请先阅读并同意说明", ShadowToast.getTextOfLatestToast());
+        click(bind, R.id.ivAgree);
+        click(bind, R.id.tvSubmit);
         assertEquals("请填写底盘号(VIN)后八位", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.etVehicleVin, "KW123456");
         click(bind, R.id.tvSubmit);

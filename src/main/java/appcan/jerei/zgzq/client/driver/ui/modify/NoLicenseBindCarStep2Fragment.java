@@ -220,6 +220,12 @@ public class NoLicenseBindCarStep2Fragment extends BaseFragment implements Image
         return contentView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     public void init() {
         uploadImagePresenter = new UploadImagePresenter(this);
 
@@ -414,6 +420,7 @@ public class NoLicenseBindCarStep2Fragment extends BaseFragment implements Image
                                 uploadPhoto(bitmap);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                showMessage("照片读取失败请重新选择");
                             }
                         }
                     }
@@ -478,6 +485,7 @@ public class NoLicenseBindCarStep2Fragment extends BaseFragment implements Image
             if (resolveInfos.isEmpty()) {
                 // 如果找不到相册应用，使用默认行为
                 fallbackToChooser(photoIntent);
+                dialog.dismiss();
                 return;
             }
 
@@ -653,9 +661,9 @@ public class NoLicenseBindCarStep2Fragment extends BaseFragment implements Image
     private int REGC_TYPE = 2;
 
     /**
-     * Both branches hide all three image panels and clear the shared OCR fields. Choosing
-     * registration drops invoiceInfo, and choosing invoice drops carRegistrationInfo, so only one
-     * purchase proof is held at a time.
+     * Both branches hide all three image panels and clear the shared OCR fields. Both drop
+     * invoiceInfo, and choosing invoice also drops carRegistrationInfo, so no proof whose image is
+     * hidden is held.
      */
     private void switchCarPurchaseCertificateType(final int type) {
         mCarPurshaseCertificateType = type;
@@ -697,6 +705,7 @@ public class NoLicenseBindCarStep2Fragment extends BaseFragment implements Image
             flUploadRegcSummaryInfoImagePanel.setVisibility(View.GONE);
             flMotorVehicleInfoImagePanel.setVisibility(View.GONE);
             carRegistrationInfo = null;
+            invoiceInfo = null;
             tv_ocr_l1_val.setText("");
             tv_ocr_l2_val.setText("");
             tv_ocr_l3_val.setText("");
@@ -792,6 +801,10 @@ public class NoLicenseBindCarStep2Fragment extends BaseFragment implements Image
      * 提交绑车
      */
     private void submitBindCar() {
+        if (!ivAgree.isSelected()) {
+            showMessage("请先阅读并同意说明");
+            return;
+        }
         String vehicleVin = etVehicleVin.getText().toString();
         String vehicleUsage = tvVehicleUsage.getText().toString();
         String vehicleReason = etVehicleReason.getText().toString();
@@ -1166,7 +1179,7 @@ public class NoLicenseBindCarStep2Fragment extends BaseFragment implements Image
                 if (!TextUtils.isEmpty(realPath))
                     glideShowImage(realPath, ivShowImage);
             }
-            showMessage("上传成功，识别失败，请重新上传发票照片");
+            showMessage("上传成功，识别失败，请重新上传机动车登记证照片");
         }
     }
 
