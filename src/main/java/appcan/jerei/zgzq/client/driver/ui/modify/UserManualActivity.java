@@ -133,7 +133,7 @@ public class UserManualActivity extends BaseActivity implements CommView {
 
             @Override
             public void failed(String err, int code) {
-                // Request errors are shown to the user here, while openMaintenance ignores them.
+                // Request errors are shown to the user here, as in openMaintenance.
                 showMessage(err);
             }
         });
@@ -158,7 +158,7 @@ public class UserManualActivity extends BaseActivity implements CommView {
 
             @Override
             public void failed(String err, int code) {
-
+                showMessage(err);
             }
         });
     }
