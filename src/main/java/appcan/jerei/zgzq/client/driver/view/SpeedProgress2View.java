@@ -81,9 +81,9 @@ public class SpeedProgress2View extends View {
         cx = w / 2f;
         // 中心点y坐标为高度的一半
         cy = h / 2f;
-        // The smaller half-size keeps the square inside the view. Rotation pivots on (cx, cy), so
-        // the pointer only turns about the square's centre when the view is square. For example, a
-        // 400x300 view gives pivot (200,150) but a square that spans 0..300.
+        // The smaller half-size keeps the square inside the view. Rotation pivots on (radius, radius),
+        // so the pointer turns about the square's centre whatever the view's shape. For example, a
+        // 400x300 view gives pivot (150,150) for a square that spans 0..300.
         radius = Math.min(cx, cy);
     }
 
@@ -123,7 +123,7 @@ public class SpeedProgress2View extends View {
         // Only the pointer is rotated; the centre cap is drawn after restore, so it stays upright
         // and on top.
         canvas.save();
-        canvas.rotate(rotateDegree - totalDegree / 2, cx, cy);
+        canvas.rotate(rotateDegree - totalDegree / 2, radius, radius);
         if (pointerImage != null) {
             Rect src = new Rect(0, 0, pointerImage.getWidth(), pointerImage.getHeight());
             RectF dst = new RectF(0, 0, radius * 2, radius * 2);
@@ -137,7 +137,7 @@ public class SpeedProgress2View extends View {
      */
     private void drawDashboardCenter(Canvas canvas) {
         if (centerImage != null) {
-            Rect src = new Rect(0, 0, bgImage.getWidth(), bgImage.getHeight());
+            Rect src = new Rect(0, 0, centerImage.getWidth(), centerImage.getHeight());
             RectF dst = new RectF(0, 0, radius * 2, radius * 2);
             canvas.drawBitmap(centerImage, src, dst, paint);
         }
