@@ -143,14 +143,16 @@ public class SpeedProgressView extends View {
         //保存画布
         canvas.save();
         //旋转画布
-        canvas.rotate((mProgress * 180 / 100) - 90, mCenterX, mCenterX);
+        canvas.rotate((mProgress * 180 / 100) - 90, mCenterX, mCenterY);
         canvas.drawPath(path, mPointerPaint);
 
         //画圆
-        RadialGradient cicleShader = new RadialGradient(mCenterX, mArcWidth / 2, mArcWidth / 2 - 5,
-                new int[]{0xFF336BF5, 0xFFCFDBFB, 0xFFDAE3FB}, new float[]{0f, .9f, 1}, Shader.TileMode.CLAMP);
-        mArcCirclePaint.setShader(cicleShader);
-        canvas.drawCircle(mCenterX, mArcWidth / 2, mArcWidth / 2 - 5, mArcCirclePaint);
+        if (mArcWidth / 2 - 5 > 0) {
+            RadialGradient cicleShader = new RadialGradient(mCenterX, mArcWidth / 2, mArcWidth / 2 - 5,
+                    new int[]{0xFF336BF5, 0xFFCFDBFB, 0xFFDAE3FB}, new float[]{0f, .9f, 1}, Shader.TileMode.CLAMP);
+            mArcCirclePaint.setShader(cicleShader);
+            canvas.drawCircle(mCenterX, mArcWidth / 2, mArcWidth / 2 - 5, mArcCirclePaint);
+        }
         //恢复画布
         canvas.restore();
 
