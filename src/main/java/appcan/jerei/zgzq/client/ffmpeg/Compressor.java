@@ -51,8 +51,9 @@ public class Compressor {
                 command.addAll(Arrays.asList(cmd.trim().split("\\s+")));
                 StringBuilder output = new StringBuilder();
                 int exit;
+                Process process = null;
                 try {
-                    Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+                    process = new ProcessBuilder(command).redirectErrorStream(true).start();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                     String line;
                     while ((line = reader.readLine()) != null) {
@@ -64,6 +65,10 @@ public class Compressor {
                 } catch (Exception e) {
                     output.append(e.getMessage());
                     exit = -1;
+                } finally {
+                    if (process != null) {
+                        process.destroy();
+                    }
                 }
                 final boolean ok = exit == 0;
                 final String message = output.toString();
