@@ -672,7 +672,7 @@ public class HomeActivity extends BaseActivity implements WebViewFragment.OnPage
                 boolean isCunchu = authorityCheck.cunchu();
                 if (isCunchu) {
                     installNum = 1;
-                    if (entity.getForceUpdate().equals("1")) {
+                    if ("1".equals(entity.getForceUpdate())) {
                         update("版本更新", entity.getAndroidPath(), entity.getVersion(), Long.parseLong(entity.getAppSize()), false);
                     } else {
                         update("版本更新", entity.getAndroidPath(), entity.getVersion(), Long.parseLong(entity.getAppSize()), true);
@@ -685,7 +685,7 @@ public class HomeActivity extends BaseActivity implements WebViewFragment.OnPage
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (entity.getForceUpdate().equals("1")) {
+                if ("1".equals(entity.getForceUpdate())) {
                     showAlertDialog("温馨提示", "关闭即将退出应用", "确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
