@@ -80,6 +80,12 @@ public class InfomationActivity extends BaseActivity implements MeView,CommView 
     }
 
     @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // A refresh starts on every resume, so the list reloads when the user returns from a
