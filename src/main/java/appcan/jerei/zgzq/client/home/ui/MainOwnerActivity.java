@@ -150,8 +150,8 @@ public class MainOwnerActivity extends BaseActivity implements HomeView, LoginVi
         loginPresenter.getQUERYMEMBERINFO();
         int tabRadioIndex = getIntent().getIntExtra("tabRadioIndex",0);
         if (tabRadioIndex > 0) {
+            // The tab listener moves the pager to the tab's page (tabs 2 and 3 are pages 3 and 4).
             tabRadio.setChecked(tabRadioIndex);
-            viewPager.setCurrentItem(tabRadioIndex);
         } else {
             homePresenter.getHomeFloat();
             loginPresenter.getVersion();
