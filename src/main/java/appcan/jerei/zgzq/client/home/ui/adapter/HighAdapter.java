@@ -117,7 +117,7 @@ public class HighAdapter extends BaseAdapter
             holder.replyContent.setVisibility(View.GONE);
         }else {
             holder.replyContent.setVisibility(View.VISIBLE);
-            holder.replyContent.setText(replyNickName + "：" + replyContent);  //回复人昵称和回复内容
+            holder.replyContent.setText(StringUtils.defaultString(replyNickName) + "：" + StringUtils.defaultString(replyContent));  //回复人昵称和回复内容
         }
 
         return convertView;
