@@ -104,11 +104,14 @@ public class HomeBrandModelListNewAdapter extends BaseAdapter {
                 // into one part.
                 if (list.get(0).getHighlightsNames() != null && !list.get(0).getHighlightsNames().equals("")) {
                     String[] s0 = (list.get(0).getHighlightsNames()).split(",");
+                    holder.tag21.setVisibility(View.VISIBLE);
+                    holder.tag12.setVisibility(View.GONE);
                     if (s0[0] != null) {
                         holder.tag21.setText(s0[0]);
                     }
                     if (s0.length == 2 && s0[1] != null) {
                         holder.tag12.setText(s0[1]);
+                        holder.tag12.setVisibility(View.VISIBLE);
                     }
                 } else {
                     holder.tag21.setVisibility(View.GONE);
@@ -130,11 +133,14 @@ public class HomeBrandModelListNewAdapter extends BaseAdapter {
                 holder.tv_guo2.setText(list.get(1).getEmissionName() + "  " + list.get(1).getFuelName());
                 if (list.get(1).getHighlightsNames() != null && !list.get(1).getHighlightsNames().equals("")) {
                     String[] s0 = (list.get(1).getHighlightsNames()).split(",");
+                    holder.tag22.setVisibility(View.VISIBLE);
+                    holder.tag23.setVisibility(View.GONE);
                     if (s0[0] != null) {
                         holder.tag22.setText(s0[0]);
                     }
                     if (s0.length == 2 && s0[1] != null) {
                         holder.tag23.setText(s0[1]);
+                        holder.tag23.setVisibility(View.VISIBLE);
                     }
                 } else {
                     holder.tag22.setVisibility(View.GONE);
@@ -186,11 +192,14 @@ public class HomeBrandModelListNewAdapter extends BaseAdapter {
                 holder.tv_guo1.setText(list.get(2).getEmissionName() + "  " + list.get(2).getFuelName());
                 if (list.get(2).getHighlightsNames() != null && !list.get(2).getHighlightsNames().equals("")) {
                     String[] s0 = (list.get(2).getHighlightsNames()).split(",");
+                    holder.tag21.setVisibility(View.VISIBLE);
+                    holder.tag12.setVisibility(View.GONE);
                     if (s0[0] != null) {
                         holder.tag21.setText(s0[0]);
                     }
                     if (s0.length == 2 && s0[1] != null) {
                         holder.tag12.setText(s0[1]);
+                        holder.tag12.setVisibility(View.VISIBLE);
                     }
                 } else {
                     holder.tag21.setVisibility(View.GONE);
@@ -212,11 +221,14 @@ public class HomeBrandModelListNewAdapter extends BaseAdapter {
                 holder.tv_guo2.setText(list.get(3).getEmissionName() + "  " + list.get(3).getFuelName());
                 if (list.get(3).getHighlightsNames() != null && !list.get(3).getHighlightsNames().equals("")) {
                     String[] s0 = (list.get(3).getHighlightsNames()).split(",");
+                    holder.tag22.setVisibility(View.VISIBLE);
+                    holder.tag23.setVisibility(View.GONE);
                     if (s0[0] != null) {
                         holder.tag22.setText(s0[0]);
                     }
                     if (s0.length == 2 && s0[1] != null) {
                         holder.tag23.setText(s0[1]);
+                        holder.tag23.setVisibility(View.VISIBLE);
                     }
                 } else {
                     holder.tag22.setVisibility(View.GONE);
