@@ -71,9 +71,11 @@ public class MenuAdapter2 extends BaseAdapter {
             // override it and all others keep getIcon().
             holder.imageView.setImageResource(imBitmaps.get(position).getIcon());
             holder.textView.setText(imBitmaps.get(position).getName());
-            // Comparison is exact and case-sensitive. A null name throws, the catch stops binding,
-            // and the icon already set stays.
-            if (imBitmaps.get(position).getName().equals("智能通")) {
+            // Comparison is exact and case-sensitive. A null name matches none of them, and the
+            // icon already set stays.
+            if (imBitmaps.get(position).getName() == null) {
+                // No name: keep the item's own icon.
+            } else if (imBitmaps.get(position).getName().equals("智能通")) {
                 holder.imageView.setImageResource(R.drawable.znt_new);
             } else if (imBitmaps.get(position).getName().equals("用车宝典")) {
                 holder.imageView.setImageResource(R.drawable.baodian_new);
