@@ -59,7 +59,7 @@ public class RegionAdapter extends BaseAdapter {
         // A position at or past the end of the list is ignored and leaves the selection unchanged.
         if (list != null && pos < list.size()) {
             selectedPos = pos;
-            selectedText = list.get(selectedPos).getName();
+            selectedText = pos >= 0 ? list.get(selectedPos).getName() : "";
             notifyDataSetChanged();
         }
     }
@@ -71,7 +71,7 @@ public class RegionAdapter extends BaseAdapter {
     public void setSelectedPositionNoNotify(int pos) {
         selectedPos = pos;
         if (list != null && pos < list.size()) {
-            selectedText = list.get(selectedPos).getName();
+            selectedText = pos >= 0 ? list.get(selectedPos).getName() : "";
         }
     }
 
