@@ -223,6 +223,8 @@ public class SpeechResultAdapter2 extends BaseRecyclerAdapter<SpeechResultItem> 
                 }
             }
             viewHolder.getTextView(R.id.vehicle_no).setText(strHighlights.toString());
+        } else {
+            viewHolder.getTextView(R.id.vehicle_no).setText("");
         }
 
         final LinearLayout headLiner = viewHolder.getLinear(R.id.vehicle_head);
