@@ -98,6 +98,13 @@ public class SpeechResultAdapter3 extends BaseRecyclerAdapter<SpeechResultItem> 
                     viewHolder.getImageView(R.id.img33).setVisibility(View.VISIBLE);
                     break;
                 default:
+                    if (imgs.length > 3) {
+                        Glide.with(context).load(imgs[0]).error(R.drawable.speech_head_img).into(viewHolder.getImageView(R.id.img31));
+                        Glide.with(context).load(imgs[1]).error(R.drawable.speech_head_img).into(viewHolder.getImageView(R.id.img32));
+                        Glide.with(context).load(imgs[2]).error(R.drawable.speech_head_img).into(viewHolder.getImageView(R.id.img33));
+                        viewHolder.getImageView(R.id.img32).setVisibility(View.VISIBLE);
+                        viewHolder.getImageView(R.id.img33).setVisibility(View.VISIBLE);
+                    }
                     break;
             }
         }else{
