@@ -100,10 +100,14 @@ public class TaskCenterAdapter extends BaseAdapter {
 		}
 		if (list.get(position).getScore() != null && !list.get(position).getScore().equals("")){
 			holder.tv_branch.setText("+"+list.get(position).getScore());
+		} else {
+			holder.tv_branch.setText("");
 		}
 		JRLogUtils.d("getPic", "getPic :"+list.get(position).getPic());
 		if(list.get(position).getPic() != null && !list.get(position).getPic().equals(""))
 			Glide.with(context).load(list.get(position).getPic()).placeholder(R.mipmap.icon_task_default).error(R.mipmap.icon_task_default).into(holder.iv_icon);
+		else
+			Glide.with(context).load(R.mipmap.icon_task_default).into(holder.iv_icon);
 		holder.tv_count.setText(list.get(position).getRemark());
 		// Only the last row hides its divider. Both branches are needed because rows are recycled
 		// and would otherwise keep the previous visibility.
