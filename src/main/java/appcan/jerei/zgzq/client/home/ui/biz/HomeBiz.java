@@ -38,6 +38,8 @@ import com.zaltemex.tools.JRDataResult;
 import com.zaltemex.tools.JSONUtil;
 import com.sh.zsh.code.baidumap_sdk.listenner.MyLocationListenner;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,6 +63,16 @@ public class HomeBiz {
 			mInstance = new HomeBiz();
 
 		return mInstance;
+	}
+
+	private static String encodeParam(String value) {
+		if (value == null)
+			return null;
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public void submsg(String longitude, String latitude,
@@ -620,7 +632,10 @@ List<ImgEntity> imglist=httpUtils.getList(ImgEntity.class, "data.widgetData");
 				
 				String json=httpUtils.getObject(String.class,"data");
 				// Only the first floating-layer entry from data is delivered as the result object.
-				dataResult.setResultObject(new JSONUtil(json).getList(ImgEntity.class, "").get(0));
+				List<ImgEntity> list = new JSONUtil(json).getList(ImgEntity.class, "");
+				if (list!=null&&list.size()>0){
+					dataResult.setResultObject(list.get(0));
+				}
 				
 				return dataResult;
 			}
@@ -874,13 +889,13 @@ List<ImgEntity> imglist=httpUtils.getList(ImgEntity.class, "data.widgetData");
 
 		// Double.MIN_VALUE means no location fix yet
 		if (myLocationListenner.latitude!=Double.MIN_VALUE) {
-			// The values are joined into the query string as they are, without URL encoding. A
-			// searchContent containing '&', '=' or spaces changes the query the server sees.
-			moreParam = "?searchContent=" + searchContent + "&latitude=" + myLocationListenner.latitude
+			// searchContent is URL-encoded; the other values are joined into the query string as
+			// they are.
+			moreParam = "?searchContent=" + encodeParam(searchContent) + "&latitude=" + myLocationListenner.latitude
 					+ "&longitude=" + myLocationListenner.longitude + "&provinceName=" + myLocationListenner.province
 					+ "&cityName=" + myLocationListenner.city + "&areaName=" + myLocationListenner.district ;
 		}else {
-			moreParam = "?searchContent=" + searchContent + "&latitude="+    0
+			moreParam = "?searchContent=" + encodeParam(searchContent) + "&latitude="+    0
 					+ "&longitude=" + 0  ;
 		}
 
@@ -911,11 +926,11 @@ List<ImgEntity> imglist=httpUtils.getList(ImgEntity.class, "data.widgetData");
 		// Without a location fix this falls back to latitude=0 and longitude=0, as in
 		// getBdSearchFunModule.
 		if (myLocationListenner.latitude!=Double.MIN_VALUE) {
-			moreParam = "?searchContent=" + searchContent + "&searchType=" + searchType + "&latitude=" + myLocationListenner.latitude
+			moreParam = "?searchContent=" + encodeParam(searchContent) + "&searchType=" + searchType + "&latitude=" + myLocationListenner.latitude
 					+ "&longitude=" + myLocationListenner.longitude + "&provinceName=" + myLocationListenner.province
 					+ "&cityName=" + myLocationListenner.city + "&areaName=" + myLocationListenner.district ;
 		}else {
-			moreParam = "?searchContent=" + searchContent + "&latitude="+    0
+			moreParam = "?searchContent=" + encodeParam(searchContent) + "&searchType=" + searchType + "&latitude="+    0
 					+ "&longitude=" + 0  ;
 		}
 
@@ -949,9 +964,8 @@ List<ImgEntity> imglist=httpUtils.getList(ImgEntity.class, "data.widgetData");
 	}
 
 	public void getSearchProduct(String s, RequestCall<ProductBean> call) {
-		// Always requests the first page of 30 products; the keyword is concatenated without
-		// encoding.
-		String moreParam = "?keyword=" + s + "&pageNo=" + 1 + "&pageSize=" + 30;
+		// Always requests the first page of 30 products; the keyword is URL-encoded.
+		String moreParam = "?keyword=" + encodeParam(s) + "&pageNo=" + 1 + "&pageSize=" + 30;
 		HttpAsynTask task = new HttpAsynTask("ZHZQ-MALL-BASE/app-api/product/spu/page" + moreParam, HttpAsynTask.GET);
 		// Sent with the same tenant-id header as the other mall requests.
 		task.addHeader("tenant-id" , "1");
@@ -1013,11 +1027,11 @@ List<ImgEntity> imglist=httpUtils.getList(ImgEntity.class, "data.widgetData");
 		// Same location fallback as getBdSearchResult, but targets voiceSearchListV2 and parses
 		// into SearchResult.
 		if (myLocationListenner.latitude!=Double.MIN_VALUE) {
-			moreParam = "?searchContent=" + searchContent + "&searchType=" + searchType + "&latitude=" + myLocationListenner.latitude
+			moreParam = "?searchContent=" + encodeParam(searchContent) + "&searchType=" + searchType + "&latitude=" + myLocationListenner.latitude
 					+ "&longitude=" + myLocationListenner.longitude + "&provinceName=" + myLocationListenner.province
 					+ "&cityName=" + myLocationListenner.city + "&areaName=" + myLocationListenner.district ;
 		}else {
-			moreParam = "?searchContent=" + searchContent + "&latitude="+    0
+			moreParam = "?searchContent=" + encodeParam(searchContent) + "&searchType=" + searchType + "&latitude="+    0
 					+ "&longitude=" + 0  ;
 		}
 
