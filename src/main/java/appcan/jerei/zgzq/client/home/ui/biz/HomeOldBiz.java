@@ -498,7 +498,9 @@ public class HomeOldBiz {
 				JSONUtil json = new JSONUtil(rows);
 				List<ImgEntity> goodsModel = json.getList(ImgEntity.class, "");
 				// Only the first floating banner is delivered to the callback.
-				result.setResultObject(goodsModel.get(0));
+				if(goodsModel !=null && goodsModel.size()>0){
+					result.setResultObject(goodsModel.get(0));
+				}
 				return result;
 			}
 
