@@ -168,9 +168,12 @@ public class MessageBiz {
         asynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils utils) {
-                // Unboxed into a primitive long, so a null from getObject would throw
-                // NullPointerException inside the handler.
-                long count = utils.getObject(Long.class,"data");
+                // Kept boxed; when getObject gives null, the result is returned without a
+                // result object.
+                Long count = utils.getObject(Long.class,"data");
+                if (count == null) {
+                    return result;
+                }
                 UnEvaluatedCountEntity unEvaluatedCountEntity = new UnEvaluatedCountEntity(count);
                 result.setResultObject(unEvaluatedCountEntity);
                 return result;
