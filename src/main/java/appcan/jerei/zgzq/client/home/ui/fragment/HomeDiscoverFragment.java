@@ -100,6 +100,7 @@ public class HomeDiscoverFragment extends BaseFragment implements OnSwitchListen
             if (parent != null) {
                 parent.removeView(view);
             }
+            ButterKnife.inject(this, view);
             return view;
         }
         // Inflated with no parent so the view can be cached and later attached to whichever
@@ -248,7 +249,7 @@ public class HomeDiscoverFragment extends BaseFragment implements OnSwitchListen
             int textViewWidth = tab.getCustomView().getWidth();
             // The indicator is centred under the text. For example, with a tab left of 200, a tab
             // width of 120 and a text width of 60, x = 200 + (120 - 60) / 2 = 230.
-            int centerX = tab.getCustomView().getLeft() + (textViewWidth - textWidth) / 2;
+            int centerX = ((View) tab.getCustomView().getParent()).getLeft() + tab.getCustomView().getLeft() + (textViewWidth - textWidth) / 2;
             // 获取 TabLayout 的指示器
             View indicator = getTabIndicator(tab_layout);
             // When neither reflected field exists, the indicator is not adjusted at all.
@@ -323,7 +324,7 @@ public class HomeDiscoverFragment extends BaseFragment implements OnSwitchListen
 
     @Override
     public void getMyCarList(List<MyCarEntity> entity) {
-        // A null or empty list resets the car fields and posts a null car event.
+        // A null or empty list resets the car fields.
         if (entity != null && entity.size() > 0) {
             carnum = entity.size();
             MyApplication.setIsperfect(0);
@@ -350,7 +351,6 @@ public class HomeDiscoverFragment extends BaseFragment implements OnSwitchListen
             oneFirstCar = null;
             Car = null;
             MyApplication.setIsperfect(1);
-            EventBus.getDefault().post(oneFirstCar);
         }
     }
 
