@@ -355,6 +355,9 @@ public class HomeDiscoverRecommendFragment extends BaseFragment implements CommV
     @Override
     public void getNewInfomationList(List<NewInfomationEntity> infoList) {
         // The pull-to-refresh indicator is finished first, for empty and null results too.
+        if (refesh_layout == null) {
+            return;
+        }
         refesh_layout.finishRefresh();
         this.infoList = infoList;
         // A new adapter replaces the old one on every result, keeping it in step with infoList for
@@ -364,7 +367,7 @@ public class HomeDiscoverRecommendFragment extends BaseFragment implements CommV
         if (infoList != null && infoList.size() != 0) {
             tv_bottomlistviewNew.setVisibility(View.VISIBLE);
         } else {
-            tv_bottomlistviewNew.setVisibility(View.VISIBLE);
+            tv_bottomlistviewNew.setVisibility(View.GONE);
         }
     }
 
