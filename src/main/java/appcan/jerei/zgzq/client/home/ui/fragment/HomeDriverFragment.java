@@ -630,9 +630,9 @@ public class HomeDriverFragment extends BaseFragment implements HomeView, CarVie
                     // the real name is null or empty. Without a logged-in member the chat opens
                     // with no parameters.
                     if (en.getRealName() != null && !en.getRealName().equals("")) {
-                        in.putExtra("url", "https://chat.example:30000/IM/MobileNew/index.html?UID=" + en.getMobile() + "&NAME=" + en.getRealName());
+                        in.putExtra("url", "https://chat.example:30000/IM/MobileNew/index.html?UID=" + en.getMobile() + "&NAME=" + Uri.encode(en.getRealName()));
                     } else {
-                        in.putExtra("url", "https://chat.example:30000/IM/MobileNew/index.html?UID=" + en.getMobile() + "&NAME=" + en.getNickName());
+                        in.putExtra("url", "https://chat.example:30000/IM/MobileNew/index.html?UID=" + en.getMobile() + "&NAME=" + Uri.encode(en.getNickName()));
                     }
                 } else {
                     in.putExtra("url", "https://chat.example:30000/IM/MobileNew/index.html");
@@ -699,6 +699,7 @@ public class HomeDriverFragment extends BaseFragment implements HomeView, CarVie
     @Override
     public void getExhibitionList(final List<ImgEntity> info) {
         if (info != null && info.size() > 0) {
+            ztListview.setVisibility(View.VISIBLE);
             ExhibitionAdapter adapter = new ExhibitionAdapter(getActivity(), info);
             ztListview.setAdapter(adapter);
 
@@ -918,7 +919,11 @@ public class HomeDriverFragment extends BaseFragment implements HomeView, CarVie
             MyApplication.setCar(en);
             vin = en.getCarVin();
             //车架号 最后四位
-            carInfoText.setText(en.getCarNickname() + " 车架号：****" + vin.substring(vin.length() - 4));
+            if (vin != null && vin.length() >= 4) {
+                carInfoText.setText(en.getCarNickname() + " 车架号：****" + vin.substring(vin.length() - 4));
+            } else {
+                carInfoText.setText(en.getCarNickname());
+            }
             carPresenter.getCarTrain(en.getCarVin(), 1);
         } else {
             renzhengLin.setVisibility(View.VISIBLE);
@@ -940,7 +945,7 @@ public class HomeDriverFragment extends BaseFragment implements HomeView, CarVie
                 carno.setText(this.en.getCarNickname());
             }
             // The length check keeps substring from throwing on a VIN shorter than 4 characters.
-            if (vin.length() >= 4) {
+            if (vin != null && vin.length() >= 4) {
                 //车架号 最后四位
                 jiano.setText("车架号：****" + vin.substring(vin.length() - 4));
             }
