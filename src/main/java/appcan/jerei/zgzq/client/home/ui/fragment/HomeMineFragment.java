@@ -528,7 +528,8 @@ public class HomeMineFragment extends BaseFragment implements FragmentVisibility
                 LinearLayout isdefault = view.findViewById(R.id.isdefault);
 
                 // 设置车牌号
-                carno.setText(addChar(entity.getCarNickname(), '·', 2));
+                String carNickname = entity.getCarNickname();
+                carno.setText(carNickname != null && carNickname.length() >= 2 ? addChar(carNickname, '·', 2) : carNickname);
 
                 // 设置车型
                 typeName.setText(entity.getCarBrand());
@@ -569,7 +570,7 @@ public class HomeMineFragment extends BaseFragment implements FragmentVisibility
 
                         // Confirmation dialog first. After confirmation the car is re-fetched by
                         // id, and the change-identity page opens with the fresh entity. A failed
-                        // fetch does nothing.
+                        // fetch shows its message.
                         showAlertDialog("温馨提示", "确定要变更身份", "确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -581,7 +582,7 @@ public class HomeMineFragment extends BaseFragment implements FragmentVisibility
 
                                     @Override
                                     public void failed(String errorMsg, int errorCode) {
-
+                                        Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -1313,9 +1314,9 @@ public class HomeMineFragment extends BaseFragment implements FragmentVisibility
                     // The NAME parameter uses the real name when it is non-empty and falls back to
                     // the nickname otherwise. Without a logged-in member, the bare URL is opened.
                     if (null != userModel.getRealName() && !userModel.getRealName().equals("")) {
-                        intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + MyApplication.user.getMobile() + "&NAME=" + MyApplication.user.getRealName());
+                        intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + MyApplication.user.getMobile() + "&NAME=" + Uri.encode(MyApplication.user.getRealName()));
                     } else {
-                        intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + MyApplication.user.getMobile() + "&NAME=" + MyApplication.user.getNickName());
+                        intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + MyApplication.user.getMobile() + "&NAME=" + Uri.encode(MyApplication.user.getNickName()));
                     }
                 } else {
                     intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html");
@@ -1911,6 +1912,10 @@ public class HomeMineFragment extends BaseFragment implements FragmentVisibility
         MeBiz.instance().getCircleInfo(new RequestCall<CircleInfoEntity>() {
             @Override
             public void success(CircleInfoEntity entity) {
+                if (txtRelease == null || txtCollection == null || txtLike == null
+                        || txtFans == null || txtFollow == null || txtComment == null) {
+                    return;
+                }
                 txtRelease.setText(entity.getPostCount() == null ? "0" : entity.getPostCount()+"");
                 txtCollection.setText(entity.getCollectionCount() == null ? "0" : entity.getCollectionCount()+"");
                 txtLike.setText(entity.getTotalLikes() == null ? "0" : entity.getTotalLikes()+"");
