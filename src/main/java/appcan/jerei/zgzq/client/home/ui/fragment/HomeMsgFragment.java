@@ -164,11 +164,14 @@ public class HomeMsgFragment extends Fragment implements MeView, CommView {
     }
 
     /**
-     * The refresh animation is always stopped. A null or empty list shows the no-data panel, and
-     * typeList keeps its previous entries.
+     * While the view exists, the refresh animation is always stopped. A null or empty list shows
+     * the no-data panel, and typeList keeps its previous entries.
      */
     @Override
     public void getMsgType(List<MsgTypeEntity> list) {
+        if (scroll == null || msgListView == null || nodata == null) {
+            return;
+        }
         scroll.onRefreshComplete();
         if (list != null && list.size() > 0) {
             typeList = list;
