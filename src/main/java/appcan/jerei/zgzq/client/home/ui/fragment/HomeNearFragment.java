@@ -267,6 +267,10 @@ public class HomeNearFragment extends BaseFragment implements HomeView, CarView,
 
     @Override
     public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+        }
         super.onDestroyView();
         ButterKnife.reset(this);
     }
@@ -463,6 +467,9 @@ public class HomeNearFragment extends BaseFragment implements HomeView, CarView,
         if (stationList != null) {
             stationnum.setText(stationList.size() + "");
         }
+        if (stationList == null) {
+            return;
+        }
         List<LatLng> latLngList = new ArrayList<>();
         // This removes the previous station markers and all other overlays before the new set is
         // drawn.
@@ -622,7 +629,7 @@ public class HomeNearFragment extends BaseFragment implements HomeView, CarView,
                 if (isAvilible(getActivity(), "com.baidu.BaiduMap")) {
                     // The Baidu route URI passes the destination as "lat,lon", the station address
                     // as its name, and driving mode.
-                    String url = "baidumap://map/direction?destination=latlng:" + en.getLatitude() + "," + en.getLongitude() + "|name:" + en.getAddress() + "&mode=driving";
+                    String url = "baidumap://map/direction?destination=latlng:" + en.getLatitude() + "," + en.getLongitude() + "|name:" + Uri.encode(en.getAddress()) + "&mode=driving";
                     Uri uri = Uri.parse(url);
                     getActivity().startActivity(new Intent(
                             "android.intent.action.VIEW", uri));
@@ -642,7 +649,7 @@ public class HomeNearFragment extends BaseFragment implements HomeView, CarView,
                 if (isAvilible(getActivity(), "com.autonavi.minimap")) {
                     // The Amap route URI takes the destination as dlat/dlon, with the station
                     // address as dname.
-                    String url = "amapuri://route/plan/?dlat=" + en.getLatitude() + "&dlon=" + en.getLongitude() + "&dname=" + en.getAddress() + "&dev=0&t=0";
+                    String url = "amapuri://route/plan/?dlat=" + en.getLatitude() + "&dlon=" + en.getLongitude() + "&dname=" + Uri.encode(en.getAddress()) + "&dev=0&t=0";
                     Uri uri = Uri.parse(url);
                     getActivity().startActivity(new Intent(
                             "android.intent.action.VIEW", uri));
