@@ -231,6 +231,8 @@ public class HomeOwnFragment extends BaseFragment implements HomeView, CarView, 
             if (v != null) {
                 v.removeView(view);
             }
+            ButterKnife.inject(this, view);
+            startTimer();
             return view;
         }
         // Inflated with no parent, so the root's layout params from the XML are not applied here.
@@ -259,17 +261,7 @@ public class HomeOwnFragment extends BaseFragment implements HomeView, CarView, 
         para.width = ViewGroup.LayoutParams.MATCH_PARENT;
         para.height = (int) (width * 0.65);
         bannerimg.setLayoutParams(para);
-        timer = new Timer();
-        // First run is immediate (delay 0), then every 1000 * 60 * 10 = 600000 ms, ten minutes,
-        // for as long as the timer lives.
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                Message message = new Message();
-                message.what = 0;
-                mHandler.sendMessage(message);
-            }
-        }, 0, 1000 * 60 * 10);
+        startTimer();
         bottomlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -301,6 +293,20 @@ public class HomeOwnFragment extends BaseFragment implements HomeView, CarView, 
             }
         });
         return view;
+    }
+
+    private void startTimer() {
+        timer = new Timer();
+        // First run is immediate (delay 0), then every 1000 * 60 * 10 = 600000 ms, ten minutes,
+        // for as long as the timer lives.
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                Message message = new Message();
+                message.what = 0;
+                mHandler.sendMessage(message);
+            }
+        }, 0, 1000 * 60 * 10);
     }
 
     /**
@@ -621,7 +627,18 @@ public class HomeOwnFragment extends BaseFragment implements HomeView, CarView, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        timer.cancel();
+        mHandler.removeMessages(0);
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+        }
     }
 
     /**
@@ -756,8 +773,10 @@ public class HomeOwnFragment extends BaseFragment implements HomeView, CarView, 
     @Override
     public void getUseCarList(List<UseCarEntity> list) {
         this.usecarList = list;
-        UseCarAdapter useCarAdapter = new UseCarAdapter(getActivity(), list);
-        bottomlistview.setAdapter(useCarAdapter);
+        if (homebtn2.isChecked()) {
+            UseCarAdapter useCarAdapter = new UseCarAdapter(getActivity(), list);
+            bottomlistview.setAdapter(useCarAdapter);
+        }
     }
 
     @Override
@@ -793,8 +812,10 @@ public class HomeOwnFragment extends BaseFragment implements HomeView, CarView, 
     @Override
     public void getHighList(List<HighEntity> list) {
         this.highList = list;
-        HighAdapter highAdapter = new HighAdapter(getActivity(), list);
-        bottomlistview.setAdapter(highAdapter);
+        if (homebtn3.isChecked()) {
+            HighAdapter highAdapter = new HighAdapter(getActivity(), list);
+            bottomlistview.setAdapter(highAdapter);
+        }
     }
 
     @Override
@@ -1032,9 +1053,9 @@ public class HomeOwnFragment extends BaseFragment implements HomeView, CarView, 
                 if (user != null) {
                     String name = user.getRealName();
                     if (name != null && !name.equals("")) {
-                        i.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + user.getMobile() + "&NAME=" + user.getRealName());
+                        i.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + user.getMobile() + "&NAME=" + Uri.encode(user.getRealName()));
                     } else {
-                        i.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + user.getMobile() + "&NAME=" + user.getNickName());
+                        i.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + user.getMobile() + "&NAME=" + Uri.encode(user.getNickName()));
                     }
                 } else {
                     i.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html");
@@ -1119,6 +1140,7 @@ public class HomeOwnFragment extends BaseFragment implements HomeView, CarView, 
         if (info != null && info.size() > 0) {
             ExhibitionAdapter exhibitionAdapter = new ExhibitionAdapter(getActivity(), info);
             ztListview.setAdapter(exhibitionAdapter);
+            ztListview.setVisibility(View.VISIBLE);
             ztListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1193,8 +1215,8 @@ public class HomeOwnFragment extends BaseFragment implements HomeView, CarView, 
             // Markers are cleared before redrawing so repeated refreshes do not stack them.
             mBaiduMap.clear();
             for (int i = 0; i < list.size(); i++) {
-                // The first car in the list gets the large icon here.
-                if (i == 0) {
+                // The selected car gets the large icon here.
+                if (currentCar.getVIN().equals(list.get(i).getVIN())) {
                     if (list.get(i).getZT().equals("运行")) {
                         // Positions are converted with GpsToBaidu.wgs2bd before drawing; latitude
                         // goes in first and comes out first.
@@ -1318,17 +1340,21 @@ public class HomeOwnFragment extends BaseFragment implements HomeView, CarView, 
             for (MyCarEntity m : carList) {
                 if (currentCar.getVIN() == m.getVIN()) {
                     if (m.getZT() != null && m.getZT().equals("运行")) {
-                        setMarkerrunbig(Double.parseDouble(m.getWD()), Double.parseDouble(m.getJD()), 0, m);
+                        double[] xy = GpsToBaidu.wgs2bd(Double.parseDouble(m.getWD()), Double.parseDouble(m.getJD()));
+                        setMarkerrunbig(xy[0], xy[1], 0, m);
                     } else if (((m.getZT() != null && m.getZT().equals("停车")) ||
                             (m.getZT() != null && m.getZT().equals("离线"))) && m.getWD() != null && !m.getWD().equals("") && m.getJD() != null && !m.getJD().equals("")) {
-                        setMarkerstopbig(Double.parseDouble(m.getWD()), Double.parseDouble(m.getJD()), 0, m);
+                        double[] xy = GpsToBaidu.wgs2bd(Double.parseDouble(m.getWD()), Double.parseDouble(m.getJD()));
+                        setMarkerstopbig(xy[0], xy[1], 0, m);
                     }
                 } else {
                     if (m.getZT() != null && m.getZT().equals("运行")) {
-                        setMarkerrun(Double.parseDouble(m.getWD()), Double.parseDouble(m.getJD()), 0, m);
+                        double[] xy = GpsToBaidu.wgs2bd(Double.parseDouble(m.getWD()), Double.parseDouble(m.getJD()));
+                        setMarkerrun(xy[0], xy[1], 0, m);
                     } else if (((m.getZT() != null && m.getZT().equals("停车")) ||
                             (m.getZT() != null && m.getZT().equals("离线"))) && m.getWD() != null && !m.getWD().equals("") && m.getJD() != null && !m.getJD().equals("")) {
-                        setMarkerstop(Double.parseDouble(m.getWD()), Double.parseDouble(m.getJD()), 0, m);
+                        double[] xy = GpsToBaidu.wgs2bd(Double.parseDouble(m.getWD()), Double.parseDouble(m.getJD()));
+                        setMarkerstop(xy[0], xy[1], 0, m);
                     }
                 }
             }
