@@ -266,6 +266,8 @@ public class HomeOwnNewFragment extends BaseFragment implements HomeView, CarVie
             if (parent != null) {
                 parent.removeView(view);
             }
+            ButterKnife.inject(this, view);
+            startRefreshTimer();
             return view;
         }
         view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_owncar_new, null);
@@ -284,15 +286,7 @@ public class HomeOwnNewFragment extends BaseFragment implements HomeView, CarVie
         // delay. TimerTask runs on the Timer's own thread, so it only posts message 0. The Handler
         // is bound to the thread that created this fragment, and the presenter call and view
         // updates run there.
-        timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                Message message = new Message();
-                message.what = 0;
-                mHandler.sendMessage(message);
-            }
-        }, 0, 600000);
+        startRefreshTimer();
         bottomlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -389,7 +383,30 @@ public class HomeOwnNewFragment extends BaseFragment implements HomeView, CarVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        timer.cancel();
+        mHandler.removeMessages(0);
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+        }
+    }
+
+    private void startRefreshTimer() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                Message message = new Message();
+                message.what = 0;
+                mHandler.sendMessage(message);
+            }
+        }, 0, 600000);
     }
 
     private void initMap() {
@@ -715,6 +732,9 @@ public class HomeOwnNewFragment extends BaseFragment implements HomeView, CarVie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.carInfoLin:
+                if (nowCar == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(getActivity(), WebActivity2.class);
                 // nowCar is non-null only after getMyCarList has found a car whose VIN matches
                 // currentCar.
@@ -1024,9 +1044,9 @@ public class HomeOwnNewFragment extends BaseFragment implements HomeView, CarVie
                     // otherwise. Without a logged-in member the page opens with no UID or NAME
                     // parameters.
                     if (model1.getRealName() != null && !model1.getRealName().equals("")) {
-                        intent.putExtra("url", "https://cc.example:30000/IM/MobileNew/index.html?UID=" + model1.getMobile() + "&NAME=" + model1.getRealName());
+                        intent.putExtra("url", "https://cc.example:30000/IM/MobileNew/index.html?UID=" + model1.getMobile() + "&NAME=" + Uri.encode(model1.getRealName()));
                     } else {
-                        intent.putExtra("url", "https://cc.example:30000/IM/MobileNew/index.html?UID=" + model1.getMobile() + "&NAME=" + model1.getNickName());
+                        intent.putExtra("url", "https://cc.example:30000/IM/MobileNew/index.html?UID=" + model1.getMobile() + "&NAME=" + Uri.encode(model1.getNickName()));
                     }
                 } else {
                     intent.putExtra("url", "https://cc.example:30000/IM/MobileNew/index.html");
@@ -1142,22 +1162,28 @@ public class HomeOwnNewFragment extends BaseFragment implements HomeView, CarVie
     @Override
     public void getUseCarList(List<UseCarEntity> useCarList) {
         this.usecarList = useCarList;
-        UseCarAdapter adapter = new UseCarAdapter(getActivity(), usecarList);
-        bottomlistview.setAdapter(adapter);
+        if (homebtn2.isChecked()) {
+            UseCarAdapter adapter = new UseCarAdapter(getActivity(), usecarList);
+            bottomlistview.setAdapter(adapter);
+        }
     }
 
     @Override
     public void getHighList(List<HighEntity> highList) {
         this.highList = highList;
-        HighAdapter adapter = new HighAdapter(getActivity(), highList);
-        bottomlistview.setAdapter(adapter);
+        if (homebtn3.isChecked()) {
+            HighAdapter adapter = new HighAdapter(getActivity(), highList);
+            bottomlistview.setAdapter(adapter);
+        }
     }
 
     @Override
     public void getNewCarList(List<NewCarEntity> newcarList) {
         this.newcarList = newcarList;
-        NewCarAdapter adapter = new NewCarAdapter(getActivity(), newcarList);
-        bottomlistview.setAdapter(adapter);
+        if (homebtn1.isChecked()) {
+            NewCarAdapter adapter = new NewCarAdapter(getActivity(), newcarList);
+            bottomlistview.setAdapter(adapter);
+        }
     }
 
     @Override
@@ -1427,18 +1453,22 @@ public class HomeOwnNewFragment extends BaseFragment implements HomeView, CarVie
             for (MyCarEntity entity : carList) {
                 if (currentCar.getVIN() == entity.getVIN()) {
                     if (entity.getZT() != null && entity.getZT().equals("运行")) {
-                        setMarkerrunbig(Double.parseDouble(entity.getWD()), Double.parseDouble(entity.getJD()), 0, entity);
+                        double[] ds = GpsToBaidu.wgs2bd(Double.parseDouble(entity.getWD()), Double.parseDouble(entity.getJD()));
+                        setMarkerrunbig(ds[0], ds[1], 0, entity);
                     } else if (entity.getZT() != null && entity.getZT().equals("停车") || entity.getZT() != null && entity.getZT().equals("离线")) {
                         if (entity.getWD() != null && !entity.getWD().equals("") && entity.getJD() != null && !entity.getJD().equals("")) {
-                            setMarkerstopbig(Double.parseDouble(entity.getWD()), Double.parseDouble(entity.getJD()), 0, entity);
+                            double[] ds = GpsToBaidu.wgs2bd(Double.parseDouble(entity.getWD()), Double.parseDouble(entity.getJD()));
+                            setMarkerstopbig(ds[0], ds[1], 0, entity);
                         }
                     }
                 } else {
                     if (entity.getZT() != null && entity.getZT().equals("运行")) {
-                        setMarkerrun(Double.parseDouble(entity.getWD()), Double.parseDouble(entity.getJD()), 0, entity);
+                        double[] ds = GpsToBaidu.wgs2bd(Double.parseDouble(entity.getWD()), Double.parseDouble(entity.getJD()));
+                        setMarkerrun(ds[0], ds[1], 0, entity);
                     } else if (entity.getZT() != null && entity.getZT().equals("停车") || entity.getZT() != null && entity.getZT().equals("离线")) {
                         if (entity.getWD() != null && !entity.getWD().equals("") && entity.getJD() != null && !entity.getJD().equals("")) {
-                            setMarkerstop(Double.parseDouble(entity.getWD()), Double.parseDouble(entity.getJD()), 0, entity);
+                            double[] ds = GpsToBaidu.wgs2bd(Double.parseDouble(entity.getWD()), Double.parseDouble(entity.getJD()));
+                            setMarkerstop(ds[0], ds[1], 0, entity);
                         }
                     }
                 }
