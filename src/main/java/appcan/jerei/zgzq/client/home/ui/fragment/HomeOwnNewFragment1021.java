@@ -692,6 +692,7 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
                 homebtn2.getPaint().setFakeBoldText(false);
                 homebtn3.getPaint().setFakeBoldText(false);
 
+                bottomlistview.setAdapter(null);
                 homePresenter.getNewInfomationList();
                 break;
             case R.id.homebtn1:
@@ -1497,10 +1498,10 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
                     // member the page opens without user parameters.
                     if (model.getRealName() != null && !model.getRealName().equals("")) {
                         intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index" +
-                                ".html?UID=" + model.getMobile() + "&NAME=" + model.getRealName());
+                                ".html?UID=" + model.getMobile() + "&NAME=" + Uri.encode(model.getRealName()));
                     } else {
                         intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index" +
-                                ".html?UID=" + model.getMobile() + "&NAME=" + model.getNickName());
+                                ".html?UID=" + model.getMobile() + "&NAME=" + Uri.encode(model.getNickName()));
                     }
                 } else {
                     intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index" +
@@ -1691,12 +1692,12 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
                 return "刚刚";
             } else if (diffInMinutes < 60) {
                 return diffInMinutes + "分钟前";
-            } else if (now.get(Calendar.DAY_OF_YEAR) == target.get(Calendar.DAY_OF_YEAR)) {
+            } else if (now.get(Calendar.YEAR) == target.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == target.get(Calendar.DAY_OF_YEAR)) {
                 SimpleDateFormat todayFormat = new SimpleDateFormat("HH:mm");
                 return todayFormat.format(date);
-            } else if (now.get(Calendar.DAY_OF_YEAR) - target.get(Calendar.DAY_OF_YEAR) == 1) {
+            } else if (now.get(Calendar.YEAR) == target.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) - target.get(Calendar.DAY_OF_YEAR) == 1) {
                 return "昨天";
-            } else if (now.get(Calendar.DAY_OF_YEAR) - target.get(Calendar.DAY_OF_YEAR) == 2) {
+            } else if (now.get(Calendar.YEAR) == target.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) - target.get(Calendar.DAY_OF_YEAR) == 2) {
                 return "前天";
             } else if (now.get(Calendar.YEAR) == target.get(Calendar.YEAR)) {
                 SimpleDateFormat sameYearFormat = new SimpleDateFormat("MM-dd");
@@ -1798,19 +1799,19 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
      * message is found expired below.
      */
     public void toMsg(MessagePopModel entity) {
+        getItem(entity);
         if (entity.getLinkType().equals("无")) {
 
             Intent intent = new Intent(getActivity(), MyMessageActivity.class);
             intent.putExtra("linktype", entity.getLinkType());
             startActivity(intent);
-
+            return;
         }
         JSONUtil jsonUtil = new JSONUtil(entity.getExtras());
         String type = jsonUtil.getObject(String.class, "type");
         String _id = jsonUtil.getObject(String.class, "id");
         String _vin = jsonUtil.getObject(String.class, "vin");
         String _month = jsonUtil.getObject(String.class, "month");
-        getItem(entity);
         String _title = entity.getTitle();
         String date = jsonUtil.getObject(String.class, "date");
         String currentTime = DateUtil.getDate();
@@ -2110,7 +2111,7 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
 
     private void initCircle() {
         mTxtPoints = new ArrayList<>();
-        int dp = DensityUtils.px2dip(getActivity(), 6.0f);
+        int dp = DensityUtils.dp2px(getActivity(), 6.0f);
         for (int i = 0; i < mImageList.size(); i++) {
             TextView textView = new TextView(getContext());
             // The first dot starts selected. The dot list is handed to the pager, which switches
@@ -2204,16 +2205,20 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
     public void getUseCarList(List<UseCarEntity> useCarEntityList) {
         // Each list is stored so the item click handler can look up the tapped entry by position.
         usecarList = useCarEntityList;
-        UseCarAdapter adapter = new UseCarAdapter(getActivity(), useCarEntityList);
-        bottomlistview.setAdapter(adapter);
+        if (homebtn2.isChecked()) {
+            UseCarAdapter adapter = new UseCarAdapter(getActivity(), useCarEntityList);
+            bottomlistview.setAdapter(adapter);
+        }
 
     }
 
     @Override
     public void getHighList(List<HighEntity> highList) {
         this.highList = highList;
-        HighAdapter adapter = new HighAdapter(getActivity(), highList);
-        bottomlistview.setAdapter(adapter);
+        if (homebtn3.isChecked()) {
+            HighAdapter adapter = new HighAdapter(getActivity(), highList);
+            bottomlistview.setAdapter(adapter);
+        }
 
     }
 
@@ -2251,8 +2256,10 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
     @Override
     public void getNewCarList(List<NewCarEntity> newcarEntityList) {
         newcarList = newcarEntityList;
-        NewCarAdapter adapter = new NewCarAdapter(getActivity(), newcarEntityList);
-        bottomlistview.setAdapter(adapter);
+        if (homebtn1.isChecked()) {
+            NewCarAdapter adapter = new NewCarAdapter(getActivity(), newcarEntityList);
+            bottomlistview.setAdapter(adapter);
+        }
     }
 
     @Override
@@ -2261,6 +2268,9 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
         newcaradapter = new NewHomeCarAdapter(getActivity(), newinfoEntityList);
         Log.v("infohome", new Gson().toJson(newinfoEntityList));
         bottomlistviewNew.setAdapter(newcaradapter);
+        if (homebtn0.isChecked()) {
+            bottomlistview.setAdapter(new NewHomeCarAdapter(getActivity(), newinfoEntityList));
+        }
 
         if (newinfoEntityList == null || newinfoEntityList.size() == 0) {
 
