@@ -259,9 +259,11 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs once per fragment instance. Later onViewCreated calls on the reused view keep the
-        // existing map setup and location client.
+        // Runs once per created view. onDestroyView releases the location client, so a recreated
+        // view sets up the map and a new location client again.
         if (!isMapInitialized) {
+            mWeakRef = new WeakReference<>(this);
+            mLocationListener = new MyLocationListener(mWeakRef);
             mBaiduMap = mMapView.getMap();
             // The map starts on Jinan at zoom 12 until the first fix arrives.
             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(JINAN_LATLNG, 12));
@@ -893,6 +895,7 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
             mBaiduMap.clear();  // 清除所有覆盖物
             station_rl.setVisibility(View.GONE);
         } else {
+            islist = true;
             stationEntity = this.stationEntityList.get(0);
             refreshMap(this.stationEntityList);
             loadServiceList(this.stationEntityList);
@@ -1074,12 +1077,14 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
         JRLogUtils.d(TAG, "onResume");
         initCarService();
         initBuyCarService();
-        // 确保Fragment可见
-        isFragmentVisible = true;
+        // 同步Fragment可见性与定位权限（ViewPager2 不调用 setUserVisibleHint）
+        isFragmentVisible = getUserVisibleHint();
+        isLocationPermissionGranted = ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         // 恢复定位
         if (mLocationClient != null && !mLocationClient.isStarted()) {
-            mLocationClient.start();
+            startLocation();
         }
         getMyCar();
         if (mMapView != null) {
@@ -1246,6 +1251,7 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
             mLocationClient = null;
         }
         isViewCreated = false;
+        isMapInitialized = false;
         mWeakRef.clear();
     }
 
@@ -1745,6 +1751,7 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
     private void updateMapLocation(LatLng latLng, float accuracy) {
         if (mBaiduMap == null || latLng == null) return;
 
+        boolean firstFix = mLastLocation == null;
         mLastLocation = latLng;
         // 设置定位数据
         MyLocationData locData = new MyLocationData.Builder()
@@ -1756,8 +1763,10 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
         mBaiduMap.setMyLocationData(locData);
 
         // 移动地图到用户位置
-        MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(latLng, 16);
-        mBaiduMap.animateMapStatus(update);
+        if (firstFix) {
+            MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(latLng, 16);
+            mBaiduMap.animateMapStatus(update);
+        }
     }
 
     private void showLocationResult(String address) {
@@ -1927,7 +1936,8 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
                 fragment.updateMapLocation(latLng, bdLocation.getRadius());
                 fragment.showLocationResult(address);
                 JRLogUtils.d(TAG, "getNearStationList la:" + la + "===lo :" + lo + "===nearType :" + nearType + "===servType :" + servType);
-                homeServePresenter.getNearStationWithDistance(bdLocation.getLatitude(), bdLocation.getLongitude(), nearType, servType, false, null, MyApplication.cityname, "200");
+                if (islist)
+                    homeServePresenter.getNearStationWithDistance(bdLocation.getLatitude(), bdLocation.getLongitude(), nearType, servType, false, null, MyApplication.cityname, "200");
             } else {
                 // 定位失败处理
                 fragment.showLocationError(bdLocation.getLocType());
