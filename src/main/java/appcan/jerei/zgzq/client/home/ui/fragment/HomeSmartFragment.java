@@ -150,6 +150,7 @@ public class HomeSmartFragment extends BaseFragment implements CarView, CommView
      */
     List<ModelItem> modelItemList = new ArrayList<>();
     TextureMapView bmapView;
+    private TextureMapView lastMapView;
 
     TextView todaydis;
     TextView youhao;
@@ -386,6 +387,10 @@ public class HomeSmartFragment extends BaseFragment implements CarView, CommView
     public void onDestroyView() {
         super.onDestroyView();
         Log.e("zsj", "第4页销毁");
+        if (timer != null) {
+            timer.cancel();
+        }
+        lastMapView = bmapView;
         ButterKnife.reset(this);
     }
 
@@ -393,8 +398,12 @@ public class HomeSmartFragment extends BaseFragment implements CarView, CommView
     public void onDestroy() {
         super.onDestroy();
         //在fragment执行onDestroy时执行bmapView.onDestroy()，实现地图生命周期管理
-        if (bmapView != null) {
-            bmapView.onDestroy();
+        if (lastMapView != null) {
+            lastMapView.onDestroy();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
         }
     }
 
@@ -626,6 +635,10 @@ public class HomeSmartFragment extends BaseFragment implements CarView, CommView
         }
 
         bmapView.showZoomControls(false);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getActivity());
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);//打开gps
@@ -968,9 +981,13 @@ public class HomeSmartFragment extends BaseFragment implements CarView, CommView
                 } else if (modelItemList.get(position).getName().equals("里程油耗") || modelItemList.get(position).getName
                         ().equals("里程电耗")) {
 
-                    Intent intent = new Intent(getActivity(), WebActivity2.class);
-                    intent.putExtra("url", UrlH5.H5mileage + "deviceno=" + model.getDEVICENO() + "&vin=" + vin + "&EvStatus=" + evStatus);
-                    startActivity(intent);
+                    if (model != null && model.getDEVICENO() != null) {
+                        Intent intent = new Intent(getActivity(), WebActivity2.class);
+                        intent.putExtra("url", UrlH5.H5mileage + "deviceno=" + model.getDEVICENO() + "&vin=" + vin + "&EvStatus=" + evStatus);
+                        startActivity(intent);
+                    } else {
+                        showMessage("请稍后...");
+                    }
 
                 } else if (modelItemList.get(position).getName().equals("驾驶分析")) {
                     if (model != null && model.getDEVICENO() != null) {
@@ -1220,7 +1237,7 @@ public class HomeSmartFragment extends BaseFragment implements CarView, CommView
     public void getCarTrain(CarTrainEntity model) {
         // Counted even when the response is null.
         isshow++;
-        if (model != null) {
+        if (model != null && deviceno != null) {
             this.model = model;
             // Masks all but the last four characters, e.g. "86001234" becomes "****1234". A
             // missing or shorter number shows the no-device dialog once instead.
@@ -1282,16 +1299,16 @@ public class HomeSmartFragment extends BaseFragment implements CarView, CommView
             }
             if (model.getCURRENTLOCATIONLAT() != null && model.getCURRENTLOCATIONLNG() != null) {
                 // The reported position goes through wgs2bd before display. The marker is rotated
-                // by 360 minus XSFX, e.g. 90 gives 270. A null XSFX throws.
+                // by 360 minus XSFX, e.g. 90 gives 270. A null XSFX gives 0.
                 double[] d = GpsToBaidu.wgs2bd(Double.parseDouble(model.getCURRENTLOCATIONLAT()), Double.parseDouble(model.getCURRENTLOCATIONLNG()));
                 setUserMapCenter(d[0], d[1]);
-                setMarker(d[0], d[1], 360 - Float.parseFloat(model.getXSFX()));
+                setMarker(d[0], d[1], model.getXSFX() != null ? 360 - Float.parseFloat(model.getXSFX()) : 0);
             } else {
                 // Without a reported position, the marker falls back to the phone's last location
                 // from MyLocationListenner.
                 double[] d = GpsToBaidu.wgs2bd(MyLocationListenner.newInstance().latitude, MyLocationListenner.newInstance().longitude);
                 setUserMapCenter(d[0], d[1]);
-                setMarker(d[0], d[1], 360 - Float.parseFloat(model.getXSFX()));
+                setMarker(d[0], d[1], model.getXSFX() != null ? 360 - Float.parseFloat(model.getXSFX()) : 0);
             }
             evStatus = model.getEvStatus();
             //电动车显示电耗相关文字，否则显示油耗相关文字
