@@ -317,11 +317,22 @@ public class HomeSmartNewFragment extends BaseFragment implements FragmentVisibi
         if(bmapView!=null) {
             bmapView.onResume();
         }
+        if (timer == null && myCarEntity != null) {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    Message msg = new Message();
+                    msg.what = 0;
+                    mHandler.sendMessage(msg);
+                }
+            }, 0, 30000);
+        }
         // With no bound cars, the panel is reset to the "please bind" state.
         List<MyCarEntity> currentCar = CarManager.getInstance().getCurrentCar();
         if (currentCar != null && currentCar.size() != 0) {
             MyCarEntity selectedCarEntity = CarManager.getInstance().getSelectedCar();
-            if (myCarEntity == null || !myCarEntity.getVIN().equals(CarManager.getInstance().getSelectedCar())) {
+            if (myCarEntity == null || selectedCarEntity == null || !myCarEntity.getVIN().equals(selectedCarEntity.getVIN())) {
                 // Posted to the map view so the update runs after the current layout pass.
                 bmapView.post(new Runnable() {
                     @Override
@@ -355,6 +366,9 @@ public class HomeSmartNewFragment extends BaseFragment implements FragmentVisibi
             mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
     @Override
@@ -371,10 +385,10 @@ public class HomeSmartNewFragment extends BaseFragment implements FragmentVisibi
         if(bmapView!=null) {
             bmapView.onPause();
         }
-        // A cancelled Timer cannot be scheduled again, and this one is only created in
-        // onCreateView.
+        // A cancelled Timer cannot be scheduled again, so onResume creates a new one.
         if (timer != null) {
             timer.cancel();// 退出计时器
+            timer = null;
         }
     }
 
@@ -502,6 +516,7 @@ public class HomeSmartNewFragment extends BaseFragment implements FragmentVisibi
         }
         bmapView.showZoomControls(false);
         mLocationClient = new LocationClient(getActivity());
+        mLocationClient.registerLocationListener(myLocationListener);
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true); // 打开gps
         option.setCoorType("bd09ll"); // 设置坐标类型
@@ -1243,14 +1258,14 @@ public class HomeSmartNewFragment extends BaseFragment implements FragmentVisibi
                 double[] latLng = GpsToBaidu.wgs2bd(Double.parseDouble(model.getCURRENTLOCATIONLAT()), Double.parseDouble(model.getCURRENTLOCATIONLNG()));
                 setUserMapCenter(latLng[0], latLng[1]);
                 // The marker is rotated by 360 minus the reported heading, e.g. 90 becomes 270.
-                // XSFX must parse as a float.
-                setMarker(latLng[0], latLng[1], 360 - Float.parseFloat(model.getXSFX()));
+                // A missing XSFX leaves the marker unrotated.
+                setMarker(latLng[0], latLng[1], TextUtils.isEmpty(model.getXSFX()) ? 0 : 360 - Float.parseFloat(model.getXSFX()));
             } else {
                 // With no coordinates from the vehicle, the map centres on the last position held
                 // by the shared MyLocationListenner instead.
                 double[] latLng = GpsToBaidu.wgs2bd(MyLocationListenner.newInstance().latitude, MyLocationListenner.newInstance().longitude);
                 setUserMapCenter(latLng[0], latLng[1]);
-                setMarker(latLng[0], latLng[1], 360 - Float.parseFloat(model.getXSFX()));
+                setMarker(latLng[0], latLng[1], TextUtils.isEmpty(model.getXSFX()) ? 0 : 360 - Float.parseFloat(model.getXSFX()));
             }
 
             // Redraws the menu grid now that the device number may have arrived.
