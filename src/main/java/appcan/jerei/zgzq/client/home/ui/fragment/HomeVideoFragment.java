@@ -224,6 +224,9 @@ public class HomeVideoFragment extends BaseFragment implements HomeView,CommView
 
     @Override
     public void getVideoDetail(final VideoModel videoModel) {
+        if (scroll == null || getActivity() == null) {
+            return;
+        }
         // Called first so the pull-to-refresh spinner stops even when the model is null or has no
         // images.
         scroll.onRefreshComplete();
