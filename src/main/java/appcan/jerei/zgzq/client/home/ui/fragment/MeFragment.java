@@ -415,7 +415,10 @@ NIntent23.putExtra("url", UrlH5.H5my_feedback);
 							case R.id.heavy_truck_recommender:
                 // The answer arrives in getRecommendationOfficerValidation, which picks the page
                 // to open.
-                messagePresenter.getRecommendationOfficerValidation(user.getUsern());
+                UserModel member = user != null ? user : MyApplication.user;
+                if (member != null) {
+                    messagePresenter.getRecommendationOfficerValidation(member.getUsern());
+                }
 
 							break;
         }
@@ -454,9 +457,9 @@ NIntent23.putExtra("url", UrlH5.H5my_feedback);
                 UserModel userModel= CommBiz.instance().loginMember();
                 if (userModel!=null) {
                     if (userModel.getRealName() != null && !userModel.getRealName().equals("")) {
-                        intent.putExtra("url", "https://cc.service.example:30000/IM/MobileNew/index.html?UID="+MyApplication.user.getMobile()+"&NAME="+MyApplication.user.getRealName());
+                        intent.putExtra("url", "https://cc.service.example:30000/IM/MobileNew/index.html?UID="+MyApplication.user.getMobile()+"&NAME="+Uri.encode(MyApplication.user.getRealName()));
                     } else {
-                        intent.putExtra("url", "https://cc.service.example:30000/IM/MobileNew/index.html?UID="+MyApplication.user.getMobile()+"&NAME="+MyApplication.user.getNickName());
+                        intent.putExtra("url", "https://cc.service.example:30000/IM/MobileNew/index.html?UID="+MyApplication.user.getMobile()+"&NAME="+Uri.encode(MyApplication.user.getNickName()));
                     }
                 }else{
                     intent.putExtra("url", "https://cc.service.example:30000/IM/MobileNew/index.html");
@@ -512,10 +515,12 @@ NIntent23.putExtra("url", UrlH5.H5my_feedback);
      */
     @Override
     public void startTime() {
-        tv_qiandao.setText("已签到");
-        tv_qiandao.setBackgroundResource(R.drawable.bg_row_my1);
-        tv_qiandao.setEnabled(true);
-        initFloat();
+        if(tv_qiandao!=null){
+            tv_qiandao.setText("已签到");
+            tv_qiandao.setBackgroundResource(R.drawable.bg_row_my1);
+            tv_qiandao.setEnabled(true);
+            initFloat();
+        }
     }
 
     /**
