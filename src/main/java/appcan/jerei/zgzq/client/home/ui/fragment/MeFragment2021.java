@@ -248,6 +248,9 @@ public class MeFragment2021 extends BaseFragment implements MeView, CommView, Lo
         // Only the last block gets a bottom margin, which closes the list with the same spacing.
         params11.bottomMargin =sw;
         bzzxLin.setLayoutParams(params11);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         return view;
     }
 
@@ -283,7 +286,7 @@ public class MeFragment2021 extends BaseFragment implements MeView, CommView, Lo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && versionname != null) {
             mePresenter = new MePresenter(this);
             commPresenter = new CommPresenter(this);
             loginPresenter = new LoginPresenter(this);
@@ -503,12 +506,12 @@ public class MeFragment2021 extends BaseFragment implements MeView, CommView, Lo
                 if (userModel != null) {
                     if (userModel.getRealName() != null && !userModel.getRealName().equals("")) {
                         url = "https://chat.example:30000/IM/MobileNew/index.html" +
-                                "?UID=" + MyApplication.user.getMobile() +
-                                "&NAME=" + MyApplication.user.getRealName();
+                                "?UID=" + Uri.encode(MyApplication.user.getMobile()) +
+                                "&NAME=" + Uri.encode(MyApplication.user.getRealName());
                     } else {
                         url = "https://chat.example:30000/IM/MobileNew/index.html" +
-                                "?UID=" + MyApplication.user.getMobile() +
-                                "&NAME=" + MyApplication.user.getNickName();
+                                "?UID=" + Uri.encode(MyApplication.user.getMobile()) +
+                                "&NAME=" + Uri.encode(MyApplication.user.getNickName());
                     }
                 } else {
                     url = "https://chat.example:30000/IM/MobileNew/index.html";
@@ -534,7 +537,9 @@ public class MeFragment2021 extends BaseFragment implements MeView, CommView, Lo
      */
     @Override
     public void getMyScore(ScoreEntity entity) {
-        myscore.setText(entity.getNowScore() + "");
+        if (myscore != null) {
+            myscore.setText(entity.getNowScore() + "");
+        }
         MyApplication.user.setNowScore(entity.getNowScore());
     }
 
@@ -560,6 +565,9 @@ public class MeFragment2021 extends BaseFragment implements MeView, CommView, Lo
                 serverVersion = Double.parseDouble(entity.getVersion());
             }
 
+            if (isver == null) {
+                return;
+            }
             // The update dot is shown only when the server version is strictly greater than the
             // installed one.
             if (serverVersion <= localversion) {
