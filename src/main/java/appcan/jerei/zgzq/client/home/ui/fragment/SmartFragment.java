@@ -134,6 +134,7 @@ public class SmartFragment extends BaseFragment implements CarView, CommView, Zh
     NoScrollGridView menuGrid;
     List<ModelItem> modelItemList = new ArrayList<>();
     TextureMapView bmapView;
+    private TextureMapView retainedMapView;
     BaiduMap mBaiduMap;
     MyLocationListener myLocationListener = new MyLocationListener();
     UserModel user;
@@ -220,6 +221,9 @@ public class SmartFragment extends BaseFragment implements CarView, CommView, Zh
                     mBaiduMap.setMyLocationEnabled(true);
                 }
                 BaiduMapHelper.startLocation(getActivity().getApplicationContext());
+                if (timer == null && tv_car_name != null && vin != null) {
+                    startPolling();
+                }
             } else if (msg.what == 2) {
                 if (mLocationClient != null) {
                     mLocationClient.stop();
@@ -283,6 +287,9 @@ public class SmartFragment extends BaseFragment implements CarView, CommView, Zh
                 // The first tick fires at once (delay 0), then every 30000 ms, which is 30 s. The
                 // task runs on the Timer thread, so it only posts message 0 and leaves all view
                 // work to mHandler.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -350,14 +357,20 @@ public class SmartFragment extends BaseFragment implements CarView, CommView, Zh
     public void onDestroyView() {
         super.onDestroyView();
         Log.e("dev", "第4页销毁");
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        retainedMapView = bmapView;
         ButterKnife.reset(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (bmapView != null) {
-            bmapView.onDestroy();
+        TextureMapView mapView = bmapView != null ? bmapView : retainedMapView;
+        if (mapView != null) {
+            mapView.onDestroy();
         }
     }
 
@@ -416,9 +429,13 @@ public class SmartFragment extends BaseFragment implements CarView, CommView, Zh
                 } else if (modelItemList.get(position).getName().equals("里程油耗") ||
                         modelItemList.get(position).getName().equals("里程电耗")) {
 
-                    Intent intent = new Intent(getActivity(), WebActivity2.class);
-                    intent.putExtra("url", UrlH5.H5mileage + "deviceno=" + model.getDEVICENO() + "&vin=" + vin +"&EvStatus="+evStatus);
-                    startActivity(intent);
+                    if (model != null && model.getDEVICENO() != null) {
+                        Intent intent = new Intent(getActivity(), WebActivity2.class);
+                        intent.putExtra("url", UrlH5.H5mileage + "deviceno=" + model.getDEVICENO() + "&vin=" + vin +"&EvStatus="+evStatus);
+                        startActivity(intent);
+                    } else {
+                        showMessage("请稍后...");
+                    }
                 } else if (modelItemList.get(position).getName().equals("驾驶分析")) {
                     if (model != null && model.getDEVICENO() != null) {
                         Intent intent = new Intent(getActivity(), WebActivity2.class);
@@ -935,14 +952,15 @@ public class SmartFragment extends BaseFragment implements CarView, CommView, Zh
             // Vehicle coordinates pass through GpsToBaidu.wgs2bd before centering. Without them,
             // the phone's last fix from MyLocationListenner is used. The marker is rotated by 360
             // minus XSFX, so "90" gives 270.
+            float rotate = TextUtils.isEmpty(model.getXSFX()) ? 0 : 360 - Float.parseFloat(model.getXSFX());
             if (model.getCURRENTLOCATIONLAT() != null && model.getCURRENTLOCATIONLNG() != null) {
                 double doubles[] = GpsToBaidu.wgs2bd(Double.parseDouble(model.getCURRENTLOCATIONLAT()), Double.parseDouble(model.getCURRENTLOCATIONLNG()));
                 setUserMapCenter(doubles[0], doubles[1]);
-                setMarker(doubles[0], doubles[1], 360 - Float.parseFloat(model.getXSFX()));
+                setMarker(doubles[0], doubles[1], rotate);
             } else {
                 double doubles[] = GpsToBaidu.wgs2bd(MyLocationListenner.newInstance().latitude, MyLocationListenner.newInstance().longitude);
                 setUserMapCenter(doubles[0], doubles[1]);
-                setMarker(doubles[0], doubles[1], 360 - Float.parseFloat(model.getXSFX()));
+                setMarker(doubles[0], doubles[1], rotate);
             }
             // evStatus is kept for the H5 URL parameters. "1" switches the labels and menu entries
             // 1 and 4 to electric wording. Any other value, null included, restores the fuel
@@ -1025,6 +1043,18 @@ public class SmartFragment extends BaseFragment implements CarView, CommView, Zh
     }
 
     private Timer timer;
+
+    private void startPolling() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                Message message = new Message();
+                message.what = 0;
+                mHandler.sendMessage(message);
+            }
+        }, 0, 30000);
+    }
 
 
     //车辆监控
@@ -1173,6 +1203,9 @@ public class SmartFragment extends BaseFragment implements CarView, CommView, Zh
                 user = CommBiz.instance().loginMember();
                 tv_car_name.setText(myCarEntity.getCarNickname());
                 commPresenter.saveVoteLog("carInfo");
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
