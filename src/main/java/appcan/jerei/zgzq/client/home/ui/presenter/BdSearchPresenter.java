@@ -61,8 +61,7 @@ public class BdSearchPresenter {
 
             @Override
             public void failed(String errorMessage, int errorCode) {
-                // Unlike the other calls here, the view gets the literal "4" and not errorMessage.
-                view.showMessage("4");
+                view.showMessage(errorMessage);
             }
         });
     }
