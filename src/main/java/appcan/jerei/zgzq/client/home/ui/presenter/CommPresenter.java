@@ -98,7 +98,7 @@ public class CommPresenter {
 
             @Override
             public void failed(String errorMessage, int errorCode) {
-
+                commView.closeProgress();
             }
         });
     }
