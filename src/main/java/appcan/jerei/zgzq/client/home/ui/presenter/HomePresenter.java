@@ -91,7 +91,7 @@ public class HomePresenter {
         HomeBiz.instance().getShare(iddd, new RequestCall<ShareEntity>() {
             @Override
             public void success(ShareEntity list) {
-                homeView.showProgress("正在查询");
+                homeView.closeProgress();
                 homeView.showShare(list);
             }
 
