@@ -92,7 +92,7 @@ public class SearchPresenter {
 
             @Override
             public void failed(String string, int type) {
-                view.showMessage("4");
+                view.showMessage(string);
             }
         });
     }
