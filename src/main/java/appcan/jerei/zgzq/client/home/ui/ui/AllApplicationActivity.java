@@ -238,9 +238,9 @@ public class AllApplicationActivity extends BaseActivity implements HomeView, Co
                             } else if (MyApplication.getIsperfect() == 0) {
                                 Intent intent;
                                 // getCurrentCar() is a list and only its first car is passed on.
-                                // With no list, the 916 car picker opens instead. isFirst is set
+                                // With no list or an empty one, the 916 car picker opens. isFirst is set
                                 // on both destinations.
-                                if (CarManager.getInstance().getCurrentCar() != null) {
+                                if (CarManager.getInstance().getCurrentCar() != null && !CarManager.getInstance().getCurrentCar().isEmpty()) {
                                     intent = new Intent(AllApplicationActivity.this, RepairSubmit916Activity.class);
                                     intent.putExtra("currentCar", (Serializable) CarManager.getInstance().getCurrentCar().get(0));
                                 } else {
@@ -349,7 +349,8 @@ public class AllApplicationActivity extends BaseActivity implements HomeView, Co
                         // VIN with exactly one current car opens that car's repair card. More than
                         // one car opens the picker with the carka flag.
                         case "电子保修卡":
-                            if (StringUtils.isEmpty(CarManager.getInstance().getCurrentCar().get(0).getCarVin())) {
+                            if (CarManager.getInstance().getCurrentCar() == null || CarManager.getInstance().getCurrentCar().size() == 0
+                                    || StringUtils.isEmpty(CarManager.getInstance().getCurrentCar().get(0).getCarVin())) {
                                 initCar(true);
                             } else {
                                 if (CarManager.getInstance().getCurrentCar().size() == 1) {
@@ -746,7 +747,7 @@ public class AllApplicationActivity extends BaseActivity implements HomeView, Co
                                     tabname = "一键报修";
                                     if (MyApplication.getIsperfect() == 0) {
                                         Intent intent;
-                                        if (CarManager.getInstance().getCurrentCar() != null) {
+                                        if (CarManager.getInstance().getCurrentCar() != null && !CarManager.getInstance().getCurrentCar().isEmpty()) {
                                             intent = new Intent(AllApplicationActivity.this, RepairSubmit916Activity.class);
                                             intent.putExtra("currentCar", (Serializable) CarManager.getInstance().getCurrentCar().get(0));
                                         } else {
