@@ -86,6 +86,13 @@ public class MyVideoActivity extends BaseActivity implements MeView, CommView, M
 
 
     @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
+
+
+    @Override
     public void getVerify(PersonVerifyEntity entity) {
 
     }
