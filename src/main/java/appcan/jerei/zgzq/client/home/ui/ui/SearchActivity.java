@@ -46,6 +46,7 @@ import appcan.jerei.zgzq.client.utils.WavRecorder;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zaltemex.cache.SharedPreferencesTool;
 import com.zaltemex.constant.SystemConfig;
 import com.zaltemex.tools.JRLogUtils;
@@ -288,7 +289,17 @@ public class SearchActivity extends BaseActivity implements SearchView,CommView 
                     Toast.makeText(SearchActivity.this, "语音搜索太火爆了，请稍后再试!", Toast.LENGTH_LONG).show();
                 }else {
                     Gson gson = new Gson();
-                    SpeechToTextModel speechToTextModel= gson.fromJson(result,SpeechToTextModel.class);
+                    SpeechToTextModel speechToTextModel = null;
+                    try {
+                        speechToTextModel= gson.fromJson(result,SpeechToTextModel.class);
+                    } catch (JsonParseException e) {
+                        JRLogUtils.d(TAG, "uploadFileSuccess parse error：" + e.getMessage());
+                    }
+                    if (speechToTextModel == null || speechToTextModel.getDataX() == null
+                            || speechToTextModel.getDataX().getVoiceStr() == null) {
+                        Toast.makeText(SearchActivity.this, "系统繁忙，请稍后再试", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // The recognised text goes through the same what == 8 message as the tag
                     // clicks, so every search trigger shares one handler path.
