@@ -297,6 +297,7 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Co
         noDataRlgt.setVisibility(View.GONE);
         switch (index) {
             case 0:
+                cycle.setVisibility(View.VISIBLE);
                 if (newsList != null && newsList.size() != 0) {
                     news.setVisibility(View.VISIBLE);
                     news_tv.setVisibility(View.VISIBLE);
@@ -338,6 +339,9 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Co
                 rdo_news.setTextSize(14.0f);
                 rdo_activty.setTextSize(14.0f);
                 rdo_driver_school.setTextSize(14.0f);
+                rdo_post.setTextSize(14.0f);
+                rdo_topic.setTextSize(14.0f);
+                rdo_product.setTextSize(14.0f);
                 // When all six sections are gone, for example after a search that returns nothing,
                 // the no-data panel takes their place. The cycle container is not part of this
                 // check.
@@ -346,6 +350,7 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Co
                 }
                 break;
             case 1:
+                cycle.setVisibility(View.VISIBLE);
                 news.setVisibility(View.GONE);
                 if (circlePostList != null && circlePostList.size() != 0) {
                     dynamic_ll.setVisibility(View.VISIBLE);
@@ -586,8 +591,12 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Co
             driverSchoolList = new ArrayList<>();
             List<SearchResult.SearchItem> topicList = data.getTopic();
             List<SearchResult.SearchItem> systemList = data.getCar_bible();
-            driverSchoolList.addAll(topicList);
-            driverSchoolList.addAll(systemList);
+            if (topicList != null) {
+                driverSchoolList.addAll(topicList);
+            }
+            if (systemList != null) {
+                driverSchoolList.addAll(systemList);
+            }
             if (driverSchoolList != null && driverSchoolList.size() != 0) {
                 driver_school.setVisibility(View.VISIBLE);
             } else {
@@ -630,7 +639,7 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Co
         recycler_product.setAdapter(productAdapter);
         // Only when every section, products included, is empty is everything hidden and the
         // no-data panel shown. Any non-empty section clears the panel.
-        if (productSearch.getList().size() == 0 && newsList.size() == 0 && driverSchoolList.size() == 0 && activityList.size() == 0 && circlePostList.size() == 0 && circleTopicList.size() == 0 && productList.size() == 0) {
+        if ((productSearch.getList() == null || productSearch.getList().size() == 0) && (newsList == null || newsList.size() == 0) && (driverSchoolList == null || driverSchoolList.size() == 0) && (activityList == null || activityList.size() == 0) && (circlePostList == null || circlePostList.size() == 0) && (circleTopicList == null || circleTopicList.size() == 0) && (productList == null || productList.size() == 0)) {
             news.setVisibility(View.GONE);
             activity_ll.setVisibility(View.GONE);
             topic_ll.setVisibility(View.GONE);
