@@ -204,6 +204,7 @@ public class SearchResultRefreshActivity extends BaseActivity implements SearchV
                         showMessage("请输入查询内容");
                     } else {
                         presenter.getSearchResult(speechResult, 0);
+                        recyclerUtils.getPageInfo().reset();
                         presenter.getSearchHistoryProductRefresh(recyclerUtils.getPageInfo(), speechResult);
                     }
                     return true;
@@ -272,6 +273,7 @@ public class SearchResultRefreshActivity extends BaseActivity implements SearchV
         switch (view.getId()) {
             case R.id.cancelbtn:
                 presenter.getSearchResult(speechResult, 0);
+                recyclerUtils.getPageInfo().reset();
                 presenter.getSearchHistoryProductRefresh(recyclerUtils.getPageInfo(), speechResult);
                 break;
             case R.id.img_back:
@@ -337,6 +339,7 @@ public class SearchResultRefreshActivity extends BaseActivity implements SearchV
         noDataRlgt.setVisibility(View.GONE);
         switch (i) {
             case 0://全部
+                cycle.setVisibility(View.VISIBLE);
                 // A section counts as empty when its list is null or has size 0. The same test is
                 // used in every case below.
                 if (newsList != null && newsList.size() != 0) {
@@ -347,16 +350,19 @@ public class SearchResultRefreshActivity extends BaseActivity implements SearchV
                 }
                 if (circlePostList != null && circlePostList.size() != 0) {
                     dynamic_ll.setVisibility(View.VISIBLE);
+                    dynamic_tv.setVisibility(View.VISIBLE);
                 } else {
                     dynamic_ll.setVisibility(View.GONE);
                 }
                 if (circleTopicList != null && circleTopicList.size() != 0) {
                     topic_ll.setVisibility(View.VISIBLE);
+                    topic_tv.setVisibility(View.VISIBLE);
                 } else {
                     topic_ll.setVisibility(View.GONE);
                 }
                 if (productList != null && productList.size() != 0) {
                     product_ll.setVisibility(View.VISIBLE);
+                    product_tv.setVisibility(View.VISIBLE);
                 } else {
                     product_ll.setVisibility(View.GONE);
                 }
@@ -378,6 +384,10 @@ public class SearchResultRefreshActivity extends BaseActivity implements SearchV
                 rdo_news.setTextSize(14);
                 rdo_activty.setTextSize(14);
                 rdo_driver_school.setTextSize(14);
+
+                rdo_post.setTextSize(14);
+                rdo_topic.setTextSize(14);
+                rdo_product.setTextSize(14);
 
                 break;
             // Case 1 hides every result section and leaves cycle's visibility unchanged.
@@ -626,8 +636,12 @@ public class SearchResultRefreshActivity extends BaseActivity implements SearchV
         List<SearchResult.SearchItem> topic = searchResult.getTopic();//车行-话题
         List<SearchResult.SearchItem> car_bible = searchResult.getCar_bible();//车行-百科
 
-        driverSchoolList.addAll(topic);
-        driverSchoolList.addAll(car_bible);
+        if (topic != null) {
+            driverSchoolList.addAll(topic);
+        }
+        if (car_bible != null) {
+            driverSchoolList.addAll(car_bible);
+        }
         if (driverSchoolList != null && driverSchoolList.size() != 0) {
             driver_school.setVisibility(View.VISIBLE);
         } else {
@@ -667,9 +681,11 @@ public class SearchResultRefreshActivity extends BaseActivity implements SearchV
 
     @Override
     public void getProductSearch(ProductBean productBean) {
-        // productList holds only the latest response's list. The 全部 and 商品 tabs test that list to
-        // decide whether products are shown.
-        productList = productBean.getList();
+        // productList holds the latest response's list, except that an empty load-more page keeps
+        // the previous one. The 全部 and 商品 tabs test that list to decide whether products are shown.
+        if (recyclerUtils.getPageInfo().isFirstPage() || (productBean.getList() != null && productBean.getList().size() != 0)) {
+            productList = productBean.getList();
+        }
         if (productList != null && productList.size() != 0) {
             product_ll.setVisibility(View.VISIBLE);
         } else {
