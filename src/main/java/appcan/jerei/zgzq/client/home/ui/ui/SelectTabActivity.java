@@ -103,8 +103,11 @@ public class SelectTabActivity extends BaseActivity {
                         channels.get(i).getName().equals("电子保修卡") || channels.get(i).getName().equals("金融服务") ||
                         channels.get(i).getName().equals("保险报价") || channels.get(i).getName().equals("精品二手车") ||
                         channels.get(i).getName().equals("典型案例"))) {
+                    channels_other.add(channels.get(i));
+                    resouce_other.add(resouce.get(i));
                     resouce.remove(i);
                     channels.remove(i);
+                    ((DragAdapter) gridView_other.getAdapter()).notifyDataSetChanged();
                 }
                 dragAdapter.notifyDataSetChanged();
             }
@@ -150,7 +153,8 @@ public class SelectTabActivity extends BaseActivity {
         initAll();
         for (int i = 0; i < channels.size(); i++) {
             for (int j = 0; j < channels_other.size(); j++) {
-                if (channels.get(i).getName().equals(channels_other.get(j).getName())) {
+                if (channels.get(i).getName().equals(channels_other.get(j).getName())
+                        || (channels.get(i).getName().equals("保险报价") && channels_other.get(j).getName().equals("保险服务"))) {
                     channels_other.remove(j);
                     break;
                 }
