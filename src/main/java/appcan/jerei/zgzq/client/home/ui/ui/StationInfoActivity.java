@@ -211,7 +211,7 @@ public class StationInfoActivity extends BaseActivity implements CreMachineView,
         // With no images, the indicator keeps its layout visibility.
         if (listCarousels.size() > 0) {
             tvBannerIndicator.setVisibility(View.VISIBLE);
-            tvBannerIndicator.setText(listCarousels.size() + "/" + listCarousels.size() + "张");
+            tvBannerIndicator.setText("1/" + listCarousels.size() + "张");
         }
 
         banner.setBannerStyle(0)
@@ -261,7 +261,7 @@ public class StationInfoActivity extends BaseActivity implements CreMachineView,
 
     private void initMainWorkTag(String labels) {
         // Each comma-separated item becomes one tag. An empty string gives a single empty tag.
-        final String[] lables = labels.split(",");
+        final String[] lables = (labels == null ? "" : labels).split(",");
 
         TagAdapter adapter = new TagAdapter<String>(Arrays.asList(lables)) {
             @Override
@@ -422,8 +422,8 @@ public class StationInfoActivity extends BaseActivity implements CreMachineView,
 
     /**
      * Without a logged-in user, the bare chat URL is opened. Otherwise UID is the user's mobile
-     * number, and NAME is the real name, falling back to the nickname. Both values are appended as
-     * they are.
+     * number, and NAME is the real name, falling back to the nickname. Both values are URL-encoded
+     * before they are appended.
      */
     private void jumpToIMChat() {
         Intent intent = new Intent(this, WebActivity2.class);
@@ -434,11 +434,11 @@ public class StationInfoActivity extends BaseActivity implements CreMachineView,
             sb.append(IM_CHAT_URL);
             sb.append("?");
             sb.append("UID=");
-            sb.append(MyApplication.user.getMobile());
+            sb.append(Uri.encode(MyApplication.user.getMobile()));
             sb.append("&");
             sb.append("NAME=");
             String name = TextUtils.isEmpty(userModel.getRealName()) ? userModel.getNickName() : userModel.getRealName();
-            sb.append(name);
+            sb.append(Uri.encode(name));
             chatUrl = sb.toString();
         }
         intent.putExtra("url", chatUrl);
@@ -578,6 +578,7 @@ public class StationInfoActivity extends BaseActivity implements CreMachineView,
     @Override
     public void loadStationInfo(CreStation creStation) {
         if (creStation == null) {
+            smartRefreshLayout.finishRefresh();
             return;
         }
         this.stationInfo = creStation;
