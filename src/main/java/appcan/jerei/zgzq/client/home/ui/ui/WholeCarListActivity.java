@@ -214,8 +214,8 @@ public class WholeCarListActivity extends BaseActivity implements WholeCarView, 
             tab_item.setCustomView(custView);
             tab_layout.addTab(tab_item);
         }
-        // This selection happens before the listener below is attached, so updateTabStyle is not
-        // called for the initial tab.
+        // This selection happens before the listener below is attached, so updateTabStyle is
+        // called for the initial tab once the listener is in place.
         if (type == 1) {
             tab_layout.getTabAt(0).select();
         } else if (type == 2) {
@@ -240,6 +240,7 @@ public class WholeCarListActivity extends BaseActivity implements WholeCarView, 
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        updateTabStyle(tab_layout.getTabAt(tab_layout.getSelectedTabPosition()), true);
 
         // 配置每个标签的点击事件
         for (int i = 0; i < tab_layout.getTabCount(); i++) {
