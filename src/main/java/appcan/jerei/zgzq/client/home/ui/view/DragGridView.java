@@ -43,6 +43,17 @@ public class DragGridView extends GridView {
     }
 
     @Override
+    protected void layoutChildren() {
+        super.layoutChildren();
+        if (isDragging()) {
+            int first = getFirstVisiblePosition();
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).setAlpha(first + i == dragPosition ? 0.5f : 1f);
+            }
+        }
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!isDragging()) {
             return super.onTouchEvent(ev);
