@@ -74,9 +74,9 @@ public class ExpandTabView extends LinearLayout {
         if (wasOpen) {
             return;
         }
-        selectPosition = position;
-        buttons.get(position).setChecked(true);
         if (position < views.size() && views.get(position) != null) {
+            selectPosition = position;
+            buttons.get(position).setChecked(true);
             View view = views.get(position);
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
@@ -86,6 +86,8 @@ public class ExpandTabView extends LinearLayout {
             if (view instanceof ViewBaseAction) {
                 ((ViewBaseAction) view).show();
             }
+        } else {
+            buttons.get(position).setChecked(false);
         }
         if (onButtonClickListener != null) {
             onButtonClickListener.onClick(position);
