@@ -76,9 +76,7 @@ public class InfomationListView extends BaseListView2New<NewInfomationEntity> {
                 Glide.with(context).load(newInfomationEntity.getNewImgList().get(2).getImg()).error(R.drawable.noimg_icon).into(viewHolder.iv_itme3);
                 // This compares against getDataList().size(), so only the final loaded item hides
                 // tv_ll1.
-                if (position == getDataList().size() - 1) {
-                    viewHolder.tv_ll1.setVisibility(View.GONE);
-                }
+                viewHolder.tv_ll1.setVisibility(position == getDataList().size() - 1 ? View.GONE : View.VISIBLE);
                 // Any is_praise value other than 0 shows the praised icon.
                 if (newInfomationEntity.getIs_praise() == 0) {
                     viewHolder.iv_dian1.setImageResource(R.drawable.dianzan_new);
@@ -121,9 +119,7 @@ public class InfomationListView extends BaseListView2New<NewInfomationEntity> {
             viewHolder.tv_zan3.setText(newInfomationEntity.getPraise_count() + "");
             viewHolder.tv_name3.setText(newInfomationEntity.getTitle());
             viewHolder.tv_time3.setText(newInfomationEntity.getPub_date());
-            if (position == getDataList().size() - 1) {
-                viewHolder.tv_ll3.setVisibility(View.GONE);
-            }
+            viewHolder.tv_ll3.setVisibility(position == getDataList().size() - 1 ? View.GONE : View.VISIBLE);
         }
 
         return convertView;
