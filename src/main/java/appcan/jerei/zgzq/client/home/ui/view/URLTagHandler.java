@@ -35,11 +35,13 @@ public class URLTagHandler implements Html.TagHandler {
             ImageSpan[] images = output.getSpans(len - 1, len, ImageSpan.class);
             String imgURL = images[0].getSource();
             // The query part is dropped, so "a.jpg?w=1" is stored as "a.jpg". A source whose "?"
-            // is at index 0 adds nothing to the list.
+            // is at index 0 is stored whole.
             if (imgURL.contains("?")) {
                 int index = imgURL.indexOf("?");
                 if (index > 0) {
                     urlList.add(imgURL.substring(0, index));
+                } else {
+                    urlList.add(imgURL);
                 }
             } else {
                 urlList.add(imgURL);
