@@ -52,15 +52,16 @@ public class UrlImageGetter implements Html.ImageGetter {
                         int srcWidth = resource.getWidth();
                         Log.v(TAG, "原始图片尺寸：宽=" + srcWidth + ", 高=" + resource.getHeight());
 
-                        int targetWidth = screenWidth >= srcWidth ? screenWidth : screenWidth;
                         int screenWidth = UrlImageGetter.this.screenWidth - textView.getLeft() ;
+                        int targetWidth = screenWidth;
 
                         try {
                             // 按比例缩放图片
                             Matrix matrix = new Matrix();
-                            // Doubles the size in both directions whatever the screen width, so
-                            // 300x200 becomes 600x400.
-                            matrix.postScale(2, 2);
+                            // Scales both directions by the same factor so the width matches the
+                            // width available to the text view.
+                            float scale = (float) targetWidth / srcWidth;
+                            matrix.postScale(scale, scale);
                             Bitmap scalededBitmap = Bitmap.createBitmap(resource, 0, 0, resource.getWidth(), resource.getHeight(), matrix, true);
                             // 设置 Drawable 尺寸及边界
                             drawable.bitmap = scalededBitmap;
