@@ -58,6 +58,7 @@ public class WholeCarListView extends BaseListViewPageNew<WholeCar> {
         h.wholecarname.setText(wholeCar.getName());
         h.emissionName.setText(wholeCar.getEmissionName());
         h.fuelName.setText(wholeCar.getFuelName());
+        h.statusLin.removeAllViews();
         // Highlights are comma-separated, so "A,B,C" shows the tags A and B.
         if (wholeCar.getHighlightsNames() != null && !wholeCar.getHighlightsNames().equals("")) {
 
