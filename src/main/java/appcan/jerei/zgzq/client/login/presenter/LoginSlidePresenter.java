@@ -39,7 +39,7 @@ public class LoginSlidePresenter {
             @Override
             public void failed(String error, int msgCode) {
                 loginView.closeProgress();
-
+                loginView.loginFail(error);
             }
         });
     }
