@@ -199,7 +199,7 @@ public class AdvenseActivity extends BaseActivity implements LoginView, CarView,
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bgimg:
-                if (currentItem.getAppUrl() == null || currentItem.getAppUrl().equals("")) {
+                if (currentItem == null || currentItem.getAppUrl() == null || currentItem.getAppUrl().equals("")) {
 
                 } else {
                     if (timer != null) {
@@ -274,13 +274,24 @@ public class AdvenseActivity extends BaseActivity implements LoginView, CarView,
     protected void onResume() {
         super.onResume();
         if (isclick) {
-            if (MyApplication.user.getMemberRole() == 1) {
+            if (needJverLogin) {
+                jverLogin();
+            } else if (MyApplication.user.getMemberRole() == 1) {
                 startActivity(new Intent(AdvenseActivity.this, HomeActivity.class));
             } else {
                 startActivity(new Intent(AdvenseActivity.this, HomeActivity.class));
             }
-
+            isclick = false;
+            finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 
