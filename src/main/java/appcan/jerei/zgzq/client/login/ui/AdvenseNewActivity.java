@@ -254,6 +254,7 @@ public class AdvenseNewActivity extends BaseActivity implements LoginView, CarVi
                     time.setText("跳过");
                     // 重新开始定时器，使用下一个项目的时间间隔
                     int newTime = Integer.parseInt(guideImages.get(nextIndex).getTimeInterval()) * 1000;
+                    timer.cancel();
                     startInterval(newTime);
                 } else {
                     // 如果没有下一项，则跳转到启动页面
@@ -276,8 +277,8 @@ public class AdvenseNewActivity extends BaseActivity implements LoginView, CarVi
     protected void onPause() {
         // 如果应用切换到后台，可以停止定时器
         super.onPause();
-        // Only cancels the countdown. onResume does not restart it; it only navigates when an ad
-        // was clicked.
+        // Only cancels the countdown. onResume restarts it for the current page, or navigates
+        // when an ad was clicked.
         timer.cancel();
     }
 
@@ -553,11 +554,20 @@ public class AdvenseNewActivity extends BaseActivity implements LoginView, CarVi
         super.onResume();
 
         if (isclick) {
+            isclick = false;
+            if (needJverLogin) {
+                jverLogin();
+                return;
+            }
             if (MyApplication.user.getMemberRole() == 1) {// 学员版
                 startActivity(new Intent(this, HomeActivity.class));
             } else {// 车主版
                 startActivity(new Intent(this, HomeActivity.class));
             }
+            finish(0);
+        } else if (timer != null) {
+            timer.cancel();
+            startInterval(Integer.parseInt(guideImages.get(vp_guide.getCurrentItem()).getTimeInterval()) * 1000);
         }
 
     }
