@@ -358,7 +358,7 @@ public class ForgetPwdActivity extends BaseActivity implements LoginView {
 
             @Override
             public void failed(String error, int errorCode) {
-
+                showMessage(error);
             }
         });
     }
