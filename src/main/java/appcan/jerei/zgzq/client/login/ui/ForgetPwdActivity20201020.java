@@ -418,4 +418,12 @@ public class ForgetPwdActivity20201020 extends BaseActivity implements LoginView
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
