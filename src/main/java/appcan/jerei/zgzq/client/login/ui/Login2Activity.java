@@ -320,7 +320,7 @@ public class Login2Activity extends BaseActivity implements LoginView, LoginSlid
 
         initSlide();
         showPrivacy();
-        if (!getIntent().getBooleanExtra("fromWelcome", false)) {
+        if (!needJverLogin && !getIntent().getBooleanExtra("fromWelcome", false)) {
             loginAuth();
         }
 
@@ -608,6 +608,8 @@ public class Login2Activity extends BaseActivity implements LoginView, LoginSlid
             themeGrayColor = userModel.getThemeGrayColor();
             if (isRememberPwd.isChecked() && tabnum == 0) {
                 SharedPreferencesTool.newInstance().saveData("passWord", passWord.getText().toString());
+            } else if (tabnum == 0) {
+                SharedPreferencesTool.newInstance().saveData("passWord", "");
             }
 
             SharedPreferencesTool.newInstance().saveData("account", userModel.getMobile());
@@ -732,6 +734,8 @@ public class Login2Activity extends BaseActivity implements LoginView, LoginSlid
                 randCodeBtn.setText("(" + msg.what + ")秒后重试");
                 randCodeBtn.setEnabled(false);
 
+            } else if (msg.what < 0) {
+                isExit = false;
             } else {
                 getVerifyCode.setEnabled(true);
                 getVerifyCode.setText("重新获取");
@@ -770,6 +774,13 @@ public class Login2Activity extends BaseActivity implements LoginView, LoginSlid
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        runHandler = false;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -777,7 +788,7 @@ public class Login2Activity extends BaseActivity implements LoginView, LoginSlid
             if (!isExit) {
                 isExit = true; // 准备退出
                 showMessage("再按一次退出程序");
-                mHandler.sendEmptyMessageDelayed(0, 2000);
+                mHandler.sendEmptyMessageDelayed(-1, 2000);
             } else {
                 execQuitSystem(0);
             }
