@@ -1,6 +1,7 @@
 package appcan.jerei.zgzq.client.driver.ui.modify;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -90,8 +91,8 @@ public class NoLicenseBindCarActivity extends BaseActivity {
         setStepNameStatus(stepIndex);
         if (fragment != null) {
             fragment.setArguments(extras);
-            // Each step is pushed onto the back stack. Going back pops the fragment, but the step
-            // marks are not reverted.
+            // Each step is pushed onto the back stack. Back pops the fragment and onKeyDown moves
+            // the step marks with it.
             getSupportFragmentManager().beginTransaction().replace(R.id.flayoutContent, fragment).addToBackStack(null).commit();
         }
     }
@@ -163,5 +164,20 @@ public class NoLicenseBindCarActivity extends BaseActivity {
                 tvStepNum.setText("X");
                 break;
         }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back on the first step closes the screen rather than popping its only fragment.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (currentStepIndex == 0) {
+                finish();
+                return true;
+            }
+            setStepStatus(currentStepIndex, 0);
+            currentStepIndex--;
+            setStepNameStatus(currentStepIndex);
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }
