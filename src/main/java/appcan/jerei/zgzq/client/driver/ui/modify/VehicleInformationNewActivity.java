@@ -179,7 +179,7 @@ public class VehicleInformationNewActivity extends BaseActivity implements Bridg
     public void getCarDetail(MyCarZhiBean carDetail) {
         if (carDetail != null) {
             if (carDetail.getCanzlc() != null && !carDetail.getCanzlc().equals("")) {
-                String canzlc = carDetail.getCanzlc().substring(0, carDetail.getCanzlc().length() - 2);
+                String canzlc = carDetail.getCanzlc().substring(0, Math.max(0, carDetail.getCanzlc().length() - 2));
                 tv_canzlc.setText(canzlc);
                 tvTotalMileage.setText(canzlc); //总里程
             } else {
