@@ -200,10 +200,10 @@ public class CustomMapDialog {
         if (!MapUtils.isAppInstalled(context, "com.autonavi.minimap")) return;
         // Index 0 is used as latitude and index 1 as longitude.
         double[] gcjGoto = MapUtils.wgs84ToGaoDeTengXun(targetGcjLat, targetGcjLng);
-        // %s prints each double in its Double.toString form, and the address is inserted as given.
+        // %s prints each double in its Double.toString form, and the address is URL-encoded.
         String uri = String.format(
                 "androidamap://route?sourceApplication=myapp&sname=我的位置&dlat=%s&dlon=%s&dname=%s&dev=0&t=0",
-                gcjGoto[0], gcjGoto[1], address
+                gcjGoto[0], gcjGoto[1], Uri.encode(address)
         );
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         context.startActivity(intent);
@@ -221,7 +221,7 @@ public class CustomMapDialog {
         // latlng is written latitude first, then longitude.
         String uri = String.format(
                 "baidumap://map/direction?destination=name:%s|latlng:%s,%s&mode=driving&src=andr.myapp.demo",
-                address, bd09LatLng.latitude, bd09LatLng.longitude
+                Uri.encode(address), bd09LatLng.latitude, bd09LatLng.longitude
         );
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         context.startActivity(intent);
@@ -234,7 +234,7 @@ public class CustomMapDialog {
         // tocoord is written latitude first, then longitude.
         String uri = String.format(
                 "qqmap://map/routeplan?type=drive&from=我的位置&to=%s&tocoord=%s,%s&referer=myapp",
-                address, gcjGoto[0], gcjGoto[1]
+                Uri.encode(address), gcjGoto[0], gcjGoto[1]
         );
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         context.startActivity(intent);

@@ -1085,7 +1085,7 @@ public class HomeNear917Fragment extends BaseFragment implements HomeView, CarEx
                     String addr = station.getAddress();
                     commPresenter.saveVoteLog(finalFrom);
 
-                    Uri uri = Uri.parse("amapuri://route/plan/?dname=" + ((nearType == 2 || nearType == 4) ? station.getName() : addr) + "&dev=0&t=0");
+                    Uri uri = Uri.parse("amapuri://route/plan/?dname=" + Uri.encode((nearType == 2 || nearType == 4) ? station.getName() : addr) + "&dev=0&t=0");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     getActivity().startActivity(intent);
 
