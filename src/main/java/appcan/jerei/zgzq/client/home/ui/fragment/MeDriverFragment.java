@@ -350,9 +350,9 @@ public class MeDriverFragment extends BaseFragment implements MeView,CommView,Lo
 					// The real name is used when it is present and non-empty, otherwise the nick
 					// name. With no member the page opens without identity parameters.
 					if (model.getRealName() != null && !model.getRealName().equals("")) {
-						intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + model.getMobile() + "&NAME=" + model.getRealName());
+						intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + model.getMobile() + "&NAME=" + Uri.encode(model.getRealName()));
 					} else {
-						intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + model.getMobile() + "&NAME=" + model.getNickName());
+						intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html?UID=" + model.getMobile() + "&NAME=" + Uri.encode(model.getNickName()));
 					}
 				} else {
 					intent.putExtra("url", "https://im.example:30000/IM/MobileNew/index.html");
