@@ -151,6 +151,9 @@ public class HotModelsActivity extends BaseActivity implements CreHomeView, HotM
                 // Enter runs the current box text as the keyword and consumes the key; other keys
                 // fall through to the EditText.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     refreshData("keyWords", searchContent.getText().toString());
                     intjson();
                     return true;
