@@ -482,7 +482,7 @@ public class WelcomeActivity extends BaseActivity implements LoginView, CarView,
                     public void onClick(View v) {
                         // On a forced update, cancelling doesn't reach home; it sends the user
                         // back through the login flow.
-                        if (version.getForceUpdate().equals("1")) {
+                        if ("1".equals(version.getForceUpdate())) {
                             loginAuth(false);
                         } else {//登录
                             if (MyApplication.user.getMemberRole() == 1) {

@@ -361,7 +361,7 @@ public class SetActivity extends BaseActivity implements HomeView, CommView {
                     // forceUpdate "1" passes false as the last update argument, and any other
                     // value passes true. appSize must be a plain integer string for
                     // Long.parseLong.
-                    if (versionInfo.getForceUpdate().equals("1")) {
+                    if ("1".equals(versionInfo.getForceUpdate())) {
                         update("版本更新", versionInfo.getAndroidPath(), versionInfo.getVersion(), Long.parseLong(versionInfo.getAppSize()), false);
                     } else {
                         update("版本更新", versionInfo.getAndroidPath(), versionInfo.getVersion(), Long.parseLong(versionInfo.getAppSize()), true);
