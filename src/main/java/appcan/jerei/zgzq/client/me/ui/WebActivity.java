@@ -532,6 +532,7 @@ public class WebActivity extends BaseActivity implements ImageUpLoadView {
     * 分享的缩略图下载
     * **/
     public Bitmap returnBitMap(final String url) {
+        bitmap = null;
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 URL myFileUrl = null;
@@ -563,6 +564,11 @@ public class WebActivity extends BaseActivity implements ImageUpLoadView {
             }
         });
         thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

@@ -305,7 +305,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
         weebView.registerHandler("askSaveToAlbum", this);
         weebView.setDefaultHandler(this);
 
-        weebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        weebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //同步cookie
         JrApp.getContext().syncCookie(weebView, url);
 
@@ -660,7 +660,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
             String deviceId = SharedPreferencesTool.newInstance().getStringData("DEVIVEID");
 
             Map<String, Object> maps = new HashMap<String, Object>();
-            maps.put("mobile", MyApplication.user.getUsern() + "");
+            maps.put("mobile", (MyApplication.user != null ? MyApplication.user.getUsern() : null) + "");
             maps.put("deviceNo", deviceId);
             JSONObject jsonObjects = new JSONObject(maps);
             String deviceNo = jsonObjects.toString();
@@ -966,7 +966,8 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
 
                         @Override
                         public void onFailed(Throwable error) {
-
+                            closeProgress();
+                            showMessage("下载失败");
                         }
                     });
 
@@ -1983,7 +1984,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
             public void onClick(View v) {
                 if (isAvilible(WebActivity202010.this, "com.baidu.BaiduMap")) {
                     Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lnt
-                            + "|name:" + station.getAddress() + "&mode=driving");
+                            + "|name:" + Uri.encode(station.getAddress()) + "&mode=driving");
                     Intent it = new Intent("android.intent.action.VIEW", uri);
                     startActivity(it);
                     popSingle.dismiss();
@@ -2000,7 +2001,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
             public void onClick(View v) {
                 if (isAvilible(WebActivity202010.this, "com.autonavi.minimap")) {
                     Uri mUri = Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lnt +
-                            "&dname=" + station.getAddress() + "&dev=0&t=0");
+                            "&dname=" + Uri.encode(station.getAddress()) + "&dev=0&t=0");
                     Intent mIntent = new Intent("android.intent.action.VIEW", mUri);
                     startActivity(mIntent);
                     popSingle.dismiss();
@@ -2041,7 +2042,8 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
     Bitmap bitmap = null;
 
     private Bitmap returnBitMap(final String url) {
-        new Thread(new Runnable() {
+        bitmap = null;
+        Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl = null;
@@ -2067,7 +2069,13 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
                     }
                 }
             }
-        }).start();
+        });
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -2572,6 +2580,8 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
 
             @Override
             public void onFail() {
+                closeProgress();
+                showMessage("视频处理失败");
             }
 
             @Override
@@ -2620,12 +2630,18 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
 
     public static int getLocalVideoDuration(String videoPath) {
         int duration = 0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }

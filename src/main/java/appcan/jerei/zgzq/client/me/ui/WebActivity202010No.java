@@ -28,6 +28,7 @@ import android.view.animation.AnimationUtils;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebHistoryItem;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -262,7 +263,7 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
         weebView.registerHandler("askToCardBag", this);
         weebView.registerHandler("askHeight", this);
         weebView.setDefaultHandler(this);
-        weebView.getSettings().setMixedContentMode(0);
+        weebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         JrApp.getContext().syncCookie(weebView, url);
         Log.v("devuser", "1-" + weebView.getSettings().getUserAgentString());
         weebView.getSettings().setUserAgentString(weebView.getSettings().getUserAgentString() + "isInApp");
@@ -499,7 +500,7 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
         if (data.contains("askDeviceNo")) {
             String deviceId = SharedPreferencesTool.newInstance().getStringData("DEVIVEID");
             Map map = new HashMap();
-            map.put("mobile", MyApplication.user.getUsern() + "");
+            map.put("mobile", (MyApplication.user != null ? MyApplication.user.getUsern() : null) + "");
             map.put("deviceNo", deviceId);
             JSONObject msg = new JSONObject(map);
             String data2 = msg.toString();
@@ -562,7 +563,7 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
             if (json != null && !json.equals("")) {
                 if (!json.contains("-") || json.contains("}")) {
                     if (json.contains("}")) {
-                        phone = json.substring(json.indexOf(":"), json.lastIndexOf("}"));
+                        phone = json.substring(json.indexOf(":") + 1, json.lastIndexOf("}")).replace("\"", "").trim();
                     }
                 } else {
                     phone = json;
@@ -738,7 +739,8 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
 
                         @Override
                         public void onFailed(Throwable throwable) {
-
+                            closeProgress();
+                            showMessage("下载失败");
                         }
                     }).download();
                 }
@@ -1365,7 +1367,7 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
             @Override
             public void onClick(View arg0) {
                 if (isAvilible(WebActivity202010No.this, "com.baidu.BaiduMap")) {//传入指定应用包名
-                    Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + latd + "," + lond + "|name:" + se.getAddress() + "&mode=driving");
+                    Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + latd + "," + lond + "|name:" + Uri.encode(se.getAddress()) + "&mode=driving");
                     startActivity(new Intent("android.intent.action.VIEW", uri));
                     popSingle.dismiss();
                     ll_popup.clearAnimation();
@@ -1378,7 +1380,7 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
             @Override
             public void onClick(View arg0) {
                 if (isAvilible(WebActivity202010No.this, "com.autonavi.minimap")) {//传入指定应用包名
-                    Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + latd + "&dlon=" + lond + "&dname=" + se.getAddress() + "&dev=0&t=0");
+                    Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + latd + "&dlon=" + lond + "&dname=" + Uri.encode(se.getAddress()) + "&dev=0&t=0");
                     startActivity(new Intent("android.intent.action.VIEW", uri));
                     popSingle.dismiss();
                     ll_popup.clearAnimation();
@@ -1411,8 +1413,8 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
 
 
     private Bitmap returnBitMap(final String url) {
-
-        new Thread(new Runnable() {
+        bitmap = null;
+        Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl = null;
@@ -1438,8 +1440,13 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
                     e.printStackTrace();
                 }
             }
-        }).start();
-
+        });
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -1825,6 +1832,8 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
 
             @Override
             public void onFail() {
+                closeProgress();
+                showMessage("视频处理失败");
             }
 
             @Override
@@ -1953,12 +1962,18 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
 
     public static int getLocalVideoDuration(String videoPath) {
         int duration = 0;
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(videoPath);
             duration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }

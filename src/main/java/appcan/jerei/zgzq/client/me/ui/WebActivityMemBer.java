@@ -344,7 +344,7 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
 
         //设置默认的handler
         weebView.setDefaultHandler(this);
-        weebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许同时加载Https和Http内容
+        weebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //添加cookie
         JrApp.getContext().syncCookie(weebView, url);
         Log.v("zsjuser", "1-" + weebView.getSettings().getUserAgentString());
@@ -691,7 +691,7 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
         if (data.contains("askDeviceNo")) {//设备号
             String deviceId = SharedPreferencesTool.newInstance().getStringData("DEVIVEID");
             Map map = new HashMap();
-            map.put("mobile", "" + MyApplication.user.getUsern());
+            map.put("mobile", "" + (MyApplication.user != null ? MyApplication.user.getUsern() : null));
             map.put("deviceNo", deviceId);
             JSONObject geteditorBean = new JSONObject(map);
             String fh = geteditorBean.toString();
@@ -934,6 +934,8 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
 
                     @Override
                     public void onFailed(Throwable t) {
+                        closeProgress();
+                        showMessage("下载失败");
                     }
                 });
                 downloadManager.download();
@@ -1709,7 +1711,7 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
             public void onClick(View v) {
                 boolean isExist = isAvilible(WebActivityMemBer.this, "com.baidu.BaiduMap");
                 if (isExist) {
-                    Uri mUri = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lnt + "|name:" + en.getAddress() + "&mode=driving");
+                    Uri mUri = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lnt + "|name:" + Uri.encode(en.getAddress()) + "&mode=driving");
                     Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                     startActivity(mIntent);
                     popSingle.dismiss();
@@ -1724,7 +1726,7 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
             public void onClick(View v) {
                 boolean isExist = isAvilible(WebActivityMemBer.this, "com.autonavi.minimap");
                 if (isExist) {
-                    Uri mUri = Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lnt + "&dname=" + en.getAddress() + "&dev=0&t=0");
+                    Uri mUri = Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lnt + "&dname=" + Uri.encode(en.getAddress()) + "&dev=0&t=0");
                     Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                     startActivity(mIntent);
                     popSingle.dismiss();
@@ -1764,6 +1766,7 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
 
     // 获取文章的图片
     private Bitmap returnBitMap(final String url) {
+        bitmap = null;
         Runnable runnable = new Runnable() {
 
             @Override
@@ -1793,7 +1796,13 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
                 }
             }
         };
-        new Thread(runnable).start();
+        Thread t = new Thread(runnable);
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -2276,6 +2285,8 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
 
             @Override
             public void onFail() {
+                closeProgress();
+                showMessage("视频处理失败");
             }
 
             @Override
@@ -2339,8 +2350,8 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
     //获取视频时长（秒）
     public static int getLocalVideoDuration(String videoPath) {
         int duration = 0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             try {
 
                 mmr.setDataSource(videoPath);
@@ -2351,6 +2362,12 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
