@@ -103,6 +103,25 @@ public class DealerListTest {
     }
 
     @Test
+    public void laterPagesKeepTheSearchedName() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            ten.append(i == 0 ? "" : ",").append("{\"dealer_name\":\"经销商").append(i).append("\",\"distance\":\"1\"}");
+        }
+        backend.reply(DEALERS, "{\"code\":200,\"msg\":\"成功\",\"data\":{\"list\":[" + ten + "]}}");
+        CreDealerListActivity list = open();
+        nextQuery();
+        type(list, R.id.ed_search, "华山");
+        click(list, R.id.txt_search);
+        nextQuery();
+        type(list, R.id.ed_search, "泰山");
+        ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getLoadMoreModule().loadMoreToLoading();
+        Map<String, String> more = nextQuery();
+        assertEquals("2", more.get("page"));
+        assertEquals("华山", more.get("search"));
+    }
+
+    @Test
     public void aFailedQueryShowsTheServersMessage() {
         backend.reply(DEALERS, "{\"code\":500,\"msg\":\"经销商查询失败\",\"data\":null}");
         open();

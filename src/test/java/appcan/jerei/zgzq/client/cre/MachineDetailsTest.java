@@ -87,4 +87,12 @@ public class MachineDetailsTest {
         assertEquals("1001", backend.last(Mall.SHOW + "collect/collectVehicle").params.get("modelId"));
         assertEquals("已收藏", text(info, R.id.star));
     }
+
+    @Test
+    public void aDealerWithoutDistanceIsShownWithoutIt() {
+        backend.reply(DEALERS, "{\"code\":200,\"msg\":\"成功\",\"data\":{\"list\":[{\"dealer_name\":\"济南重汽销售服务中心\"}]}}");
+        MachineInfoActivity info = open();
+        assertEquals("济南重汽销售服务中心", text(info, R.id.dealerName));
+        assertEquals("", text(info, R.id.distance));
+    }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -80,6 +81,29 @@ public class MachineHomeTest {
 
         click(home, R.id.mTextView);
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCloudHallPictureIsShownAndOpensItsModel() {
+        MachineHomeActivity home = Robolectric.buildActivity(MachineHomeActivity.class).setup().get();
+        assertTrue(backend.await(SHOW + "model/cloudHallList"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.sueLIn).getVisibility());
+        click(home, R.id.sueLIn);
+        assertEquals(1002, next(home).getIntExtra("machineId", 0));
+    }
+
+    @Test
+    public void aBrandWithFourModelsShowsTheFirstThree() {
+        backend.reply(SHOW + "model/queryIndexList", "{\"code\":200,\"msg\":\"成功\",\"data\":[{\"brandId\":2,\"brandName\":\"豪沃\",\"models\":["
+                + "{\"id\":1001,\"name\":\"A\"},{\"id\":1002,\"name\":\"B\"},{\"id\":1003,\"name\":\"C\"},{\"id\":1004,\"name\":\"D\"}]}]}");
+        MachineHomeActivity home = Robolectric.buildActivity(MachineHomeActivity.class).setup().get();
+        assertTrue(backend.await(SHOW + "model/queryIndexList"));
+        ListView series = home.findViewById(R.id.listvw);
+        View row = series.getAdapter().getView(0, null, series);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lin1).getVisibility());
+        assertEquals("C", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        click(row.findViewById(R.id.lin1));
+        assertEquals(1003, next(home).getIntExtra("machineId", 0));
     }
 
     private static void swipeLeft(View view) {

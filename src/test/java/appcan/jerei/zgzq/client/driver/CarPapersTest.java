@@ -4,6 +4,7 @@ import static appcan.jerei.zgzq.client.driver.Drive.click;
 import static appcan.jerei.zgzq.client.driver.Drive.next;
 import static appcan.jerei.zgzq.client.driver.Drive.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,12 +14,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.melrevan.widget.MyProgressDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.driver.ui.CarRepairCardActivity;
@@ -63,6 +66,20 @@ public class CarPapersTest {
         assertEquals(ShowFileActivity.class.getName(), file.getComponent().getClassName());
         ShowFileActivity show = Robolectric.buildActivity(ShowFileActivity.class, file).setup().get();
         assertNotNull(showPdf(next(show), "files/user_manual.pdf"));
+    }
+
+    @Test
+    public void aFailedCardDownloadIsReported() {
+        Drive.login();
+        Drive.grantStorage();
+        backend.reply(CARD, "{\"code\":200,\"msg\":\"成功\",\"data\":{\"VIN\":\"LZZ1CLVB8KW123456\",\"PDF_URL\":\"http://localhost:8088/files/no_card.pdf\"}}");
+        CarRepairCardActivity card = Robolectric.buildActivity(CarRepairCardActivity.class,
+                new Intent().putExtra("vin", "LZZ1CLVB8KW123456")).setup().get();
+        assertTrue(backend.await(CARD));
+        click(card, R.id.downBtn);
+        assertTrue(backend.await("files/no_card.pdf"));
+        assertTrue(Backend.idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(MyProgressDialog.isShowing());
     }
 
     @Test

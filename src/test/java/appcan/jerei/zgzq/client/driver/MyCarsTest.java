@@ -59,4 +59,18 @@ public class MyCarsTest {
         press("确定");
         assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/cancelCar/13"));
     }
+
+    @Test
+    public void aCarIsUnboundAlsoWhenItsDetailDidNotLoad() {
+        Drive.login();
+        backend.reply("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/13", "{\"code\":500,\"msg\":\"系统繁忙\"}");
+        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class,
+                new Intent().putExtra("carid", "13").putExtra("vin", "LZZ5BLSB9LN654321")).setup().get();
+        assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/13"));
+        click(detail, R.id.unbindBtn);
+        press("确定");
+        assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/eshop/memberCar/cancelCar/13"));
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+    }
 }

@@ -85,6 +85,7 @@ public class ProfileCompletionTest {
         assertEquals("张师傅", sent.get("realName"));
         assertEquals("0", sent.get("sex"));
         assertEquals("2", sent.get("memberRole"));
+        assertEquals("", sent.get("work"));
         assertEquals("1985-06-01", sent.get("birthday"));
         assertEquals("1985-06-01", MyApplication.user.getBirthday());
         assertEquals(2, MyApplication.user.getMemberRole());

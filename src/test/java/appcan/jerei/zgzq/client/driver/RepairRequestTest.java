@@ -125,6 +125,10 @@ public class RepairRequestTest {
         assertTrue(backend.await(list));
         assertEquals("2", backend.last(list).params.get("serviceType"));
         assertEquals("01", backend.last(list).params.get("oneCode"));
+        ListView rows = stations.findViewById(R.id.carListview);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.mobile).performClick();
+        press("确认");
+        assertEquals("tel:0531-5550100", shadowOf(stations).getNextStartedActivity().getDataString());
         ((ListView) stations.findViewById(R.id.carListview)).performItemClick(null, 1, 1);
         shadowOf(repair).receiveResult(pick, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
         Drive.idle();

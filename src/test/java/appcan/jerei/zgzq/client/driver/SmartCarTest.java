@@ -15,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +33,8 @@ import appcan.jerei.zgzq.client.driver.ui.FaultDetailsActivity;
 import appcan.jerei.zgzq.client.driver.ui.MaintenanceReminderActivity;
 import appcan.jerei.zgzq.client.driver.ui.MaintenanceReminderItemActivity;
 import appcan.jerei.zgzq.client.driver.ui.ShareActivity;
+import appcan.jerei.zgzq.client.driver.ui.VehicleInformationActivity;
+import appcan.jerei.zgzq.client.driver.ui.ZhiNengTongActivity;
 import appcan.jerei.zgzq.client.driver.ui.ZhiNengTongFaultActivity;
 import appcan.jerei.zgzq.client.driver.ui.modify.CarCheckActivity;
 import appcan.jerei.zgzq.client.driver.ui.modify.CarEnergyConsumeAnalysisActivity;
@@ -121,10 +124,46 @@ public class SmartCarTest {
     }
 
     @Test
+    public void aNewTrucksMileageOfZeroIsShown() {
+        MyCarEntity car = selectTruck();
+        backend.reply(IOV + "queryCarInfoNoGPS", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"canzlc\":\"0\",\"gpsyue\":\"已激活@50元\",\"sbh\":\"ZNT0001\"}}");
+        Intent withCar = new Intent().putExtra("vin", car.getVIN()).putExtra("evStatus", "0");
+        VehicleInformationNewActivity info = Robolectric.buildActivity(VehicleInformationNewActivity.class,
+                new Intent(withCar).setClass(RuntimeEnvironment.getApplication(), VehicleInformationNewActivity.class)).setup().get();
+        assertTrue(backend.await(IOV + "queryCarInfoNoGPS"));
+        assertEquals("已激活", text(info, R.id.tvSimStatus));
+        VehicleInformationActivity old = Robolectric.buildActivity(VehicleInformationActivity.class,
+                new Intent(withCar).setClass(RuntimeEnvironment.getApplication(), VehicleInformationActivity.class)).setup().get();
+        assertTrue(Backend.idleUntil(() -> "ZNT0001".equals(text(old, R.id.tv_sbh))));
+    }
+
+    @Test
+    public void theCheckScreenLocatesTheTruck() {
+        selectTruck();
+        CarCheckActivity check = Robolectric.buildActivity(CarCheckActivity.class).setup().get();
+        click(check, R.id.iv_dingwei);
+        assertTrue(backend.await(IOV + "queryCarStatus"));
+        assertTrue(Backend.idleUntil(() -> "56km/h".equals(text(check, R.id.speed))));
+    }
+
+    @Test
+    public void theSmartScreenShowsATruckWithoutHeading() {
+        MyCarEntity car = selectTruck();
+        backend.reply(IOV + "queryCarStatus", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"deviceNo\":\"ZNT0001\","
+                + "\"currentLocationLat\":\"36.65\",\"currentLocationLng\":\"117.12\",\"currentSpeed\":\"56\"}}");
+        ActivityController<ZhiNengTongActivity> screen = Robolectric.buildActivity(ZhiNengTongActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZhiNengTongActivity.class).putExtra("vin", car.getVIN()).putExtra("currentCar", car)).setup();
+        assertTrue(backend.await(IOV + "queryCarStatus"));
+        assertTrue(Backend.idleUntil(() -> "56km/h".equals(text(screen.get(), R.id.speed))));
+        screen.destroy();
+    }
+
+    @Test
     public void reminderPercentagesRoundAndSurviveAnEmptyCycle() {
         assertEquals(29, percent("0", "100", 71));
         assertEquals(100, percent("20000", "20000", 0));
         assertEquals(0, percent("20000", "20000", 500));
+        assertEquals(67, percent("110000", "130000", 6544));
     }
 
     private static int percent(String last, String next, int remaining) {

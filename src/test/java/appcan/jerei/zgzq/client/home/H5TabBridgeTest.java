@@ -97,6 +97,12 @@ public class H5TabBridgeTest {
     }
 
     @Test
+    public void aCallNumberSentAsJsonIsDialledAsTheNumber() throws Exception {
+        ask("askCall", "{\"phone\":\"4000000000\"}");
+        assertEquals("tel:4000000000", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void aPhotoIsUploadedAndPayStaysUnpaid() throws Exception {
         ask("askUploadPic", "");
         page.getPhonePhoto(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));

@@ -81,6 +81,18 @@ public class MineTabTest {
         assertEquals(MyVouchersActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aCarWithAOneLetterNicknameShowsInTheCarBanner() {
+        Session.login();
+        backend.reply(Session.CARS, Session.ONE_CAR.replace("鲁A12345", "鲁"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(backend.await(Session.CARS));
+        ((TabRadioView) home.findViewById(R.id.tabRadio)).getChildAt(4).performClick();
+        assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/commonScoreLog/everyDayTaskList"));
+        View page = Session.fragment(home.getSupportFragmentManager(), HomeMineFragment.class).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mine_xb_carlist).getVisibility());
+    }
+
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,12 +39,14 @@ import appcan.jerei.zgzq.client.manager.MenuManager;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import backend.Backend;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.melrevan.widget.TabRadioView;
 import com.google.gson.Gson;
 import com.zaltemex.constant.SystemConfig;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 /**
@@ -110,6 +117,38 @@ public class ServiceTabTest {
         marker(markers, "济南长清").performClick();
         Session.tap(page.findViewById(R.id.station_phone));
         assertEquals("暂无号码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTappedStationStaysOnTheCardWhenTheNextFixComes() throws Exception {
+        Session.login();
+        backend.reply(Session.CARS, Session.ONE_CAR);
+        backend.reply(STATIONS, TWO_STATIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(36.68);
+        fix.setLongitude(117.06);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((TabRadioView) home.findViewById(R.id.tabRadio)).getChildAt(1).performClick();
+        assertTrue(Backend.idleUntil(() -> backend.last(STATIONS) != null && "36.68".equals(backend.last(STATIONS).params.get("latitude"))));
+        assertTrue(backend.await(STATIONS));
+        Session.layout(home);
+        HomeSeverFragment serve = Session.fragment(home.getSupportFragmentManager(), HomeSeverFragment.class);
+        View page = serve.getView();
+        marker((ViewGroup) ((MapView) page.findViewById(R.id.bmapView)).getChildAt(0), "济南天桥").performClick();
+        assertEquals("示例汽车济南天桥特约服务站", ((TextView) page.findViewById(R.id.station_name)).getText().toString());
+
+        // the client's next fix (it reports one a second)
+        Field client = HomeSeverFragment.class.getDeclaredField("mLocationClient");
+        client.setAccessible(true);
+        Object asked = backend.last(STATIONS);
+        assertEquals(0, ((LocationClient) client.get(serve)).requestLocation());
+        Backend.idleUntil(() -> backend.last(STATIONS) != asked); // no new query: waits its 10 s out
+        assertTrue(backend.await(STATIONS));
+        assertEquals("示例汽车济南天桥特约服务站", ((TextView) page.findViewById(R.id.station_name)).getText().toString());
     }
 
     @Test

@@ -88,6 +88,20 @@ public class SmartTabTest {
     }
 
     @Test
+    public void aStatusWithoutAHeadingStillShowsTheTruck() {
+        Session.login();
+        backend.reply(Session.CARS, Session.ONE_CAR);
+        backend.reply(STATUS, "{\"code\":200,\"msg\":\"成功\",\"data\":{\"carNickname\":\"鲁A12345\",\"deviceNo\":\"ZNT0001\","
+                + "\"currentLocationLat\":\"36.65\",\"currentLocationLng\":\"117.12\"}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(backend.await(Session.CARS));
+        ((TabRadioView) home.findViewById(R.id.tabRadio)).getChildAt(2).performClick();
+        assertTrue(backend.await(STATUS));
+        View page = Session.fragment(home.getSupportFragmentManager(), HomeSmartNewFragment.class).getView();
+        assertTrue(Backend.idleUntil(() -> "设备号：****0001".equals(text(page, R.id.deviceno))));
+    }
+
+    @Test
     public void aLocationShareSendsTheCarsDeviceNumberAndTheHours() {
         Session.login();
         backend.reply(Session.CARS, Session.ONE_CAR);

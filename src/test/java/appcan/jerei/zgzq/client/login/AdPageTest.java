@@ -68,4 +68,13 @@ public class AdPageTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ad.isFinishing());
     }
+
+    @Test
+    public void countdownGoesOnAfterThePageComesBack() {
+        org.robolectric.android.controller.ActivityController<AdvenseNewActivity> c = Robolectric.buildActivity(AdvenseNewActivity.class,
+                new Intent().putExtra("needJverLogin", false)).setup();
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(HomeActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

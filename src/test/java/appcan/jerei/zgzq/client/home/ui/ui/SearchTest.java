@@ -99,6 +99,29 @@ public class SearchTest {
         assertEquals(SearchResultActivity.class.getName() + " 轮胎", next(search));
     }
 
+    @Test
+    public void aVoiceAnswerWithoutTextAsksToTryAgain() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertTrue(backend.await(HISTORY) && backend.await(RECOMMEND));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.reply(VOICE, "{\"code\":500,\"msg\":\"识别失败\"}");
+        View mic = search.findViewById(R.id.speechImg);
+        touch(mic, MotionEvent.ACTION_DOWN);
+        touch(mic, MotionEvent.ACTION_UP);
+        assertTrue(backend.await(VOICE));
+        assertTrue(Backend.idleUntil(() -> "系统繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(next(search));
+    }
+
+    @Test
+    public void aRefusedRecommendationShowsTheServersMessage() {
+        backend.reply(RECOMMEND, "{\"code\":500,\"msg\":\"推荐暂不可用\"}");
+        Robolectric.buildActivity(SearchActivity.class).setup();
+        assertTrue(backend.await(RECOMMEND));
+        assertTrue(Backend.idleUntil(() -> "推荐暂不可用".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     private SearchResultActivity results(String keyword) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("speechResult", keyword);
         SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
@@ -115,6 +138,7 @@ public class SearchTest {
         SearchResultActivity a = results("机油");
         assertTrue(backend.await(PRODUCTS));
         assertEquals("机油", backend.last(RESULT).params.get("searchContent"));
+        assertEquals("0", backend.last(RESULT).params.get("searchType"));
         assertEquals("机油", backend.last(PRODUCTS).params.get("keyword"));
         for (int id : new int[]{R.id.news, R.id.dynamic_ll, R.id.topic_ll, R.id.driver_school, R.id.activity_ll, R.id.product_ll}) {
             assertEquals(View.VISIBLE, shown(a, id));
@@ -156,5 +180,25 @@ public class SearchTest {
         assertTrue(backend.await(RESULT) && backend.await(PRODUCTS));
         assertTrue(Backend.idleUntil(() -> a.findViewById(R.id.no_data_rlgt).getVisibility() == View.VISIBLE
                 && a.findViewById(R.id.dynamic_ll).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void anAnswerWithoutCarBibleListsItsTopics() {
+        backend.reply(RESULT, EMPTY.replace(",\"car_bible\":[]", "").replace("\"topic\":[],", "\"topic\":[{\"id\":301,\"title\":\"t\"}],"));
+        SearchResultActivity a = results("x");
+        assertTrue(backend.await(PRODUCTS));
+        idle();
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.recycler_driver_school)).getAdapter().getItemCount());
+        assertEquals(View.GONE, shown(a, R.id.no_data_rlgt));
+    }
+
+    @Test
+    public void backToAllShowsTheCirclePostsAgain() {
+        SearchResultActivity a = results("机油");
+        assertTrue(backend.await(PRODUCTS));
+        idle();
+        a.findViewById(R.id.rdo_news).performClick();
+        a.findViewById(R.id.rdo_all).performClick();
+        assertTrue(a.findViewById(R.id.dynamic_ll).isShown());
     }
 }

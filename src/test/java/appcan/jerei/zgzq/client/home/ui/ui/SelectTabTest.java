@@ -98,4 +98,16 @@ public class SelectTabTest {
         assertEquals("最多添加14个应用", ShadowToast.getTextOfLatestToast());
         assertEquals(14, ((GridView) a.findViewById(R.id.gridView_channel)).getAdapter().getCount());
     }
+
+    @Test
+    public void aRemovedEntryCanBeAddedAgain() {
+        SelectTabActivity a = Robolectric.buildActivity(SelectTabActivity.class).setup().get();
+        DragGridView mine = a.findViewById(R.id.gridView_channel);
+        GridView other = a.findViewById(R.id.gridView_channel_other);
+        settle();
+        other.performItemClick(other.getChildAt(1), 1, 1);
+        settle();
+        mine.performItemClick(mine.getChildAt(5), 5, 5);
+        assertEquals("[金融服务, 精品二手车, 典型案例, 保险服务]", names(other).toString());
+    }
 }

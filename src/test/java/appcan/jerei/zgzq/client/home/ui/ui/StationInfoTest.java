@@ -101,4 +101,11 @@ public class StationInfoTest {
         a.findViewById(R.id.telBtn).performClick();
         assertEquals("暂无座机号码", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aStationWithoutMainWorkIsShown() {
+        backend.reply(DETAIL, "{\"code\":200,\"msg\":\"成功\",\"data\":{\"id\":503,\"name\":\"新站\",\"distance\":1.0,\"storeScore\":4.0}}");
+        StationInfoActivity a = open();
+        assertTrue(Backend.idleUntil(() -> "示例品牌新站特约服务站".equals(text(a, R.id.stationName))));
+    }
 }

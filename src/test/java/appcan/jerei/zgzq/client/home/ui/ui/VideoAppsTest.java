@@ -13,15 +13,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import appcan.jerei.zgzq.client.MyApplication;
 import appcan.jerei.zgzq.client.R;
+import appcan.jerei.zgzq.client.driver.ui.PopCar916Activity;
 import appcan.jerei.zgzq.client.home.ui.common.ListDataSave;
 import appcan.jerei.zgzq.client.home.ui.entity.ModelItem;
 import appcan.jerei.zgzq.client.home.ui.view.MyVideoListView;
+import appcan.jerei.zgzq.client.manager.CarManager;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import backend.Backend;
 
@@ -61,5 +65,18 @@ public class VideoAppsTest {
         c.pause().resume();   // back from the editor
         assertEquals("配件中心", ((ModelItem) mine.getAdapter().getItem(0)).getName());
         assertEquals(2, mine.getAdapter().getCount());
+    }
+
+    @Test
+    public void withoutACarRepairAndWarrantyCardDoNotCrash() {
+        MyApplication.setIsperfect(0);
+        CarManager.getInstance().setCurrentCar(new ArrayList<>());   // the account has no car
+        AllApplicationActivity a = Robolectric.buildActivity(AllApplicationActivity.class).setup().get();
+        GridView mine = a.findViewById(R.id.myListview);
+        mine.performItemClick(null, 3, 3);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AllApplicationActivity b = Robolectric.buildActivity(AllApplicationActivity.class).setup().get();
+        ((GridView) b.findViewById(R.id.myListview)).performItemClick(null, 0, 0);
+        assertEquals(PopCar916Activity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
     }
 }
