@@ -72,7 +72,7 @@ public class ModifyPwdActivity extends BaseActivity implements LoginView {
 
     /**
      * uuuid and targetX come from the last successful getLoginSlide and are sent with the new
-     * password. A failed request leaves the previous values in place.
+     * password. A failed request clears uuuid, so no challenge is sent until a request succeeds.
      */
     private String uuuid;
     private int targetX;
@@ -212,6 +212,9 @@ public class ModifyPwdActivity extends BaseActivity implements LoginView {
                     showMessage("请输入短信验证码");
                 } else if (!isSlideComplete) {
                     showMessage("请先完成滑块验证");
+                } else if (uuuid == null) {
+                    showMessage("滑块验证失败，请重试");
+                    resetSlide();
                 } else if (StringUtils.isBlank(passwdCfm)) {
                     showMessage("请输入确认密码");
                 } else if (!passwd.equals(passwdCfm)) {
@@ -286,7 +289,7 @@ public class ModifyPwdActivity extends BaseActivity implements LoginView {
 
     /**
      * Returns the slider to its start state and requests a fresh challenge. The new uuuid and
-     * targetX replace the old ones only when that request succeeds.
+     * targetX replace the old ones when that request succeeds; a failure clears uuuid.
      */
     private void resetSlide() {
         getLoginSlide();
@@ -361,6 +364,14 @@ public class ModifyPwdActivity extends BaseActivity implements LoginView {
     @Override
     public void startTime() {
         time.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -438,7 +449,7 @@ public class ModifyPwdActivity extends BaseActivity implements LoginView {
 
                     @Override
                     public void failed(String message, int statusCode) {
-
+                        uuuid = null;
                     }
                 });
     }
