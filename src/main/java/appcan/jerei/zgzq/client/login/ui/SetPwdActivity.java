@@ -47,13 +47,16 @@ public class SetPwdActivity extends BaseActivity implements LoginView {
     }
 
     /**
-     * The only check is equality after trimming. Two empty fields are equal and go through to the
-     * presenter.
+     * After trimming, the password must not be empty and both fields must be equal.
      */
     public void onViewClicked(View v) {
         if (v.getId() == R.id.subBtn) {
             String passwd = pwd.getText().toString().trim();
             String passwdBase = confirmpwd.getText().toString().trim();
+            if (passwd.isEmpty()) {
+                showMessage("请输入密码");
+                return;
+            }
             if (!passwd.equals(passwdBase)) {
                 showMessage("两次输入密码不一致");
                 return;
