@@ -118,7 +118,7 @@ public class CarManager {
             selectedCar = null;
         }
         int index = -1;
-        for (int i = 0; i < currentCar.size(); i++) {
+        for (int i = 0; currentCar != null && i < currentCar.size(); i++) {
             if (carVin.equals(currentCar.get(i).getVIN())){
                 index = i ;
                 break;
