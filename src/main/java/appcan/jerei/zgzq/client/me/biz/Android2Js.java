@@ -75,6 +75,7 @@ public class Android2Js implements ImageUpLoadView {
         this.webView = webView;
         this.context = context;
         this.parentView = parentView;
+        this.ixletec_return = ixletec_return;
         uploadImagePresenter = new UploadImagePresenter(this);
     }
 
@@ -126,9 +127,11 @@ public class Android2Js implements ImageUpLoadView {
     public void askMapNavigation(String string) {
         Log.v("zsjloginwebview", string);
         MapNavigationMode mapNavigationMode = new Gson().fromJson(string, MapNavigationMode.class);
-        initType(mapNavigationMode);
-        ll_popup_type.startAnimation(AnimationUtils.loadAnimation(context, R.anim.activity_translate_in));
-        popType.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
+        context.runOnUiThread(() -> {
+            initType(mapNavigationMode);
+            ll_popup_type.startAnimation(AnimationUtils.loadAnimation(context, R.anim.activity_translate_in));
+            popType.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
+        });
     }
 
     @JavascriptInterface
@@ -186,7 +189,7 @@ public class Android2Js implements ImageUpLoadView {
         Log.d("yyh-web", "askUploadPic");
         isphoto = true;
         picName = "returnUploadPic";
-        showImagePickDialog();
+        context.runOnUiThread(() -> showImagePickDialog());
     }
 
     @JavascriptInterface
