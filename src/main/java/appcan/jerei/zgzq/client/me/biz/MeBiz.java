@@ -22,6 +22,8 @@ import com.zaltemex.tools.JRDataResult;
 import com.zaltemex.tools.JRLogUtils;
 import com.zaltemex.tools.JSONUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -271,8 +273,9 @@ public class MeBiz {
         // lat 36.5 becomes "lat=36.5".
         HttpAsynTask httpAsynTask = new HttpAsynTask(
                 "ZHZQ-FRONT-BASE/wcm/commonMessageApp/setAllRead?lat="+lat
-                +"&lng="+lng+"&linkType="+linktype+"&raddress="+address
-                        +"&rprovince="+province+"&rcity="+city+"&rarea="+area,
+                +"&lng="+lng+"&linkType="+encodeParam(linktype)+"&raddress="+encodeParam(address)
+                        +"&rprovince="+encodeParam(province)+"&rcity="+encodeParam(city)
+                        +"&rarea="+encodeParam(area),
                 HttpAsynTask.GET);
         httpAsynTask.setHttpRequestCall(requestCall);
         httpAsynTask.setHandleResponse(new HandleResponse() {
@@ -372,5 +375,13 @@ public class MeBiz {
             }
         });
         httpAsynTask.executeOnExecutor(Executors.newCachedThreadPool());
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 }
