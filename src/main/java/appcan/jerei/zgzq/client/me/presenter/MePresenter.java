@@ -248,7 +248,7 @@ public class MePresenter {
             @Override
             public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.getIsbindznt(msg);
+                meView.showMessage(msg);
             }
         });
     }
