@@ -366,6 +366,10 @@ public class FleetAnalysisActivity extends BaseActivity {
                                 startActivityForResult(intent, 9003);
                             } else {
                                 showMessage(getString(R.string.func_no_sd_card));
+                                if (uploadMessageAboveL != null) {
+                                    uploadMessageAboveL.onReceiveValue(null);
+                                    uploadMessageAboveL = null;
+                                }
                             }
                         }
 
