@@ -119,6 +119,8 @@ public class NewMyMessageActivity extends BaseActivity implements MeView, CommVi
             typeList = list;
             MsgTypeAdapter msgTypeAdapter = new MsgTypeAdapter(NewMyMessageActivity.this,list);
             msgListView.setAdapter(msgTypeAdapter);
+            nodata.setVisibility(View.GONE);
+            msgListView.setVisibility(View.VISIBLE);
         }else {
             nodata.setVisibility(View.VISIBLE);
             msgListView.setVisibility(View.GONE);
