@@ -244,6 +244,7 @@ public class RealNameAuthActivity extends BaseActivity implements ImageUpLoadVie
                             uploadPhoto(photo);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showMessage("照片读取失败请重新选择");
                         }
                     }
                 }
