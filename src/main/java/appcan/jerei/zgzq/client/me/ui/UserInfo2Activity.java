@@ -150,7 +150,7 @@ public class UserInfo2Activity extends BaseActivity implements ImageUpLoadView, 
         rows.add(p4);
 
         PhoneRow p5 = new PhoneRow();
-        p5.setId(4);
+        p5.setId(5);
         p5.setName("花妆");
         rows.add(p5);
 
