@@ -380,7 +380,6 @@ public class UserInfoNewActivity extends BaseActivity implements ImageUpLoadView
                 List.add(rows.get(i));
             }
             userm.setTagsList(List);
-        }
         userm.setProvinceName(province);
         userm.setCityName(city);
         userm.setAreaName(district);
@@ -389,6 +388,7 @@ public class UserInfoNewActivity extends BaseActivity implements ImageUpLoadView
         // All stored UserModel rows are deleted first, so only the updated user remains cached.
         DBHelper.newInstance().delete(UserModel.class);
         DBHelper.newInstance().saveOrUpdate(userm);
+        }
 
 
         finish();
@@ -640,6 +640,13 @@ public class UserInfoNewActivity extends BaseActivity implements ImageUpLoadView
                 Glide.with(this).load(this.user.getHeadImg()).error(R.drawable.headmoren).into(userHead);
             } else {
                 Glide.with(this).load(UrlConstant.HEADMOREN_URL).error(R.drawable.headmoren).into(userHead);
+            }
+            if (this.user.getHasIdentity() == 1) {             //已认证
+                ivSexArrow.setVisibility(View.GONE);
+                userSexLayout.setEnabled(false);
+            } else {
+                ivSexArrow.setVisibility(View.VISIBLE);
+                userSexLayout.setEnabled(true);
             }
             if (this.user.getSex() != null) {
                 if (this.user.getSex() == 0) {
