@@ -91,9 +91,9 @@ public class VersionUpdateActivity extends BaseActivity implements LoginView, Me
         switch (v.getId()) {
             case R.id.updatebtn:// 更新
                 AuthorityCheck authorityCheck = new AuthorityCheck(this);
-                // The download starts only when cunchu() returns true; otherwise the tap does
-                // nothing.
-                if (authorityCheck.cunchu()) {
+                // The download starts only when entity is loaded and cunchu() returns true;
+                // otherwise the tap does nothing.
+                if (entity != null && authorityCheck.cunchu()) {
                     // Needs entity from a prior getVersion callback. The app size must be a whole
                     // decimal string such as "10485760", or Long.parseLong throws.
                     update("版本更新", entity.getAndroidPath(), entity.getVersion(),
