@@ -64,12 +64,22 @@ public class WebViewActivity extends BaseActivity implements  ImageUpLoadView {
     public void init() {
         webView.setWebViewClient(new WebViewClient() {
             /**
-             * 所有超链接都在当前webview中加载
+             * 与初始页面同一主机的超链接在当前webview中加载，其他链接交给系统处理
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view,
                                                     WebResourceRequest request) {
-                view.loadUrl(String.valueOf(request.getUrl()));
+                Uri target = request.getUrl();
+                Uri start = Uri.parse(getIntent().getStringExtra("url"));
+                if (target.getHost() != null && target.getHost().equalsIgnoreCase(start.getHost())) {
+                    view.loadUrl(String.valueOf(target));
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (Exception e) {
+                        Log.e("yyh-web", "Cannot open link", e);
+                    }
+                }
                 return true;
             }
 
@@ -110,6 +120,12 @@ public class WebViewActivity extends BaseActivity implements  ImageUpLoadView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
+            case 2:
+                if (mUploadMessageForAndroid5 != null) {
+                    mUploadMessageForAndroid5.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+                    mUploadMessageForAndroid5 = null;
+                }
+                break;
             case 1001:
                 Bitmap cameraBitmap;
                 try {
