@@ -136,6 +136,7 @@ public class WechatBindingActivity extends BaseActivity implements LoginView {
                 loginPresenter.bindwx2(openid, unionid, nickname, sex, language, province, city, country, headimgurl, privilege,verifyCode);
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(this,"微信授权信息获取失败，请重试",Toast.LENGTH_SHORT).show();
             }
         }
     }
