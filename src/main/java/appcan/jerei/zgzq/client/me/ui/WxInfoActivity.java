@@ -123,6 +123,8 @@ public class WxInfoActivity extends BaseActivity implements MeView {
      * Unbinds using the openid and unionid of the user last delivered to getWXUser.
      */
     public   void  onClick() {
-       mePresenter.unbingwx(wxuser.getOpenid(),wxuser.getUnionid());
+       if (wxuser != null) {
+           mePresenter.unbingwx(wxuser.getOpenid(),wxuser.getUnionid());
+       }
     }
 }
