@@ -12,8 +12,8 @@ import android.webkit.WebViewClient;
 
 public class CustomWebViewClient extends WebViewClient {
     /**
-     * Once any load error is reported this stays true for the life of the client, so later pages
-     * never get the JS interface linked.
+     * Set when a load error is reported and cleared when the next page starts loading, so only
+     * the failed page skips linking the JS interface.
      */
     private boolean mLastLoadFailed = false;
 
@@ -31,6 +31,7 @@ public class CustomWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        mLastLoadFailed = false;
     }
 
     @Override
