@@ -350,6 +350,9 @@ public class MyMsgListView extends BaseListViewNewGet<MsgEntity> {
 	        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");  
 	        Date dt1 =  sdf.parse(date1,pp1);  
 	        Date dt2 = sdf.parse(date2,pp2);  
+	        if (dt1 == null || dt2 == null) {
+	            return 0;
+	        }
 	        // One day is 86,400,000 ms, which fits in an int. A 31-day gap yields 31.
 	        return (int)((dt2.getTime() - dt1.getTime()) / (24 * 3600 * 1000));  
 	    }
