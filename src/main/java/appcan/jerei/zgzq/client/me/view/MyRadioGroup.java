@@ -35,12 +35,12 @@ public class MyRadioGroup extends RadioGroup {
 				int width = child.getMeasuredWidth();
 				int height = child.getMeasuredHeight();
 				// Row height comes from the current child, so equal child heights are assumed.
-				y = (row + 1) * height;
+				y = (row + 1) * height + (row != 0 ? height / 2 : 0);
 				// 判断当前控件是否超出界面
-				if ((x += width) > maxWidth) {
+				if ((x += width + width / 3) > maxWidth) {
 					//计算换行后的坐标
 					y = (row + 2) * height + height / 2;
-					x = width;
+					x = width + width / 3;
 					row++;
 				}
 			}
