@@ -27,20 +27,28 @@ public class PrizeItemAdapter extends BaseQuickAdapter<PrizeModel, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, PrizeModel item) {
-        // Empty values leave the view's current text as it is; only non-empty strings are written.
+        // Empty values clear the view's text, so a reused row shows nothing from its previous item.
         if (!TextUtils.isEmpty(item.getPrizeName())) {
             helper.setText(R.id.tv_name, item.getPrizeName());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         // The null check runs before the > 0 comparison, which unboxes the value. Zero and
         // negative numbers are not shown.
         if (!Objects.isNull(item.getRowNumber()) && item.getRowNumber() > 0) {
             helper.setText(R.id.tv_number, item.getRowNumber() + "");
+        } else {
+            helper.setText(R.id.tv_number, "");
         }
         if (!TextUtils.isEmpty(item.getActivityName())) {
             helper.setText(R.id.tv_prize_name, item.getActivityName());
+        } else {
+            helper.setText(R.id.tv_prize_name, "");
         }
         if (!TextUtils.isEmpty(item.getAddDate())) {
             helper.setText(R.id.tv_prize_time, item.getAddDate());
+        } else {
+            helper.setText(R.id.tv_prize_time, "");
         }
         // Visibility is set in both branches, so a reused row always matches its own exchange
         // code.
@@ -63,6 +71,8 @@ public class PrizeItemAdapter extends BaseQuickAdapter<PrizeModel, BaseViewHolde
                 helper.getView(R.id.iv_right).setBackgroundResource(R.mipmap.ic_good_done);
             } else if (item.getDetailStatusName().equals("已签收")) {
                 helper.getView(R.id.iv_right).setBackgroundResource(R.mipmap.signedfor);
+            } else {
+                helper.getView(R.id.iv_right).setBackgroundResource(0);
             }
         } else if (item.getPrizeType() == 2) {
             helper.getView(R.id.iv_right).setVisibility(View.VISIBLE);
