@@ -1,5 +1,6 @@
 package appcan.jerei.zgzq.client.prize.biz;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -46,13 +47,13 @@ public class PrizeBiz {
         // and the other filters empty, the query is
         // "?phone=…&memberId=…&activityName=a&page=…&limit=…".
         if (!TextUtils.isEmpty(name)) {
-            value += ("&activityName=" + name);
+            value += ("&activityName=" + Uri.encode(name));
         }
         if (!TextUtils.isEmpty(PrizeType)) {
-            value += ("&typeName=" + PrizeType);
+            value += ("&typeName=" + Uri.encode(PrizeType));
         }
         if (!TextUtils.isEmpty(status)) {
-            value += ("&deliveryStatusName=" + status);
+            value += ("&deliveryStatusName=" + Uri.encode(status));
         }
         value += ("&page=" + pageInfo.getPage());
         value += ("&limit=" + pageInfo.getPageSize());
