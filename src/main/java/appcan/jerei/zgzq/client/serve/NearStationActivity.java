@@ -869,12 +869,10 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
             default:
                 break;
         }
-        // Results for types 2, 4 and 5 are appended to the existing list, while service results
-        // replace it. stationEntityList must already be non-null when a type 2, 4 or 5 result
-        // arrives.
+        // Results for every type replace the existing list.
         if (nearType == 2 || nearType == 4 || nearType == 5) {
             //保存 dataResult
-            stationEntityList.addAll(dataResult);
+            stationEntityList = dataResult;
         } else {
             //保存 dataResult
             stationEntityList = dataResult;
@@ -1263,6 +1261,13 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
 
     @Override public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+        }
+        if (mcoder != null) {
+            mcoder.destroy();
+        }
         if (bmapView != null) {
             bmapView.onDestroy();
         }
@@ -1332,9 +1337,11 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
             if (location.getLatitude() < -90 || location.getLatitude() > 90) {
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(JINAN_LATLNG, 12.0f));
                 Toast.makeText(NearStationActivity.this, "定位失败，已切换至济南市", Toast.LENGTH_SHORT).show();
+                return;
             } else if (location.getLongitude() < -180 || location.getLongitude() > 180) {
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(JINAN_LATLNG, 12.0f));
                 Toast.makeText(NearStationActivity.this, "定位失败，已切换至济南市", Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 LatLng ll = new LatLng(location.getLatitude(),
                         location.getLongitude());
@@ -1350,7 +1357,9 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
             MyApplication.provincename = location.getProvince();
             // tv_city holds the city without "市", for example "济南市" shows as "济南". refreshMap
             // compares against this form.
-            tv_city.setText(mLocationCity.replace("市", ""));
+            if (mLocationCity != null) {
+                tv_city.setText(mLocationCity.replace("市", ""));
+            }
             JRLogUtils.d(TAG, "onReceiveLocation getCity:" + mLocationCity + "===la:" + la + "===lo:" + lo);
             getNearStationList(la, lo, nearType, servType, true, et_sousuo.getText().toString(), tv_city.getText().toString());
 
@@ -1410,7 +1419,7 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
     //获取车型
     public void getcar(MyCarEntity car){
         // Uses the location cached in MyLocationListenner when a city is known. Otherwise la/lo
-        // stay at 0.
+        // stay at 0 until the Jinan fallback below.
         if(MyLocationListenner.newInstance().city!=null) {
             MyApplication.cityname = MyLocationListenner.newInstance().city.replace("市", "");
             la = MyLocationListenner.newInstance().latitude;
@@ -1418,6 +1427,11 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
             tv_city.setText(MyApplication.cityname);
         }
         Log.v("dingweizs", MyApplication.cityname+"-"+la+"--"+lo);
+        // la and lo both 0 means no cached location, so Jinan is used. setDefaultCity sets
+        // la/lo before the queries below.
+        if (la == 0 && lo == 0) {
+            setDefaultCity(JINAN_LATLNG, "定位功能未开启，默认显示济南市");
+        }
         if (car != null) {
             Log.v("ZSJ", car.getCarType());
             servType = car.getCarType();
@@ -1434,11 +1448,6 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
         }
         //查询站点
         if (carPresenter != null) {
-            // la and lo both 0 means no cached location, so Jinan is used. setDefaultCity sets
-            // la/lo before the query below.
-            if (la == 0 && lo == 0) {
-                setDefaultCity(JINAN_LATLNG, "定位功能未开启，默认显示济南市");
-            }
             carPresenter.getNearStationList(la, lo, nearType, servType, true, null, tv_city.getText().toString());
         }
     }
@@ -1451,7 +1460,6 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
         } else {
             iv_car_name.setImageResource(R.drawable.icon_near_staion_car_select);
         }
-        iv_car_name.setImageResource(R.drawable.icon_near_staion_car_select);
 
         switch (car.getCarType()) {
             // "L" and "Q" both query as light trucks ("Q"). Each case also sets ll_num_car, so
@@ -1497,7 +1505,7 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
                 getNearStationList(la, lo, nearType, servType, true, null, tv_city.getText().toString());
                 break;
             case "W":
-                ll_num_car = 4;
+                ll_num_car = 0;
                 tv_car_name.setTextColor(getResources().getColor(R.color.blue_main));
                 // For the "豪沃" brand, wType Q or L maps to Q and anything else to K. Other brands
                 // map to WQ, WK or plain W.
@@ -1648,6 +1656,9 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
                         // text happen only when the city differs from the one shown.
                         if (!TextUtils.equals(MyApplication.cityname, tv_city.getText().toString())) {
                             tv_city.setText(MyApplication.cityname);
+                            if (mcoder != null) {
+                                mcoder.destroy();
+                            }
                             mcoder = GeoCoder.newInstance();
                             mcoder.setOnGetGeoCodeResultListener(listener);
                             mcoder.geocode(new GeoCodeOption().city(MyApplication.cityname).address(MyApplication.cityname));
@@ -1714,7 +1725,7 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
                 //获取点击的坐标地址
                 Log.v("-----", result.getAddressDetail().province + result.getAddressDetail().city + result.getAddressDetail().district);
                 String city = result.getAddressDetail().province;
-                // The geocoder is destroyed only after a successful reverse result.
+                // The geocoder is also destroyed here after a successful reverse result.
                 mcoder.destroy();
             }
         }
