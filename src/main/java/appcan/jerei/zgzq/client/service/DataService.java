@@ -102,10 +102,10 @@ public class DataService extends Service implements HomeView, LoginView {
             DBHelper.newInstance().delete(UserModel.class);
             DBHelper.newInstance().saveOrUpdate(userModel);
             // 保存到SharedPreferences
-            SharedPreferencesTool.newInstance().saveData("account", account);
-            SharedPreferencesTool.newInstance().saveData("deviceId", deviceId);
+            if (account != null) SharedPreferencesTool.newInstance().saveData("account", account);
+            if (deviceId != null) SharedPreferencesTool.newInstance().saveData("deviceId", deviceId);
             // The preferences get encryptPwd, while the stored model got pwd.
-            SharedPreferencesTool.newInstance().saveData("password", encryptPwd);
+            if (encryptPwd != null) SharedPreferencesTool.newInstance().saveData("password", encryptPwd);
             SharedPreferencesTool.newInstance().saveData("memberId", userModel.getMemberId());
 
 
