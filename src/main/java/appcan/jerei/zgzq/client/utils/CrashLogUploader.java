@@ -113,7 +113,9 @@ public class CrashLogUploader {
                 public void onResponse(Call call, Response response) {
                     // Only a 2xx status counts as success; any other code keeps the file for a
                     // later attempt.
-                    callback.onResult(response.isSuccessful()); // 根据响应码判断结果
+                    boolean success = response.isSuccessful();
+                    response.close();
+                    callback.onResult(success); // 根据响应码判断结果
                 }
             });
 
