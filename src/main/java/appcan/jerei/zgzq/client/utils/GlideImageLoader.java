@@ -13,9 +13,11 @@ import android.widget.ImageView;
 import appcan.jerei.zgzq.client.R;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 
 public class GlideImageLoader {
@@ -49,11 +51,11 @@ public class GlideImageLoader {
 
         RequestOptions requestOptions = new RequestOptions()
                 .override(targetWidth, targetHeight)
-                .transform( new RoundedCornersTransformation(context, cornerRadius))
+                .fitCenter()
+                .transform(new MultiTransformation<>(new FitCenter(), new RoundedCornersTransformation(context, cornerRadius)))
                 .placeholder(placeholderResId)
                 .error(errorResId)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .fitCenter();
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(imageUrl)
