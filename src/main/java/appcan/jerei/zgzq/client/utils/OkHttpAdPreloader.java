@@ -8,8 +8,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.MessageDigest;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -27,7 +27,7 @@ public class OkHttpAdPreloader {
     private final OkHttpClient okHttpClient;
     private final String cacheDir; // 广告缓存目录
     // 正在下载的任务（用于取消）
-    private final Map<String, Call> downloadTasks = new HashMap<>();
+    private final Map<String, Call> downloadTasks = new ConcurrentHashMap<>();
 
 
     public interface PreloadCallback {
@@ -93,14 +93,15 @@ public class OkHttpAdPreloader {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Removed first so a later preloadAd call can retry this URL.
-                downloadTasks.remove(adUrl);
+                downloadTasks.remove(adUrl, call);
                 callback.onFailure("下载失败：" + e.getMessage());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                downloadTasks.remove(adUrl);
+                downloadTasks.remove(adUrl, call);
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     callback.onFailure("服务器错误：" + response.code());
                     return;
                 }
@@ -113,6 +114,7 @@ public class OkHttpAdPreloader {
                 // 先写到临时文件，避免下载中断导致文件损坏
                 File tempFile = new File(localPath + ".tmp");
                 FileOutputStream fos = new FileOutputStream(tempFile);
+                try {
 
                 int read;
                 while ((read = response.body().byteStream().read(buffer)) != -1) {
@@ -126,8 +128,10 @@ public class OkHttpAdPreloader {
                     }
                 }
                 fos.flush();
-                fos.close();
-                response.body().close();
+                } finally {
+                    response.body().close();
+                    fos.close();
+                }
 
                 // 7. 下载完成，重命名临时文件为正式文件
                 if (tempFile.renameTo(localFile)) {
