@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 时间字符串解析工具（支持常见格式，线程安全）
@@ -26,7 +27,7 @@ public class TimeParserUtils {
     private static final Locale LOCALE = Locale.getDefault();
 
     // 常见时间格式列表（优先级从高到低，可根据业务调整）
-    private static final List<String> COMMON_FORMATS = new ArrayList<String>() {{
+    private static final List<String> COMMON_FORMATS = new CopyOnWriteArrayList<String>() {{
         // Formats are tried in order and the first success wins. SimpleDateFormat.parse(String)
         // ignores trailing text, so patterns with time fields must come before date-only ones, or
         // the time would be dropped.
@@ -93,6 +94,7 @@ public class TimeParserUtils {
         if (sdf == null) {
             // 首次创建该格式的 SimpleDateFormat 实例，并设置时区和区域
             sdf = new SimpleDateFormat(format, LOCALE);
+            sdf.setLenient(false);
             // Input is read as GMT+8, so "1970-01-01" yields -28,800,000 ms and "1970-01-01
             // 08:00:00" yields 0.
             sdf.setTimeZone(TIME_ZONE); // 强制时区
@@ -146,11 +148,13 @@ public class TimeParserUtils {
      * 4. 扩展：添加自定义格式
      */
     public static void addCustomFormat(String format) {
-        if (!COMMON_FORMATS.contains(format)) {
-            // Custom formats are tried before all built-in ones by both parsers. The pattern must
-            // be valid for DateTimeFormatter too, because the IllegalArgumentException from
-            // ofPattern is not caught.
-            COMMON_FORMATS.add(0, format); // 加到列表开头，优先匹配
+        synchronized (COMMON_FORMATS) {
+            if (!COMMON_FORMATS.contains(format)) {
+                // Custom formats are tried before all built-in ones by both parsers. The pattern must
+                // be valid for DateTimeFormatter too, because the IllegalArgumentException from
+                // ofPattern is not caught.
+                COMMON_FORMATS.add(0, format); // 加到列表开头，优先匹配
+            }
         }
     }
 }
