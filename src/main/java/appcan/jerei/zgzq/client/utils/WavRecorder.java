@@ -55,6 +55,8 @@ public class WavRecorder {
 
         // 校验 AudioRecord 是否初始化成功
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            audioRecord.release();
+            audioRecord = null;
             return false;
         }
 
@@ -139,25 +141,22 @@ public class WavRecorder {
      * @param wavFile 目标WAV文件
      */
     private void convertPcmToWav(File pcmFile, File wavFile) throws IOException {
-        FileInputStream fis = new FileInputStream(pcmFile);
-        FileOutputStream fos = new FileOutputStream(wavFile);
+        try (FileInputStream fis = new FileInputStream(pcmFile);
+             FileOutputStream fos = new FileOutputStream(wavFile)) {
+            long pcmDataLength = pcmFile.length();
+            // Ten seconds of audio is 16000 × 2 × 10 = 320,000 data bytes, making a 320,044-byte file.
+            long wavDataLength = pcmDataLength + 44; // 44字节WAV头信息
 
-        long pcmDataLength = pcmFile.length();
-        // Ten seconds of audio is 16000 × 2 × 10 = 320,000 data bytes, making a 320,044-byte file.
-        long wavDataLength = pcmDataLength + 44; // 44字节WAV头信息
+            // 写入WAV文件头（44字节）
+            writeWaveHeader(fos, pcmDataLength, wavDataLength);
 
-        // 写入WAV文件头（44字节）
-        writeWaveHeader(fos, pcmDataLength, wavDataLength);
-
-        // 写入PCM音频数据
-        byte[] buffer = new byte[1024];
-        int readSize;
-        while ((readSize = fis.read(buffer)) != -1) {
-            fos.write(buffer, 0, readSize);
+            // 写入PCM音频数据
+            byte[] buffer = new byte[1024];
+            int readSize;
+            while ((readSize = fis.read(buffer)) != -1) {
+                fos.write(buffer, 0, readSize);
+            }
         }
-
-        fis.close();
-        fos.close();
     }
 
     /**
