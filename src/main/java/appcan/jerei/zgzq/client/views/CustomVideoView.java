@@ -59,15 +59,15 @@ public class CustomVideoView extends VideoView {
                     break;
                 case CENTER_CROP:
                     // Example: a 1920x1080 video gives a ratio of 1.78. In a 1000x1000 view that
-                    // is above 1.0, so height becomes 562.
+                    // is above 1.0, so width becomes 1777.
                     float videoRatio = (float) mVideoWidth / mVideoHeight;
                     float viewRatio = (float) width / height;
 
-                    if (videoRatio > viewRatio) {
-                        // 视频更宽，按宽度计算高度
+                    if (videoRatio < viewRatio) {
+                        // 视频更窄，按宽度计算高度
                         height = (int) (width / videoRatio);
                     } else {
-                        // 视频更窄，按高度计算宽度
+                        // 视频更宽，按高度计算宽度
                         width = (int) (height * videoRatio);
                     }
                     break;
@@ -75,7 +75,7 @@ public class CustomVideoView extends VideoView {
                     // 保持视频比例
                     videoRatio = (float) mVideoWidth / mVideoHeight;
                     viewRatio = (float) width / height;
-                    if (videoRatio > viewRatio) {
+                    if (videoRatio < viewRatio) {
                         width = (int) (height * videoRatio);
                     } else {
                         height = (int) (width / videoRatio);
