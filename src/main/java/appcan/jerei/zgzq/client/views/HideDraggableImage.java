@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -38,6 +39,8 @@ public class HideDraggableImage extends AppCompatImageView {
 
     private boolean isDragging = false;
     private boolean isHide = false;
+    private int touchSlop;
+    private ObjectAnimator xAnimator;
 
 
     public HideDraggableImage(Context context) {
@@ -58,6 +61,7 @@ public class HideDraggableImage extends AppCompatImageView {
 
     private void init() {
         hideHandler = new Handler(Looper.getMainLooper());
+        touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
@@ -98,6 +102,16 @@ public class HideDraggableImage extends AppCompatImageView {
                     float dx = event.getRawX() - downX;
                     float dy = event.getRawY() - downY;
 
+                    if (!isDragging) {
+                        if (dx * dx + dy * dy < touchSlop * touchSlop) {
+                            return true;
+                        }
+                        isDragging = true;
+                        cancelXAnimator();
+                        lastX = getX() - dx;
+                        lastY = getY() - dy;
+                    }
+
                     float newX = lastX + dx;
                     float newY = lastY + dy;
 
@@ -107,8 +121,8 @@ public class HideDraggableImage extends AppCompatImageView {
                     setX(newX);
                     setY(newY);
 
-                    // Any move counts as a drag, with no touch-slop check, so a tap with slight
-                    // jitter skips the click.
+                    // Moves within the touch slop are ignored above, so a tap with slight
+                    // jitter still clicks.
                     isDragging = true;
                     return true;
 
@@ -117,7 +131,9 @@ public class HideDraggableImage extends AppCompatImageView {
                     if (isDragging) {
                         resetToEdge(false);
                     } else {
-                        performClick();
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                            performClick();
+                        }
                         startAutoHide(); // 点击后继续自动隐藏计时
                     }
                     isDragging = false;
@@ -150,7 +166,7 @@ public class HideDraggableImage extends AppCompatImageView {
         // A duration of 0 makes the first snap after layout jump instead of slide.
         animator.setDuration(immediate ? 0 : 300);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.start();
+        startXAnimator(animator);
 
         // The immediate path hides at once. Otherwise the timer hides the view after
         // autoHideDelay.
@@ -174,7 +190,7 @@ public class HideDraggableImage extends AppCompatImageView {
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "x", x, targetX);
         animator.setDuration(300);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.start();
+        startXAnimator(animator);
     }
 
     public void hideHalf() {
@@ -192,7 +208,7 @@ public class HideDraggableImage extends AppCompatImageView {
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "x", currentX, targetX);
         animator.setDuration(300);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.start();
+        startXAnimator(animator);
     }
 
     public void hideHalfImmediately() {
@@ -209,6 +225,19 @@ public class HideDraggableImage extends AppCompatImageView {
 
     public void cancelAutoHide() {
         hideHandler.removeCallbacksAndMessages(null);
+    }
+
+    private void startXAnimator(ObjectAnimator animator) {
+        cancelXAnimator();
+        xAnimator = animator;
+        animator.start();
+    }
+
+    private void cancelXAnimator() {
+        if (xAnimator != null) {
+            xAnimator.cancel();
+            xAnimator = null;
+        }
     }
 
     public void setAutoHideDelay(long delayMillis) {
