@@ -402,6 +402,8 @@ public class TwoStageGifImageView extends AppCompatImageView {
         // 如果没有设置点击回调，则处理隐藏状态的恢复
         if (isHiddenHalfLeft || isHiddenHalfRight) {
             recoverFromHidden();
+        } else if (isDockedToLeft || isDockedToRight) {
+            scheduleAutoHide();
         }
     }
 
@@ -532,12 +534,14 @@ public class TwoStageGifImageView extends AppCompatImageView {
         // An animator that has already finished keeps its reference here. Only a running one is
         // cancelled and cleared.
         if (currentXAnimator != null && currentXAnimator.isRunning()) {
-            currentXAnimator.cancel();
+            ValueAnimator xAnimator = currentXAnimator;
             currentXAnimator = null;
+            xAnimator.cancel();
         }
         if (currentYAnimator != null && currentYAnimator.isRunning()) {
-            currentYAnimator.cancel();
+            ValueAnimator yAnimator = currentYAnimator;
             currentYAnimator = null;
+            yAnimator.cancel();
         }
     }
 
@@ -560,7 +564,19 @@ public class TwoStageGifImageView extends AppCompatImageView {
         }
 
         if (gifTarget != null) {
+            Glide.with(getContext().getApplicationContext()).clear(gifTarget);
             gifTarget = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (gifHandler == null) {
+            gifHandler = new Handler(Looper.getMainLooper());
+        }
+        if (gifTarget == null) {
+            reloadCurrentGif();
         }
     }
 
