@@ -124,10 +124,10 @@ public class MyVouchersActivity extends BaseActivity implements CommView {
             int indicatorHeight = dpToPx(3);  // 你想要的指示器高度
 
             // 计算指示器居中位置
-            int tabWidth = tabView.getWidth();
+            int tabWidth = tab.view.getWidth();
             // This centers the indicator under the tab. For example, a 120 px tab with a 60 px
             // indicator (20 dp at density 3) gives indicatorX = left + 30.
-            int indicatorX = tabView.getLeft() + (tabWidth - indicatorWidth) / 2;
+            int indicatorX = tab.view.getLeft() + (tabWidth - indicatorWidth) / 2;
 
             // 获取TabLayout内部的指示器视图（需要反射）
             View indicatorView = getTabIndicator(tabLayout);
