@@ -242,14 +242,18 @@ public class VouchersDetailActivity extends BaseActivity implements VoucherView 
 
                 // Full-width characters are converted before filtering, so stringFilter sees the
                 // ASCII forms.
-                motorType = ToDBC(motorType);
-                motorType = stringFilter(motorType);
+                if (motorType != null) {
+                    motorType = ToDBC(motorType);
+                    motorType = stringFilter(motorType);
+                }
                 motor.setText(motorType);
                 if (vehicleItems != null && !vehicleItems.isEmpty()) {
                     ly_motor.setVisibility(View.VISIBLE);
                 }
-                gearboxType = ToDBC(gearboxType);
-                gearboxType = stringFilter(gearboxType);
+                if (gearboxType != null) {
+                    gearboxType = ToDBC(gearboxType);
+                    gearboxType = stringFilter(gearboxType);
+                }
                 gearbox.setText(gearboxType);
                 if (vehicleItems != null && !vehicleItems.isEmpty()) {
                     ly_gearbox.setVisibility(View.VISIBLE);
