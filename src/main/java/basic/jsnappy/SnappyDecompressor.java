@@ -23,6 +23,7 @@ public class SnappyDecompressor {
 		while (true) {
 			check(pos < end && shift <= 28, "bad length preamble");
 			int b = in[pos++] & 0xff;
+			check(shift < 28 || b < 8, "bad length preamble");
 			expected |= (b & 0x7f) << shift;
 			if ((b & 0x80) == 0) break;
 			shift += 7;
