@@ -36,14 +36,14 @@ class TableBasedCompressor {
 		int tmp = length;
 		// Seven bits per byte, low bits first, with the high bit set while more bytes follow. For
 		// example, 300 is written as 0xAC then 0x02.
-		while (tmp > 0) {
+		do {
 			if (tmp >= 128) {
 				target[targetIndex++] = (byte) (0x80 | (tmp & 0x7F));
 			} else {
 				target[targetIndex++] = (byte) tmp;
 			}
 			tmp >>= 7;
-		}
+		} while (tmp > 0);
 
 		int lasthit = offset, i;
 		// Each slot holds the last position seen for a 4-byte value, or -1 when empty.
@@ -159,8 +159,8 @@ class TableBasedCompressor {
 				target[targetIndex++] = (byte) (tmp >> 16);
 				target[targetIndex++] = (byte) (tmp >> 24);
 			}
-			System.arraycopy(in, lasthit, target, targetIndex, length - lasthit);
-			targetIndex += length - lasthit;
+			System.arraycopy(in, lasthit, target, targetIndex, offset + length - lasthit);
+			targetIndex += offset + length - lasthit;
 		}
 		out.setLength(targetIndex);
 
