@@ -1126,8 +1126,8 @@ public class DBHelper {
 		if (!isMessageExist(str, operatorId, "goodstype"))
 			return mDBBase.insert("GoodsTypeTable", cv) > 0;
 		else {
-			return mDBBase.update("GoodsTypeTable", cv, "goodstype=?",
-					new String[] { str });
+			return mDBBase.update("GoodsTypeTable", cv, "goodstype=? AND tooperatorid=?",
+					new String[] { str, operatorId });
 		}
 	}
 
@@ -1192,8 +1192,8 @@ public class DBHelper {
 		if (!isMessageExist(str, operatorId, "commontips"))
 			return mDBBase.insert("CommonTipsTable", cv) > 0;
 		else 
-			return  mDBBase.update("CommonTipsTable", cv, "commontips=?",
-					new String[] { str });
+			return  mDBBase.update("CommonTipsTable", cv, "commontips=? AND tooperatorid=?",
+					new String[] { str, operatorId });
 		
 	}
 
