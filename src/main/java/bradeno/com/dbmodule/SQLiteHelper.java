@@ -94,14 +94,14 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         }
         if (!isUpgrade) {
             // The old rows are kept under a temporary name while Record is rebuilt. The copy that
-            // follows inserts by position: TEMP_Record must have exactly thirteen columns in the
-            // order of the first thirteen new ones, and the two empty strings fill from_to and
-            // owner.
+            // follows names the columns it reads from TEMP_Record, which lacks amount, and the
+            // three empty strings fill amount, from_to and owner.
             db.execSQL("ALTER TABLE Record RENAME TO TEMP_Record");
             //重新建立
             db.execSQL("CREATE TABLE IF NOT EXISTS Record(rid INTEGER PRIMARY KEY AUTOINCREMENT, messageid varchar, fromoperid TEXT , tooperid TEXT , status TEXT , apptype TEXT , messagetype TEXT , datetime TEXT , content TEXT , chattype TEXT ,  sendstatus TEXT , nickname TEXT , amount TEXT , from_to TEXT , owner TEXT)");
-            //复制旧数据，新增的两列填空字符串
-            db.execSQL("INSERT INTO Record SELECT *,'',''FROM TEMP_Record");
+            //复制旧数据，新增的三列填空字符串
+            db.execSQL("INSERT INTO Record(rid, messageid, fromoperid, tooperid, status, apptype, messagetype, datetime, content, chattype, sendstatus, nickname, amount, from_to, owner) "
+                    + "SELECT rid, messageid, fromoperid, tooperid, status, apptype, messagetype, datetime, content, chattype, sendstatus, nickname, '', '', '' FROM TEMP_Record");
             db.execSQL("DROP TABLE TEMP_Record");
         }
         //删除不必需的表
