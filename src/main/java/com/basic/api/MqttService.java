@@ -38,8 +38,8 @@ public class MqttService extends Service {
     private boolean isLogined;
 
     /**
-     * Set by ACTION_KICKOUT. It blocks ACTION_LOGIN and automatic reconnects until connect()
-     * clears it.
+     * Set by ACTION_KICKOUT and by disConnect(). It blocks ACTION_LOGIN and automatic reconnects
+     * until connect() clears it.
      */
     private boolean isKickout;
 
@@ -268,6 +268,8 @@ public class MqttService extends Service {
 
         @Override
         public void disConnect() throws RemoteException {
+            isLogined = false;
+            isKickout = true;
             mqttApi.disConnect(null);
         }
 
