@@ -273,17 +273,15 @@ public class RamDataGrobal {
                     } else {
                         in = ct.getAssets().open(fileName);
                     }
-                    OutputStream out = new FileOutputStream(outFile);
-
-                    // Transfer bytes from in to out
-                    byte[] buf = new byte[1024];
-                    int len;
-                    // Copies in 1024-byte chunks until read returns -1 at end of asset.
-                    while ((len = in.read(buf)) > 0) {
-                        out.write(buf, 0, len);
+                    try (InputStream input = in; OutputStream out = new FileOutputStream(outFile)) {
+                        // Transfer bytes from in to out
+                        byte[] buf = new byte[1024];
+                        int len;
+                        // Copies in 1024-byte chunks until read returns -1 at end of asset.
+                        while ((len = input.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
                     }
-                    in.close();
-                    out.close();
                 } else {
                     if (assetDir.length() == 0) {
                         copyNewAssets(ct, fileName, dir+fileName+"/");
@@ -333,16 +331,14 @@ public class RamDataGrobal {
                     } else {
                         in = ct.getAssets().open(fileName);
                     }
-                    OutputStream out = new FileOutputStream(outFile);
-
-                    // Transfer bytes from in to out
-                    byte[] buf = new byte[1024];
-                    int len;
-                    while ((len = in.read(buf)) > 0) {
-                        out.write(buf, 0, len);
+                    try (InputStream input = in; OutputStream out = new FileOutputStream(outFile)) {
+                        // Transfer bytes from in to out
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = input.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
                     }
-                    in.close();
-                    out.close();
                 } else {
                     if (assetDir.length() == 0) {
                         // Recurses with the child path, so the asset tree is mirrored under dir
