@@ -43,22 +43,25 @@ public class FileAction {
 		}
 		// 删除文件夹下的所有文件(包括子目录)
 		File[] files = dirFile.listFiles();
+		if (files == null) {
+			return false;
+		}
 		for (int i = 0; i < files.length; i++) {
 			if (files[i].isFile()) {
 				// 删除子文件
-				flag = deleteFile(files[i].getAbsolutePath());
+				flag = deleteFile(files[i].getAbsolutePath()) && flag;
 			}
 			// 删除子目录
 			else {
 				// Subdirectories are always removed entirely, whatever bDelSelf says.
-				flag = deleteDir(files[i].getAbsolutePath(), true);
+				flag = deleteDir(files[i].getAbsolutePath(), true) && flag;
 			}
 		}
 		// 删除自身目录
 		if (bDelSelf) {
 			// The directory itself is deleted only after its children, because a non-empty
 			// directory cannot be deleted.
-			flag = dirFile.delete();
+			flag = dirFile.delete() && flag;
 		}
 		return flag;
 	}
@@ -140,20 +143,29 @@ public class FileAction {
 			return false;
 		}
 		File[] srcFiles = srcDir.listFiles();
+		if (srcFiles == null) {
+			return false;
+		}
+		boolean bAllCopied = true;
 		for (int i = 0; i < srcFiles.length; i++) {
 			if (srcFiles[i].isFile()) {
-				// Results of individual copies do not affect the return value.
-				copyFile(sSrcFileName, sDesFileName, srcFiles[i].getName(),
-						srcFiles[i].getName());
+				// A failed copy keeps the source tree and makes the method return false.
+				if (!copyFile(sSrcFileName, sDesFileName, srcFiles[i].getName(),
+						srcFiles[i].getName()))
+					bAllCopied = false;
 			} else if (srcFiles[i].isDirectory()) {
 				String sSubSrc = PathAction.addSeparator(sSrcFileName)
 						+ srcFiles[i].getName() + File.separator;
 				String sSubDes = PathAction.addSeparator(sDesFileName)
 						+ srcFiles[i].getName() + File.separator;
-				moveFiles(sSubSrc, sSubDes);
+				if (!moveFiles(sSubSrc, sSubDes))
+					bAllCopied = false;
 			}
 		}
-		// The source tree is removed after every entry has been copied, including subdirectories
+		if (!bAllCopied) {
+			return false;
+		}
+		// The source tree is removed only if every entry has been copied, including subdirectories
 		// handled by recursion.
 		deleteDir(sSrcFileName, true);
 		return true;
