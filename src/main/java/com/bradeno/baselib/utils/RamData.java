@@ -29,7 +29,12 @@ public class RamData {
      * 功能: 清空jsObject;
      */
     public void clearJsonObj() {
-        jsObject.clear();
+        lock.lock();
+        try {
+            jsObject.clear();
+        } finally {
+            lock.unlock();
+        }
     }
 
     public JSONObject getJSONObject(String key) {
