@@ -141,8 +141,11 @@ public class WriteFile {
 			OutputStream os = null;
 			// A null pData still creates or empties the file and returns true.
 			os = new FileOutputStream(file);
+			try {
 			if(os != null && pData != null){
 				os.write(pData);
+			}
+			} finally {
 				os.close();
 			}
 		} catch (final Exception e) {
@@ -175,11 +178,14 @@ public class WriteFile {
 			final File file = new File(fullfilename);
 			OutputStream os = null;
 			os = new FileOutputStream(file);
+			try {
 			if(os != null && strData != null)
 			{
 				byte []pData = null;
 				pData = strData.getBytes(textCode);
 				os.write(pData);
+			}
+			} finally {
 				os.close();
 			}
 		} catch (final Exception e) {
