@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -101,29 +102,49 @@ public class ImageFetcher {
             return;
         }
         long total = conn.getContentLength();
-        File tmp = new File(dest.getPath() + ".tmp");
-        InputStream in = conn.getInputStream();
-        FileOutputStream out = new FileOutputStream(tmp);
-        byte[] buf = new byte[8192];
-        long done = 0;
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-            done += n;
-            if (listener != null && total > 0) {
-                final int progress = (int) (done * 100 / total);
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onDownloadProgress(url, progress);
-                    }
-                });
+        File tmp = null;
+        InputStream in = null;
+        FileOutputStream out = null;
+        try {
+            tmp = File.createTempFile(dest.getName(), ".tmp", dest.getParentFile());
+            in = conn.getInputStream();
+            out = new FileOutputStream(tmp);
+            byte[] buf = new byte[8192];
+            long done = 0;
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+                done += n;
+                if (listener != null && total > 0) {
+                    final int progress = (int) (done * 100 / total);
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onDownloadProgress(url, progress);
+                        }
+                    });
+                }
+            }
+            out.close();
+            tmp.renameTo(dest);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            conn.disconnect();
+            if (tmp != null) {
+                tmp.delete();
             }
         }
-        out.close();
-        in.close();
-        conn.disconnect();
-        tmp.renameTo(dest);
     }
 
     /**
