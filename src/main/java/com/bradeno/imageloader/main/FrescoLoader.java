@@ -61,6 +61,7 @@ public class FrescoLoader {
             view.setImageDrawable(config.placeholder);
         }
         if (TextUtils.isEmpty(url)) {
+            requested.remove(view);
             showResult(view, null, url, listener);
             return;
         }
@@ -94,12 +95,14 @@ public class FrescoLoader {
 
     public void loadImageFromLocalFile(ImageView view, String path, LoadListener listener) {
         if (view == null) return;
+        requested.remove(view);
         Bitmap bitmap = TextUtils.isEmpty(path) ? null : BitmapFactory.decodeFile(path);
         showResult(view, bitmap, path, listener);
     }
 
     public void loadImageFromResource(ImageView view, int resId, LoadListener listener) {
         if (view == null) return;
+        requested.remove(view);
         view.setImageResource(resId);
         if (listener != null) listener.onLoaded(String.valueOf(resId), resId != 0);
     }
@@ -133,17 +136,27 @@ public class FrescoLoader {
             conn.disconnect();
             return;
         }
-        File tmp = new File(dest.getPath() + ".tmp");
-        InputStream in = conn.getInputStream();
-        FileOutputStream out = new FileOutputStream(tmp);
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
+        File tmp = File.createTempFile(dest.getName(), ".tmp", dest.getParentFile());
+        try {
+            InputStream in = conn.getInputStream();
+            try {
+                FileOutputStream out = new FileOutputStream(tmp);
+                try {
+                    byte[] buf = new byte[8192];
+                    int n;
+                    while ((n = in.read(buf)) != -1) {
+                        out.write(buf, 0, n);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
+            }
+            tmp.renameTo(dest);
+        } finally {
+            conn.disconnect();
+            tmp.delete();
         }
-        out.close();
-        in.close();
-        conn.disconnect();
-        tmp.renameTo(dest);
     }
 }
