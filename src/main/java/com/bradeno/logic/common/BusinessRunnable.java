@@ -40,6 +40,8 @@ public abstract class BusinessRunnable implements Runnable {
                 mHandler.sHandler.obtainMessage(BusinessHandler.WHAT_EXCEPTION, e.getErrorCode(), 0
                         , e.getErrorStr()).sendToTarget();
             }
+        } catch (RuntimeException e) {
+            callbackException();
         }
     }
 
