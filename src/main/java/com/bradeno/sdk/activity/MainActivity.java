@@ -132,19 +132,24 @@ public class MainActivity extends BaseActivity {
     }
   }
 
-  protected void onRestoreInstanceState(Bundle savedInstanceState) {
+  protected void onRestoreInstanceState(final Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
     LogUtil.e("MainActivity", "onRestoreInstanceState");
     if (null != savedInstanceState) {
       LogUtil.e("onRestoreInstanceState", savedInstanceState.getInt("currentIndex") + "");
-      // A saved TAB_ROUTE needs no action here. Any other unknown value is ignored as well.
-      if (savedInstanceState.getInt("currentIndex") != TAB_ROUTE) {
-        if (savedInstanceState.getInt("currentIndex") == TAB_FIND_GOODS) {
-          showFindGoodsTab();
-        } else if (savedInstanceState.getInt("currentIndex") == TAB_MINE) {
-          showMineTab();
+      // Posted after the setup message queued in onCreate, so the views exist when this runs.
+      new Handler().post(new Runnable() {
+        @Override public void run() {
+          // A saved TAB_ROUTE needs no action here. Any other unknown value is ignored as well.
+          if (savedInstanceState.getInt("currentIndex") != TAB_ROUTE) {
+            if (savedInstanceState.getInt("currentIndex") == TAB_FIND_GOODS) {
+              showFindGoodsTab();
+            } else if (savedInstanceState.getInt("currentIndex") == TAB_MINE) {
+              showMineTab();
+            }
+          }
         }
-      }
+      });
     }
   }
 
