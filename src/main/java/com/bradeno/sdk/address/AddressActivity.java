@@ -99,7 +99,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         // This runs after onCreate has already built the first grid. It restores the selections
-        // and the level index but does not rebuild the grid. The keys must match
+        // and the level index, then rebuilds the grid for that level. The keys must match
         // onSaveInstanceState.
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
@@ -108,6 +108,23 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             selectedCounty = (Address) savedInstanceState.getSerializable("tempCounty");
             config = (AddressConfig) savedInstanceState.getSerializable("addressConfig");
             currentLevel = savedInstanceState.getInt("currentGridviewIndex");
+            if (selectedProvince != null)
+                provinceText.setText(selectedProvince.getAddressName());
+            if (selectedCity != null)
+                cityText.setText(selectedCity.getAddressName());
+            if (selectedCounty != null)
+                countyText.setText(selectedCounty.getAddressName());
+            if (currentLevel == 1 && selectedProvince != null) {
+                loadCities(selectedProvince);
+            } else if (currentLevel == 2 && selectedProvince != null && selectedCity != null) {
+                loadCounties(selectedCity);
+            } else if (currentLevel == 0) {
+                provinceList = AddressDao.getInstance(this).getProvinces(provinceName);
+                if (config.isItemShowCountry) {
+                    provinceList.add(0, new Address("0", "全国", ""));
+                }
+                showProvinces(selectedProvince != null ? selectedProvince.getAddressCode() : "");
+            }
         }
     }
 
@@ -798,10 +815,11 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                 }
                 historyAddress.createTime = "" + System.currentTimeMillis();
                 historyAddress.tag = config.tag;
-                // The returned value leaves out the county name here. Province "P" and city "C"
+                // The county part is empty for the whole-city entry, so province "P" and city "C"
                 // give "P-C-".
                 String value = historyAddress.provinceName + "-"
-                        + historyAddress.cityName + "-";
+                        + historyAddress.cityName + "-"
+                        + historyAddress.countyName;
                 long id = DBHelper.getInstance().insertHistory(AddressHistoryConverter.convert(historyAddress));
                 if (id > 0) {
                     Intent intent = new Intent();
@@ -1311,19 +1329,11 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             TextView cityNameTv = ((TextView) convertView
                     .findViewById(EUExUtil.getResIdID("city_name_tv")));
             cityNameTv.setText(cityList.get(position).getAddressName());
-            // The chosen city is drawn as selected only the first time its cell is bound.
-            // firstBind is then cleared, so any later bind of the same cell, for example after it
-            // scrolls off and back, draws it as a normal cell.
+            // The chosen city is drawn as selected on every bind.
             if (cityList.get(position).getAddressCode().equals(selectedCode)) {
-                if (firstBind) {
-                    cityNameTv.setBackgroundResource(selectedItemBg);
-                    cityNameTv.setTextColor(Color.WHITE);
-                    firstBind = false;
-                } else {
-                    cityNameTv.setBackgroundResource(normalItemBg);
-                    cityNameTv.setTextColor(getResources().getColorStateList(
-                            EUExUtil.getResColorID("color_select_address")));
-                }
+                cityNameTv.setBackgroundResource(selectedItemBg);
+                cityNameTv.setTextColor(Color.WHITE);
+                firstBind = false;
             } else {
                 cityNameTv.setBackgroundResource(normalItemBg);
                 cityNameTv.setTextColor(getResources().getColorStateList(
@@ -1367,7 +1377,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             TextView textName = ((TextView) convertView
                     .findViewById(EUExUtil.getResIdID("city_name_tv")));
             textName.setText(provinceList.get(position).getAddressName());
-            // Unlike the city and county adapters, the province cell matching selectedCode is
+            // As in the city and county adapters, the province cell matching selectedCode is
             // drawn as selected on every bind.
             if (provinceList.get(position).getAddressCode().equals(selectedCode)) {
                 textName.setBackgroundResource(selectedItemBg);
@@ -1417,19 +1427,12 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             TextView county_name_tv = ((TextView) convertView
                     .findViewById(EUExUtil.getResIdID("city_name_tv")));
             county_name_tv.setText(countyList.get(position).getAddressName());
-            // The chosen county is drawn as selected only the first time its cell is bound. After
-            // that, rebinds of the same cell draw it as normal.
+            // The chosen county is drawn as selected on every bind.
             if (countyList.get(position).getAddressCode().equals(selectedCode)) {
-                if (firstBind) {
-                    county_name_tv.setBackgroundResource(selectedItemBg);
-                    county_name_tv.setTextColor(Color.WHITE);
-                    county_name_tv.invalidate();
-                    firstBind = false;
-                } else {
-                    county_name_tv.setBackgroundResource(normalItemBg);
-                    county_name_tv.setTextColor(getResources().getColorStateList(
-                            EUExUtil.getResColorID("color_select_address")));
-                }
+                county_name_tv.setBackgroundResource(selectedItemBg);
+                county_name_tv.setTextColor(Color.WHITE);
+                county_name_tv.invalidate();
+                firstBind = false;
             } else {
                 county_name_tv.setBackgroundResource(normalItemBg);
                 county_name_tv.setTextColor(getResources().getColorStateList(
