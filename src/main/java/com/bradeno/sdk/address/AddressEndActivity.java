@@ -113,12 +113,34 @@ public class AddressEndActivity extends BaseActivity implements View.OnClickList
         // This runs after onCreate, so these values replace the ones read from the intent. Keys
         // must match onSaveInstanceState.
         addressConfig = (AddressConfig) savedInstanceState.getSerializable("addressConfig");
-        currentGridIndex = savedInstanceState.getInt("currentGridviewIndex");
+        ArrayList<HistoryAddress> savedSelected = savedInstanceState.getParcelableArrayList("selectedAddresses");
+        if (savedSelected != null) {
+            selectedAdapter.replaceAll(savedSelected);
+            bottomLayout.setVisibility(selectedAddresses.size() == 0 ? View.GONE : View.VISIBLE);
+            checkTipTv.setText("已选择" + selectedAdapter.getCount() + "/5目的地");
+            if (selectedAdapter.getCount() == 5) {
+                showMask();
+            } else {
+                hideMask();
+            }
+        }
+        // onCreate has shown the province grid; the saved level is shown again when its parent is known.
+        int savedGridIndex = savedInstanceState.getInt("currentGridviewIndex");
+        if (savedGridIndex == 1 && selectedProvince != null) {
+            provinceTv.setText(selectedProvince.getAddressName());
+            loadCities(selectedProvince);
+        } else if (savedGridIndex == 2 && selectedProvince != null && selectedCity != null) {
+            provinceTv.setText(selectedProvince.getAddressName());
+            cityTv.setText(selectedCity.getAddressName());
+            loadCounties(selectedCity);
+        }
     }
 
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("selectedAddresses", selectedAddresses);
         outState.putSerializable("addressConfig", addressConfig);
         outState.putSerializable("tempProvince", selectedProvince);
         outState.putSerializable("tempCity", selectedCity);
@@ -181,6 +203,10 @@ public class AddressEndActivity extends BaseActivity implements View.OnClickList
             selectedAddresses.clear();
             selectedAddresses.addAll(checkedAddress);
             bottomLayout.setVisibility(View.VISIBLE);
+            checkTipTv.setText("已选择" + selectedAddresses.size() + "/5目的地");
+            if (selectedAddresses.size() == 5) {
+                showMask();
+            }
         } else {
             bottomLayout.setVisibility(View.GONE);
         }
@@ -675,13 +701,13 @@ public class AddressEndActivity extends BaseActivity implements View.OnClickList
      */
     private void onCityItemClick(int position) {
         // Index 0 is taken to be the 全省 entry that loadCities puts first when
-        // isItemShowFullProvince is set. Choosing it records the province alone, and only when
-        // isShowHistroyAddress is on.
-        if (position == 0) { // 点击全省
+        // isItemShowFullProvince is set. Choosing it records the province alone, whether or not
+        // history display is on.
+        if (position == 0 && addressConfig.isItemShowFullProvince) { // 点击全省
             cityTv.setText("全" + selectedProvince.getAddressName());
             selectCityTab();
 
-            if (addressConfig.isShowHistroyAddress) { // 显示历史记录
+            {
                 HistoryAddress history = new HistoryAddress();
                 history.provinceName = selectedProvince.getAddressName();
                 history.provinceCode = selectedProvince.getAddressCode();
@@ -760,9 +786,9 @@ public class AddressEndActivity extends BaseActivity implements View.OnClickList
 
                 selectCountyTab();
                 selectedCounty = mAddress;
-                // Unlike a normal county, the index-0 choice is only recorded when history display
-                // is on.
-                if (addressConfig.isShowHistroyAddress) { // 显示历史记录
+                // As with a normal county, the index-0 choice is recorded whether or not history
+                // display is on.
+                {
                     HistoryAddress history = new HistoryAddress();
                     if (selectedProvince != null) {
                         history.provinceName = selectedProvince.getAddressName();
@@ -1310,7 +1336,7 @@ public class AddressEndActivity extends BaseActivity implements View.OnClickList
             movingAddress.countyCode = "";
             movingAddress.addressType = addressConfig.address_type;
             movingAddress.tag = addressConfig.tag;
-            movingAddress.operatorId = addressConfig.operatorId;
+            movingAddress.operatorId = operatorId;
             movingAddress.createTime = System.currentTimeMillis() + "";
             addSelected(movingAddress);
         } else {
@@ -1326,7 +1352,7 @@ public class AddressEndActivity extends BaseActivity implements View.OnClickList
             movingAddress.countyCode = address.getAddressCode();
             movingAddress.addressType = addressConfig.address_type;
             movingAddress.tag = addressConfig.tag;
-            movingAddress.operatorId = addressConfig.operatorId;
+            movingAddress.operatorId = operatorId;
             movingAddress.createTime = System.currentTimeMillis() + "";
             addSelected(movingAddress);
         }
@@ -1522,12 +1548,10 @@ public class AddressEndActivity extends BaseActivity implements View.OnClickList
 
             label.setText(cities.get(position).getAddressName());
             if (cities.get(position).getAddressCode().equals(selectedCode)) {
-                // Only the first bind of the matching item draws the highlight. Later binds of it,
-                // for example after scrolling, use the normal look.
+                // Every bind of the matching item draws the highlight, including after scrolling.
                 if (firstSelected) {
                     label.setBackgroundResource(selectedBtnBg);
                     label.setTextColor(Color.WHITE);
-                    firstSelected = false;
                 } else {
                     label.setBackgroundResource(selectedBg);
                     label.setTextColor(getResources().getColorStateList(EUExUtil.getResColorID("color_select_address")));
@@ -1587,12 +1611,11 @@ public class AddressEndActivity extends BaseActivity implements View.OnClickList
             label.setText(counties.get(position).getAddressName());
 
             if (counties.get(position).getAddressCode().equals(selectedCode)) {
-                // As in CityAdapter, only the first bind of the matching county is highlighted.
+                // As in CityAdapter, the matching county is highlighted on every bind.
                 if (firstSelected) {
                     label.setBackgroundResource(selectedBtnBg);
                     label.setTextColor(Color.WHITE);
                     label.invalidate();
-                    firstSelected = false;
                 } else {
                     label.setBackgroundResource(selectedBg);
                     label.setTextColor(getResources().getColorStateList(EUExUtil.getResColorID("color_select_address")
