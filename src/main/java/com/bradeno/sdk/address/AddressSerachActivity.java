@@ -50,10 +50,13 @@ public class AddressSerachActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(EUExUtil.getResLayoutID("activity_address_serach"));
         initView();
-        // This replaces the default config with the "cfg" extra. The handlers read config and
-        // returnRawValue only when input arrives, so setting them after initView still takes
-        // effect.
-        config = (AddressConfig) getIntent().getSerializableExtra("cfg");
+        // This replaces the default config with the "cfg" extra when one is passed. The handlers
+        // read config and returnRawValue only when input arrives, so setting them after initView
+        // still takes effect.
+        AddressConfig cfg = (AddressConfig) getIntent().getSerializableExtra("cfg");
+        if (cfg != null) {
+            config = cfg;
+        }
         // 是否只需要传入的地址值
         returnRawValue = getIntent().getBooleanExtra("flag", false);
         initData();
