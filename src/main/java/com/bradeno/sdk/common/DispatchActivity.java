@@ -107,7 +107,8 @@ public class DispatchActivity extends BaseActivity {
 
     private int handleUrl(Uri uri) {
         int res = RESULT_UNHANDLED;
-        if (uri == null || uri.getScheme() == null || TextUtils.isEmpty(uri.getHost())) {
+        if (uri == null || uri.getScheme() == null
+                || (TextUtils.isEmpty(uri.getHost()) && !uri.getScheme().startsWith("file"))) {
             return RESULT_UNHANDLED;
         }
 
