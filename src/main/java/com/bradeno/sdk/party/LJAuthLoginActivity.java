@@ -62,10 +62,12 @@ public class LJAuthLoginActivity extends BaseActivity {
 	private AuthInfo authInfo;
 	private String memberId;
 	private String onlyKey;
+	private boolean isRecreated;// 是否为重建的界面
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		isRecreated = savedInstanceState != null;
 		setContentView(EUExUtil.getResLayoutID("activity_auth_login"));
 		initTitle();
 		initView();
@@ -86,6 +88,7 @@ public class LJAuthLoginActivity extends BaseActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putString("tempAuthInfoJson", authInfoJson);
 		// AuthInfo is stored as Serializable and is cast back to AuthInfo on restore.
 		outState.putSerializable("tempAuthInfoEntity", authInfo);
@@ -137,9 +140,11 @@ public class LJAuthLoginActivity extends BaseActivity {
 				// The tip and the code request both need authInfo and loginName, so they must come
 				// after parsing.
 				tipTextView.setText(String.format(tipTemplate, DateUtils.formatMobile(authInfo.getMobile())));
-				// A verification code is requested as soon as the page opens, using the loginName
-				// and flag resolved above.
-				requestVerifyCode();
+				// A verification code is requested as soon as the page first opens, using the
+				// loginName and flag resolved above.
+				if (!isRecreated) {
+					requestVerifyCode();
+				}
 			} else {
 				finish();
 			}
@@ -347,6 +352,15 @@ public class LJAuthLoginActivity extends BaseActivity {
 					}
 				});
 		countDownTimer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
