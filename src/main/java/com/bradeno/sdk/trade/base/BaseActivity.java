@@ -216,8 +216,8 @@ public class BaseActivity extends com.bradeno.baselib.ui.BaseActivity {
      */
     protected void dial(final List<String> phones, final String rightCode) {
         if (phones != null && !phones.isEmpty()) {
-            if (!TextUtils.isEmpty(rightCode) && !"-1".equals(rightCode)) {
-                showToast("");
+            if ("-1".equals(rightCode)) {
+                showDialDialog(phones);
             } else {
                 showProgressDialog("");
                 AuthRight.getInstance().query(0, rightCode, new AuthCallback() {
