@@ -58,6 +58,9 @@ public class XFlowLayout extends ViewGroup {
 
         for (int i = 0; i < cCount; i++) {
             View childView = getChildAt(i);
+            if (childView.getVisibility() == View.GONE) {
+                continue;
+            }
             ViewGroup.LayoutParams layoutParams = childView.getLayoutParams();
             // Children are measured against the parent spec minus padding, so a MATCH_PARENT child
             // fills the inner width.
@@ -75,7 +78,7 @@ public class XFlowLayout extends ViewGroup {
             // 10 is 270, so it fits); a third would reach 400 and wraps.
             if (childRight > measuredWidth) {//换行
                 childTop += lineHeight + verticalSpacing;
-                childLeft = getPaddingLeft() + measuredChildWidth;
+                childLeft = (int) (getPaddingLeft() + measuredChildWidth + horizontalSpacing);
                 lineHeight = measuredChildHeight;
             } else {
                 childLeft += measuredChildWidth + horizontalSpacing;
