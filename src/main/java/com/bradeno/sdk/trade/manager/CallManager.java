@@ -29,6 +29,9 @@ public class CallManager {
     private String dialedPhone;
     private boolean callHandled;
     private ElctronicProofInfo proofInfo;
+    /** 通话记录号返回前待提交的更新 */
+    private CallRecord pendingRecord;
+    private String pendingStatus;
 
     public static CallManager getInstance() {
         return instance;
@@ -54,7 +57,18 @@ public class CallManager {
             public void doInBackground() throws BusinessException {
                 CallRecordBean bean = SdkRequest.post(INSERT, SdkRequest.fields(record, PartyRequest.params("onlycode", onlyCode)),
                         CallRecordBean.class);
-                record.setCallRecordid(bean.getData());
+                String status = null;
+                synchronized (CallManager.this) {
+                    record.setCallRecordid(bean.getData());
+                    if (pendingRecord == record) {
+                        status = pendingStatus;
+                        pendingRecord = null;
+                        pendingStatus = null;
+                    }
+                }
+                if (status != null) {
+                    update(record, status);
+                }
             }
         };
     }
@@ -113,8 +127,12 @@ public class CallManager {
     }
 
     private void update(final CallRecord record, final String status) {
-        if (record.getCallRecordid() == null) {
-            return;
+        synchronized (this) {
+            if (record.getCallRecordid() == null) {
+                pendingRecord = record;
+                pendingStatus = status;
+                return;
+            }
         }
         new BusinessRunnable() {
             @Override
