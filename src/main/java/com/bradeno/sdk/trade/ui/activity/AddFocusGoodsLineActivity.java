@@ -60,10 +60,11 @@ public class AddFocusGoodsLineActivity extends BaseActivity implements View.OnCl
     private String pendingUrl;
     private String locationAddress;
     /**
-     * Stays 0 until loadAttentionCount returns. If that query fails or returns an empty count, the
+     * Stays 0 until loadAttentionCount returns. If that query returns an empty count, the
      * 10-route check in onClick sees 0.
      */
     private int attentionCount = 0;//关注路线数目
+    private boolean attentionCountFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,6 +153,7 @@ public class AddFocusGoodsLineActivity extends BaseActivity implements View.OnCl
         AttentionManager.getInstance().queryAttentionInfo(new BusinessHandler(this) {
             @Override
             public void onSuccess(Object result) {
+                attentionCountFailed = false;
                 if (result != null) {
                     AttentionActivityInfo info = (AttentionActivityInfo) result;
                     String aCount = info.getCount();
@@ -161,9 +163,10 @@ public class AddFocusGoodsLineActivity extends BaseActivity implements View.OnCl
                 }
             }
 
-            // On failure the previous attentionCount is kept.
+            // On failure the previous attentionCount is kept, and adding waits for a reload.
             @Override
             public void onException(int errorCode, String errorMessage) {
+                attentionCountFailed = true;
             }
 
         });
@@ -201,7 +204,10 @@ public class AddFocusGoodsLineActivity extends BaseActivity implements View.OnCl
                 } else {
                     // Uses the count loaded in onCreate. The screen finishes after a successful
                     // add, so the count is not raised here.
-                    if (attentionCount >= 10) {
+                    if (attentionCountFailed) {
+                        showToast(getString(EUExUtil.getResStringID("http_error")));
+                        loadAttentionCount();
+                    } else if (attentionCount >= 10) {
                         AppUtil.showToast(this, "最多只能添加10条路线");
                     } else {
                         if (!NetworkUtil.isNetWorkAvailable(this)) {
