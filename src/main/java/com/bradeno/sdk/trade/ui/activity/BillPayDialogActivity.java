@@ -194,7 +194,7 @@ public class BillPayDialogActivity extends BaseActivity {
 
                     @Override
                     public void onException(int errorCode, String errorMessage) {
-
+                        finish();
                     }
                 });
     }
