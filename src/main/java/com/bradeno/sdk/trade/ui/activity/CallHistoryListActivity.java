@@ -119,7 +119,7 @@ public class CallHistoryListActivity extends CallBaseActivity implements CallHis
                     // Header views take the first list positions, so the index is shifted to match
                     // the adapter's data.
                     position -= historyListView.getHeaderViewsCount();
-                    if (position >= 0 && position <= historyAdapter.getCount()) {
+                    if (position >= 0 && position < historyAdapter.getCount()) {
                         GoodsInfo goodsInfo = (GoodsInfo) historyAdapter.getItem(position);
                         if (goodsInfo != null) {
                             openGoodsDetail(goodsInfo);
@@ -149,6 +149,7 @@ public class CallHistoryListActivity extends CallBaseActivity implements CallHis
         titleBar.setRightTextVisibility(true);
         if (emptyView != null) {
             historyListView.removeFooterView(emptyView);
+            historyListView.setDividerHeight(DensityUtils.dip2px(this, 10));
         }
         // A null or empty result on the first page shows the empty state. A null result on a later
         // page only stops further loading.
