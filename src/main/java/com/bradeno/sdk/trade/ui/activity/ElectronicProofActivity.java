@@ -848,12 +848,13 @@ public class ElectronicProofActivity extends BaseActivity implements PartyInfoCa
 			mElctronicProofInfo.setInformationamount(String.valueOf(infoCost));
 		}
 
-		if ("0".equals(txtWeight)) {
+		if ("0".equals(txtWeight.replace("吨", ""))) {
 			showToast("重量不能为0");
 			return isValidate;
 		}
-		if ("0".equals(txtVolume)) {
+		if ("0".equals(txtVolume.replace("方", ""))) {
 			showToast("体积不能为0");
+			return isValidate;
 		}
 
 		double freight = AppUtil.strToDouble(txtFreight.replace("￥", ""));
