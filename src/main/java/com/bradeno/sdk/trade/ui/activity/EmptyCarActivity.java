@@ -431,6 +431,11 @@ public class EmptyCarActivity extends BaseActivity implements View.OnClickListen
                         historyListView.setVisibility(View.VISIBLE);
                         // Saved under the same key that removeEndPlace reads back.
                         SaveDataGlobal.putString(TradeKeys.EMPTY_CAR_END_PLACES, endPlace);
+                    } else {
+                        endPlaceAdapter.replaceAll(endPlaceList);
+                        historyListView.setVisibility(View.GONE);
+                        endSiteLayout.setVisibility(View.VISIBLE);
+                        SaveDataGlobal.putString(TradeKeys.EMPTY_CAR_END_PLACES, "");
                     }
                     break;
 
