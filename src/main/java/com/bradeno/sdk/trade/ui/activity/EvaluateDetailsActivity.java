@@ -85,14 +85,15 @@ public class EvaluateDetailsActivity extends BaseActivity {
                     if (response != null) {
                         if (response.getData() != null)
                             evaluateList.addAll(response.getData());
-                        // Declared outside the loop. An entry without updatedate therefore shows
-                        // the previous entry's date, or "" if it is the first entry.
+                        // Declared outside the loop and reset for each entry. An entry without
+                        // updatedate therefore shows "".
                         String date = "";
                         // An entry whose frompartyid equals the fromPartyId extra fills the owner
                         // row, and every other entry fills the "my" row. If several entries land
                         // on one row, the last one wins.
                         for (int i = 0; i < evaluateList.size(); i++) {
                             EvaluateDetailsInfo evaluateDetailsInfo = evaluateList.get(i);
+                            date = "";
                             if (evaluateDetailsInfo.getUpdatedate() != null)
                                 date = DateAction.dateFormate(AppUtil.strToLong(evaluateDetailsInfo
                                         .getUpdatedate().getTime()), "yyyy-MM-dd  HH:mm");
