@@ -259,8 +259,9 @@ public class FinishGoodsActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         showProgressDialog("加载数据中", progressListener);
-        // The progress dialog is already showing when this check returns.
+        // The progress dialog is closed again when this check returns.
         if (TextUtils.isEmpty(takeDate) || TextUtils.isEmpty(routeCode)) {
+            dismissProgressDialog();
             return;
         }
         ShipmentApi.getInstance().getRoutePoints(takeDate, routeCode, new BusinessHandler(this) {
