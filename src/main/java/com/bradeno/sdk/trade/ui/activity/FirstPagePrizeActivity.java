@@ -98,10 +98,10 @@ public class FirstPagePrizeActivity extends BaseRefreshActivity implements Adapt
                 // data comes back.
                 refreshLayout.setRefreshing(false);
                 final FirstPagePrizeActivityInfo activityInfo = (FirstPagePrizeActivityInfo) obj;
-                final List<FirstPagePrizeInfo> activitys = activityInfo.getData();
                 if (activityInfo == null) {
                     return;
                 }
+                final List<FirstPagePrizeInfo> activitys = activityInfo.getData();
                 if (activitys == null) {
                     return;
                 }
