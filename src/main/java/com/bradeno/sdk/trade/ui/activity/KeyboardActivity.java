@@ -214,6 +214,7 @@ public class KeyboardActivity extends BaseActivity implements View.OnClickListen
                     intent.putExtra("value", textNumber);
                     setResult(1, intent);
                     finish();
+                    return;
                 }
                 String key = keys[position];
                 // Freight (3) and info fee (4) are whole amounts, so "." is refused here before
@@ -308,6 +309,8 @@ public class KeyboardActivity extends BaseActivity implements View.OnClickListen
         if (digit.equals(".") && list.size() == 0) {
             AppUtil.showToast(KeyboardActivity.this, "请按正确的格式填写");
         } else if (digit.equals("0") && list.contains("0") && list.size() == 1) {
+            AppUtil.showToast(KeyboardActivity.this, "请按正确的格式填写");
+        } else if (digit.equals(".") && list.contains(".")) {
             AppUtil.showToast(KeyboardActivity.this, "请按正确的格式填写");
         } else if ("3".equals(keyType) && ".".equals(digit)) {
             AppUtil.showToast(KeyboardActivity.this, "不可以输入小数点哦");
