@@ -277,6 +277,7 @@ public class MessageDetailPhotoActivity extends BaseActivity implements View.OnC
         else
         {
             showPhoto(index + 1);
+            imageFlipper.removeViewAt(imageFlipper.getDisplayedChild() - 1);
             photoList.remove(index - 1);
             selectedList.remove(index - 1);
             index--;
@@ -393,7 +394,10 @@ public class MessageDetailPhotoActivity extends BaseActivity implements View.OnC
                 else
                 {
                     String imagePathString = getPathFromUri(Uri.parse(str));
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imagePathString))));
+                    if (imagePathString != null)
+                    {
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imagePathString))));
+                    }
                     TipToast tips = new TipToast(this, EUExUtil.getResStringID("tip_savepicsuccess"), EUExUtil.getResDrawableID("image_save_tip"));
                     tips.show();
                 }
@@ -569,8 +573,7 @@ public class MessageDetailPhotoActivity extends BaseActivity implements View.OnC
         {
             imageView.setImageBitmap(null);
         }
-        // All loads share one bitmap field. The handler sets whatever it holds when the message is
-        // handled.
+        // Each load carries its own bitmap in the message data, and the handler sets that bitmap.
         currentBitmap = null;
         if (progressBar != null)
         {
@@ -586,10 +589,13 @@ public class MessageDetailPhotoActivity extends BaseActivity implements View.OnC
 
                 loading = false;
                 // The bitmap is scaled to fit within the screen width and the trimmed height.
-                currentBitmap = BitmapHelper.getInstance().createFixLengthBitmapMax(imgPath, screenWidth, screenHeight);
+                Bitmap bitmap = BitmapHelper.getInstance().createFixLengthBitmapMax(imgPath, screenWidth, screenHeight);
                 Message msg = Message.obtain();
                 msg.what = MSG_SET_IMAGE;
                 msg.obj = imageView;
+                Bundle data = new Bundle();
+                data.putParcelable("bitmap", bitmap);
+                msg.setData(data);
                 handler.sendMessage(msg);
             }
         }).start();
@@ -606,7 +612,7 @@ public class MessageDetailPhotoActivity extends BaseActivity implements View.OnC
                 case MSG_SET_IMAGE:
                     if (msg.obj instanceof ImageView)
                     {
-                        ((ImageView) msg.obj).setImageBitmap(currentBitmap);
+                        ((ImageView) msg.obj).setImageBitmap((Bitmap) msg.getData().getParcelable("bitmap"));
                         if (progressBar != null)
                         {
                             progressBar.setVisibility(View.GONE);
