@@ -300,6 +300,7 @@ public class PartyInfoDetailActivity extends BaseActivity implements View.OnClic
             if (!hasPartyId) {
                 //根据partyid请求货源
                 loadGoods(this.partyId);
+                hasPartyId = true;
             }
         }
         //货主类型
@@ -311,7 +312,7 @@ public class PartyInfoDetailActivity extends BaseActivity implements View.OnClic
 
         if ("个人".equals(partyType)) {
             //个人，展示真实姓名
-            partyName = !TextUtils.isEmpty(partyInfo.getRealname()) ? partyInfo.getRealname() : markName;
+            partyName = !TextUtils.isEmpty(partyInfo.getRealname()) ? partyInfo.getRealname() : (markName == null ? "" : markName);
         } else if ("企业".equals(partyType)) {
             //企业，展示企业名称
             if (!TextUtils.isEmpty(partyOrg)) {
@@ -505,6 +506,9 @@ public class PartyInfoDetailActivity extends BaseActivity implements View.OnClic
         //判断网络
         if (!NetworkUtil.isNetWorkAvailable(this)) {
             showToast(getString(EUExUtil.getResStringID("http_error")));
+            if (goodsPageOffset >= PAGE_SIZE) {
+                goodsPageOffset = goodsPageOffset - PAGE_SIZE;
+            }
         } else {
             showProgressDialog("加载数据中", null);
             PartyRequest.getInstance().queryGoodsList(partyId, String.valueOf(goodsPageOffset), new BusinessHandler(this) {
@@ -539,6 +543,9 @@ public class PartyInfoDetailActivity extends BaseActivity implements View.OnClic
                 public void onException(int code, String msg) {
                     dismissProgressDialog();
                     showToast(msg);
+                    if (goodsPageOffset >= PAGE_SIZE) {
+                        goodsPageOffset = goodsPageOffset - PAGE_SIZE;
+                    }
                 }
             });
         }
