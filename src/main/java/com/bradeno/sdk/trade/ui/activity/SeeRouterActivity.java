@@ -65,6 +65,14 @@ public class SeeRouterActivity extends BaseActivity implements View.OnClickListe
     private String startName, endName;
     private MapInitializer routeOverlay;
     /**
+     * Incremented for every route search; only the result of the latest search is drawn.
+     */
+    private int routeSearchSeq;
+    /**
+     * Policy of the currently selected tab.
+     */
+    private OnGetDrivingRouteResult.Policy selectedPolicy = OnGetDrivingRouteResult.Policy.TIME_FIRST;
+    /**
      * Cancelling only dismisses the dialog. A search already running still delivers its result.
      */
     private LJProgressDialog.OnProgressDialogListener progressListener = new LJProgressDialog.OnProgressDialogListener() {
@@ -191,12 +199,13 @@ public class SeeRouterActivity extends BaseActivity implements View.OnClickListe
                     currentLat = latLng.latitude;
                     currentLng = latLng.longitude;
                 }
-                startRouteSearch(OnGetDrivingRouteResult.Policy.TIME_FIRST);
+                startRouteSearch(selectedPolicy);
             }
         });
     }
 
     private void searchDrivingRoute(LatLng origin, LatLng destination, final OnGetDrivingRouteResult.Policy policy) {
+        final int seq = routeSearchSeq;
         MapSearchHelper searchHelper = new MapSearchHelper();
         searchHelper.searchRoute(origin, destination,
                 new OnGetDrivingRouteResult<DrivingRouteResult>(OnGetDrivingRouteResult.Type.TYPE_DRIVING, policy) {
@@ -204,7 +213,7 @@ public class SeeRouterActivity extends BaseActivity implements View.OnClickListe
                     public void onResult(DrivingRouteResult object) {
                         // The result can arrive after finish(), so all UI updates are skipped
                         // then.
-                        if (!isFinishing()) {
+                        if (!isFinishing() && seq == routeSearchSeq) {
                             hideSearchProgress();
                             if (object == null || object.error != SearchResult.ERRORNO.NO_ERROR) {
                                 showToast("抱歉，未找到结果");
@@ -227,7 +236,7 @@ public class SeeRouterActivity extends BaseActivity implements View.OnClickListe
                                         if (distance <= 1000) {
                                             distanceText.setText(distance + "米");
                                         } else {
-                                            BigDecimal b = new BigDecimal(distance / 1000d);
+                                            BigDecimal b = BigDecimal.valueOf(distance, 3);
                                             double f1 = b.setScale(2,
                                                     BigDecimal.ROUND_HALF_UP)
                                                     .doubleValue();
@@ -242,6 +251,8 @@ public class SeeRouterActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void startRouteSearch(OnGetDrivingRouteResult.Policy policy) {
+        selectedPolicy = policy;
+        routeSearchSeq++;
         showProgressDialog("正在搜索中...");
         // Clears the previous route so only the newly selected policy's line is shown.
         routeOverlay.clearOverlays();
