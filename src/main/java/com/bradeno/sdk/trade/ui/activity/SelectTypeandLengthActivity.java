@@ -78,7 +78,7 @@ public class SelectTypeandLengthActivity extends BaseActivity {
         String length = selectedLength;
         // Outside mode "2", the result carries only type and length under value1 and value2, with
         // "" for a missing part. Result code 1 is used in every path.
-        if (!mode.equals("2")) {
+        if (!"2".equals(mode)) {
           if (TextUtils.isEmpty(type)) {
             resultType = "";
             if (TextUtils.isEmpty(length)) {
@@ -135,7 +135,7 @@ public class SelectTypeandLengthActivity extends BaseActivity {
     typeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         onEvent("carTypeBtn", "carTypeBtn");
-        if (!mode.equals("2")) {
+        if (!"2".equals(mode)) {
           // With flag "1", type is single-select, and picking a type finishes at once if a length
           // is already chosen.
           if ("1".equals(flagSelectCar)) {
@@ -251,7 +251,7 @@ public class SelectTypeandLengthActivity extends BaseActivity {
     lengthGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         onEvent("carLengthBtn", "carLengthBtn");
-        if (!mode.equals("2")) {
+        if (!"2".equals(mode)) {
           String length = lengthList.get(position);
           // "不限" replaces any chosen lengths and finishes at once when a type is already set.
           if (length.equals("不限")) {
@@ -604,8 +604,8 @@ public class SelectTypeandLengthActivity extends BaseActivity {
     String carTypes = getIntent().getStringExtra("type2");
     // "type2" is a comma-joined list of up to three types; any other count leaves nothing
     // selected.
-    String[] arr = carTypes.split(",");
     if (!TextUtils.isEmpty(carTypes)) {
+      String[] arr = carTypes.split(",");
       if (arr.length == 1) {
         selectedTypes.add(arr[0]);
         selectedType = carTypes;
@@ -808,7 +808,7 @@ public class SelectTypeandLengthActivity extends BaseActivity {
             SaveDataGlobal.putString(
                     "CAR_LENGTH_OTHER", lengthReplace);
             selectedLengths.add(lengthReplace);
-          } else if (!TextUtils.isEmpty(length) && !length.contains("-")) {
+          } else {
             String lengthStr = SaveDataGlobal.getString(
                     "CAR_LENGTH_OTHER", "");
             if (!TextUtils.isEmpty(lengthStr)) {
