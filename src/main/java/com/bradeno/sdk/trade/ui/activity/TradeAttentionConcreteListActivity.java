@@ -247,6 +247,7 @@ public class TradeAttentionConcreteListActivity extends BaseRefreshActivity impl
                 setTabColor(0);
                 tvLabelRouteFocus.setVisibility(0);
                 tvLabelNearbyFocus.setVisibility(8);
+                emptyView.getTextViewRefresh().setVisibility(View.VISIBLE);
                 refresh();
             }
         }
@@ -371,7 +372,7 @@ public class TradeAttentionConcreteListActivity extends BaseRefreshActivity impl
                         // The type/length selector is revealed only when the server reports at
                         // least one item, no length filter is set, and the user has not chosen
                         // yet. After the first choice, loads no longer turn it on.
-                        if (countInt > 0 && TextUtils.isEmpty(attentionInfo.getCarlength()) && TextUtils.isEmpty(attentionInfo.getCarlength()) && isFirstSelect) {
+                        if (countInt > 0 && TextUtils.isEmpty(attentionInfo.getCarlength()) && TextUtils.isEmpty(attentionInfo.getCarstruct()) && isFirstSelect) {
                             layLengthStruct.setVisibility(View.VISIBLE);
                         }
                     }
@@ -478,7 +479,7 @@ public class TradeAttentionConcreteListActivity extends BaseRefreshActivity impl
                     String count = entity.getCount();
                     if (!TextUtils.isEmpty(count)) {
                         int countInt = AppUtil.strToInt(count);
-                        if (countInt > 0 && TextUtils.isEmpty(attentionInfo.getCarlength()) && TextUtils.isEmpty(attentionInfo.getCarlength()) && isFirstSelect) {//首次选择车型车长前
+                        if (countInt > 0 && TextUtils.isEmpty(attentionInfo.getCarlength()) && TextUtils.isEmpty(attentionInfo.getCarstruct()) && isFirstSelect) {//首次选择车型车长前
                             layLengthStruct.setVisibility(View.VISIBLE);
                         }
                     }
