@@ -719,7 +719,7 @@ public class TradePayActivity extends BaseActivity implements OnClickListener {
                 couponItem.getCountView().setVisibility(View.GONE);
                 String discountAmount = voucher.getDiscountAmount();
                 // A missing or zero discount shows "暂不支持选择" instead of "-¥0".
-                if (!TextUtils.isEmpty(discountAmount) && 0 != AppUtil.strToInt(discountAmount)) {
+                if (!TextUtils.isEmpty(discountAmount) && 0 != AppUtil.strToDouble(discountAmount)) {
                     couponItem.setTextRight("-¥" + TradeUtils.formatAmount(discountAmount));
                 } else {
                     couponItem.setTextRight("暂不支持选择");
