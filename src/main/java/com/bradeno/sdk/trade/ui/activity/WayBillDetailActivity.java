@@ -1066,6 +1066,9 @@ public class WayBillDetailActivity extends BaseActivity implements View.OnClickL
 					}
 				}
 				if (!isReadcomplaint) {
+					if (cPopup != null && cPopup.isShowing()) {
+						cPopup.dismiss();
+					}
 					cPopup = new ComplaintTipPopup(this, null,DensityUtils.dip2px(this, 180),DensityUtils.dip2px(this, 44));
 					cPopup.setFocusable(false);
 					cPopup.setOutsideTouchable(false);
@@ -1115,6 +1118,9 @@ public class WayBillDetailActivity extends BaseActivity implements View.OnClickL
 		// Stops the countdown when the screen goes away.
 		if (view_time != null) {
 			view_time.destroy();
+		}
+		if (cPopup != null && cPopup.isShowing()) {
+			cPopup.dismiss();
 		}
 	}
 
@@ -1485,9 +1491,9 @@ public class WayBillDetailActivity extends BaseActivity implements View.OnClickL
 					@Override
 					public void onSuccess(Object object) {
 						dismissProgressDialog();
-						// Unlike the loading check, only a null result counts as not arrived here.
+						// As in the loading check, an empty result counts as not arrived here.
 						// A failure also falls back to the prompt.
-						if (object == null) {
+						if (TextUtils.isEmpty((String) object)) {
 							arriveDestination();
 						} else {
 							finishShipment();
