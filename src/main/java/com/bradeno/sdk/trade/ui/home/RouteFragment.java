@@ -99,6 +99,9 @@ public class RouteFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
+        if (updateReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(updateReceiver);
+        }
         updateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
