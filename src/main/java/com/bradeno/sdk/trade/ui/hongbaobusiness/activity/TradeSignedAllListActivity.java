@@ -51,6 +51,8 @@ public class TradeSignedAllListActivity extends BaseActivity implements View.OnC
         initListener();
         // selectTab is not called here, so the first tab keeps the colors set in the layout until
         // a tab is clicked.
+        mPrepayFragment = (SignedPrePayFragment) getSupportFragmentManager().findFragmentByTag("signedprepayfragment");
+        mPayedFragment = (SignedPayedFragment) getSupportFragmentManager().findFragmentByTag("signedpayedfragment");
         showFragment(1);
     }
 
