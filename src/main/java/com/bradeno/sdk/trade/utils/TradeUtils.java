@@ -371,11 +371,11 @@ public class TradeUtils {
 
     /** 选择出发城市 */
     public static String buildStartCitySelectorUrl(String showHistory, String classTag, String address, String isBack) {
-        return chooseAddressUrl("选择出发地", showHistory, classTag, true, true, isBack);
+        return chooseAddressUrl("选择出发地", showHistory, classTag, true, false, isBack);
     }
 
     /** 选择目的城市 */
     public static String buildEndCitySelectorUrl(String showHistory, String classTag, String isBack) {
-        return chooseAddressUrl("选择目的地", showHistory, classTag, false, true, isBack);
+        return chooseAddressUrl("选择目的地", showHistory, classTag, false, false, isBack);
     }
 }
