@@ -50,6 +50,7 @@ public class VoiceHelper {
     private SpeechSynthesizer speechSynthesizer;
     private SpeechRecognizer speechRecognizer;
     private List<String> keyWordList = new ArrayList<>();
+    private StringBuilder resultBuffer = new StringBuilder();
     private String[] locationArray = new String[3167];
     private Dialog voiceDialog;
     private ImageView ivVoiceImg;
@@ -171,11 +172,14 @@ public class VoiceHelper {
 
         SpeechUtility.getUtility().checkServiceInstalled();
 
+        resultBuffer.setLength(0);
         int ret = speechRecognizer.startListening(recognizerListener);
         // Any non-zero return means listening did not start. The error is reported and no dialog
         // is shown.
         if (ret != 0) {
-            mIVoiceFindGoodsCallback.onVoiceError("语音听写失败,错误码：" + ret);
+            if (mIVoiceFindGoodsCallback != null) {
+                mIVoiceFindGoodsCallback.onVoiceError("语音听写失败,错误码：" + ret);
+            }
         } else if (context != null && !context.isFinishing()) {
             context.runOnUiThread(new Runnable() {
                 @Override
@@ -306,8 +310,8 @@ public class VoiceHelper {
 
         @Override
         public void onError(SpeechError error) {
-            // Only errors that carry a description update the panels and close the dialog. Others
-            // leave the dialog as it is.
+            // Only errors that carry a description update the panels. Every error closes the
+            // dialog and is reported to the caller.
             if (error != null && !TextUtils.isEmpty(error.getErrorDescription())) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvMessage.getLayoutParams();
                 layoutParams.topMargin = DensityUtils.dip2px(context, 10);
@@ -318,10 +322,12 @@ public class VoiceHelper {
                 llSearch.setVisibility(View.GONE);
                 llError.setVisibility(View.VISIBLE);
                 vErrorTips2.setVisibility(View.VISIBLE);
-
-                if (voiceDialog.isShowing()) {
-                    voiceDialog.dismiss();
-                }
+            }
+            if (voiceDialog.isShowing()) {
+                voiceDialog.dismiss();
+            }
+            if (mIVoiceFindGoodsCallback != null) {
+                mIVoiceFindGoodsCallback.onVoiceError("抱歉，我没听清");
             }
         }
 
@@ -332,14 +338,16 @@ public class VoiceHelper {
 
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            // The dialog closes only on the last result, but every result, partial or last, goes
-            // through the parsing below and may fire the callback.
-            if (isLast) {
-                if (voiceDialog.isShowing()) {
-                    voiceDialog.dismiss();
-                }
+            // Partial results are collected, and the whole sentence is parsed once the last
+            // result arrives, which also closes the dialog.
+            resultBuffer.append(JsonParser.parseIatResult(results.getResultString()));
+            if (!isLast) {
+                return;
             }
-            String resultText = JsonParser.parseIatResult(results.getResultString());
+            if (voiceDialog.isShowing()) {
+                voiceDialog.dismiss();
+            }
+            String resultText = resultBuffer.toString();
             //  语音转成文字
             if ("".equals(resultText) || (!"".equals(resultText) && resultText.length() < 2)) {
                 return;
