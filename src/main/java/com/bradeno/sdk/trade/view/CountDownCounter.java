@@ -87,9 +87,11 @@ public class CountDownCounter extends TextView {
 
         // 如果timer not started or already finished
         if (timer == null || tickTask == null || finished) {
+            cancelTimer();
+            finished = false;
             timer = new Timer();
             tickTask = new TickTask();
-            timer.schedule(tickTask, 0, 1000);
+            timer.schedule(tickTask, 1000, 1000);
         }
 
         // Subtracts a second, just like each tick does.
