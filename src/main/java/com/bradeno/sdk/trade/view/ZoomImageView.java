@@ -46,6 +46,11 @@ public class ZoomImageView extends ImageView {
      */
     public void handleTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int remaining = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(remaining);
+            lastY = event.getY(remaining);
+        }
         if (event.getPointerCount() == 1 && isScaled()) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
