@@ -74,7 +74,6 @@ public class ActionTrackHelper extends BaseTrackHelper {
 				@Override
 				public void run() {
 					mTrackingMap.put(action, finalValue);
-					mToBeStoredNumber++;
 				}
 			});
 		}
@@ -102,7 +101,17 @@ public class ActionTrackHelper extends BaseTrackHelper {
 						LogUtil.e(LOG_TAG, "track start action not found");
 					} else {
 						if(value.contains("-")) {
-							value = value.replace("-" + tag, "");
+							String[] parts = value.split("-");
+							StringBuilder sb = new StringBuilder(parts[0]);
+							boolean removed = false;
+							for (int i = 1; i < parts.length; i++) {
+								if (!removed && parts[i].equals(String.valueOf(tag))) {
+									removed = true;
+									continue;
+								}
+								sb.append("-").append(parts[i]);
+							}
+							value = sb.toString();
 						}
 						if(value.contains("-")) {
 							mTrackingMap.put(action, value);
