@@ -100,15 +100,17 @@ public class NetworkTrackHelper  extends  BaseTrackHelper {
 
         // Unlike ActionTrackHelper, this is not posted to the main thread, so the counter and list
         // change on the caller's thread.
-        mToBeTrackedNumer++;
-        mList.add(en);
-        if (mToBeTrackedNumer >= DATA_NUMBER_TO_BE_RECORDED) {
-            LogUtil.i(LOG_TAG, "bufferpool=====" + mToBeTrackedNumer);
-            List<InfoEntity> list = new ArrayList<>();
-            mToBeTrackedNumer = 0;
-            list.addAll(mList);
-            mList.clear();
-            execute(list);
+        synchronized (this) {
+            mToBeTrackedNumer++;
+            mList.add(en);
+            if (mToBeTrackedNumer >= DATA_NUMBER_TO_BE_RECORDED) {
+                LogUtil.i(LOG_TAG, "bufferpool=====" + mToBeTrackedNumer);
+                List<InfoEntity> list = new ArrayList<>();
+                mToBeTrackedNumer = 0;
+                list.addAll(mList);
+                mList.clear();
+                execute(list);
+            }
         }
     }
 }
