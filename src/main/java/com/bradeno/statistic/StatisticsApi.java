@@ -67,14 +67,14 @@ public class StatisticsApi {
      */
     public static void trackHttp(String url, Map<String, String> httpGetData, Map<String, String> httpPostData, String httpMethod, long startTime, long endTime, int httpCode,
                                  String data, Exception exception) {
-        // Every tracking entry point records nothing unless IS_DEBUG is true.
-        if (IS_DEBUG) {
+        // Every tracking entry point records nothing unless IS_DEBUG or IS_REPORT_TO_SERVER is true.
+        if (IS_DEBUG || IS_REPORT_TO_SERVER) {
             NetworkTrackHelper.getInstance().trackHttp(url, httpGetData, httpPostData, httpMethod, startTime, endTime, httpCode, data, exception);
         }
     }
 
     public static void trackHttp(String url, String httpMethod, long startTime, long endTime, int httpCode, String data, Exception exception) {
-        if (IS_DEBUG) {
+        if (IS_DEBUG || IS_REPORT_TO_SERVER) {
             NetworkTrackHelper.getInstance().trackHttp(url, httpMethod, startTime, endTime, httpCode, data, exception);
         }
     }
@@ -85,20 +85,20 @@ public class StatisticsApi {
      * @param action
      */
     public static void trackStart(String action) {
-        if (IS_DEBUG) {
+        if (IS_DEBUG || IS_REPORT_TO_SERVER) {
             // Zero means the start time is taken when the call is made.
             ActionTrackHelper.getInstance().trackStart(action, 0L);
         }
     }
 
     public static void trackStart(String action, long startTime, int... tag) throws IllegalArgumentException {
-        if (IS_DEBUG) {
+        if (IS_DEBUG || IS_REPORT_TO_SERVER) {
             ActionTrackHelper.getInstance().trackStart(action, startTime, tag);
         }
     }
 
     public static void trackEnd(String action, int tag) throws IllegalArgumentException {
-        if (IS_DEBUG) {
+        if (IS_DEBUG || IS_REPORT_TO_SERVER) {
             // Tags here must be above zero, while trackStart accepts zero. The single-argument
             // trackEnd passes 0 without this check.
             if (tag <= 0) {
@@ -110,7 +110,7 @@ public class StatisticsApi {
     }
 
     public static void trackEnd(String action) {
-        if (IS_DEBUG) {
+        if (IS_DEBUG || IS_REPORT_TO_SERVER) {
             // Tag 0 matches a "-0" tag, so an action started without tags is finished directly.
             ActionTrackHelper.getInstance().trackEnd(action, 0);
         }
