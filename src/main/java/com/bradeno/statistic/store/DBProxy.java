@@ -282,6 +282,7 @@ private static class Instance{
 				// The limit is 2048 * 1000 = 2,048,000 bytes.
 				if (len > 2048 * 1000) {
 					LogUtil.e(LOG_TAG, "file length ===" + len);
+					DBProxy.getInstance().close();
 					boolean deleted = db.delete();
 					// The journal is removed as well, so SQLite does not apply a leftover rollback
 					// journal to the new file.
