@@ -86,7 +86,7 @@ class EventTracker implements INetworkChange {
         if (geo !=null && geo.indexOf("-") > 0) {
           String[] latlng = geo.split("-");
           Double lat = Double.parseDouble(latlng[0]);
-          Double lng = Double.parseDouble(latlng[1]);
+          Double lng = Double.parseDouble(latlng.length > 1 ? latlng[1] : "");
           formatGeo =String.format("%s,%s",lat , lng);;
         }
       } catch (
