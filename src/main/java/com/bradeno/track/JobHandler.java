@@ -226,8 +226,9 @@ public class JobHandler implements ViewVisitor.OnEventListener{
                             bitmap = doWithBitmap(bitmap, rect, eventinfo);
 
                             // 异常处理； 清除错误数据
-                            if(bitmap == null){
-                                recordData.remove(uuid);
+                            if(bitmap == null && recordData.containsKey(uuid)){
+                                uploadRecordEvent(recordData.remove(uuid).first, null);
+                                break;
                             }
                             if(!recordData.containsKey(uuid)) {
                                 recordData.put(uuid, new Pair<String, Bitmap>("", bitmap));
