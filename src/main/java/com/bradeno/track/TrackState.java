@@ -19,10 +19,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 public class TrackState {
@@ -43,6 +45,10 @@ public class TrackState {
      */
     private final WeakHashMap<Activity, ActivityState> mCurrentEdits;
     private Handler mUiThreadHandler;
+    /**
+     * Dialog roots that already carry a focus change listener. Weak keys let closed dialogs drop out.
+     */
+    private static final Set<View> sDialogRootsWithListener = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     private TrackState() {
         mIntendedEdits = new HashMap<String, Map<String, ViewVisitor>>();
@@ -178,7 +184,9 @@ public class TrackState {
         }
 
         if (activityState != null && currentActivity != null) {
-            mCurrentEdits.put(currentActivity, activityState);
+            synchronized (mCurrentEdits) {
+                mCurrentEdits.put(currentActivity, activityState);
+            }
         }
 
         applyEditsOnUiThread();
@@ -358,6 +366,9 @@ public class TrackState {
                         View decorView = item.get();
                         if (decorView == null) {
                             iterator.remove();
+                            continue;
+                        }
+                        if (activityState.editBindingMap.containsKey(decorView.hashCode())) {
                             continue;
                         }
                         activityState.editBindingMap.put(item.get().hashCode(), new EditBinding(activity, decorView, changes, mUiThreadHandler));
@@ -642,6 +653,9 @@ public class TrackState {
     private static void addDialogFocusChangeListener(final Activity activity,
                                                      final View dialogRootView,
                                                      final View activityRootView) throws Exception {
+        if (!sDialogRootsWithListener.add(dialogRootView)) {
+            return;
+        }
         dialogRootView.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
             @Override
             public void onWindowFocusChanged(boolean hasFocus) {
