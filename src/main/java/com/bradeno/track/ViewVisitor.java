@@ -156,14 +156,15 @@ abstract class ViewVisitor implements Pathfinder.Accumulator {
                 AbsListView listView = absListView.get();
                 ViewVisitor visitor = viewVisitor.get();
                 // Visits the rows currently on screen again, because scrolling recycles them. In a
-                // ListView with 1 header, 1 footer and 6 children, only children 1 to 4 are
+                // ListView, children whose adapter position is a header or footer are not
                 // visited.
                 for (int i = 0; i < listView.getChildCount(); i++) {
                     if (listView instanceof ListView) {
-                        int totalCount = listView.getChildCount();
+                        int totalCount = listView.getCount();
                         int headerCount = ((ListView) listView).getHeaderViewsCount();
                         int footerCount = ((ListView) listView).getFooterViewsCount();
-                        if (i >= headerCount && i < (totalCount - footerCount)) { //不处理header和footer的遍历
+                        int position = listView.getFirstVisiblePosition() + i;
+                        if (position >= headerCount && position < (totalCount - footerCount)) { //不处理header和footer的遍历
                             visitor.accumulate(listView.getChildAt(i));
                         }
                     } else {
@@ -396,6 +397,8 @@ abstract class ViewVisitor implements Pathfinder.Accumulator {
                 if (realDelegate != null) {
                     // Passes the event on to the wrapped delegate once the tracking work is done.
                     realDelegate.sendAccessibilityEvent(host, eventType);
+                } else {
+                    super.sendAccessibilityEvent(host, eventType);
                 }
             }
         }
