@@ -222,7 +222,9 @@ public class TrackConfig {
             JSONObject json = new JSONObject(str);
             // save() stores trackConfig as a JSON string value, not a nested array, so it is read
             // back as a string and parsed again.
-            trackConfig = new JSONArray(json.getString("trackConfig"));
+            if (json.has("trackConfig")) {
+                trackConfig = new JSONArray(json.getString("trackConfig"));
+            }
 
             JSONObject trackerDataJson = new JSONObject(
                     json.getString("trackerData"));
