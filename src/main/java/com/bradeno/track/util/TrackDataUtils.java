@@ -105,9 +105,12 @@ public final class TrackDataUtils {
 
             FileOutputStream fos = new FileOutputStream(file);
             // The image must be fully written and closed before its path goes to the uploader.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             Map<String, Pair<String, String>> fileMap = new HashMap<>();
             // "file" is the form field name; the pair holds the file path and its MIME type.
