@@ -111,11 +111,19 @@ public class LJTitleBar extends FrameLayout {
     public void setRightBtn1Icon(int resId) {
         rightView1.setImageResource(resId);
         rightView1.setVisibility(VISIBLE);
+        offsetRightText();
     }
 
     public void setRightBtn1Icon(Drawable icon) {
         rightView1.setImageDrawable(icon);
         rightView1.setVisibility(VISIBLE);
+        offsetRightText();
+    }
+
+    private void offsetRightText() {
+        LayoutParams lp = (LayoutParams) rightTextView.getLayoutParams();
+        lp.setMarginEnd(rightView1.getVisibility() == GONE ? 0 : dp(48));
+        rightTextView.setLayoutParams(lp);
     }
 
     public void showBack(boolean show) {
