@@ -37,12 +37,14 @@ public class MqttApi {
 	private Listener receiver;
 	private Topic[] topic;
 
-	private boolean isLogined;
-	private boolean isLogining;
+	private volatile boolean isLogined;
+	private volatile boolean isLogining;
 
 	private DispatchQueue queue;
 
-	private int currentLoginCount;
+	private volatile int currentLoginCount;
+
+	private volatile int loginGeneration;
 
 	private String nickName;
 	private String nickTopic;
@@ -175,7 +177,7 @@ public class MqttApi {
 		});
 	}
 
-	public void reConnect(final BusinessCallback callback) {
+	public synchronized void reConnect(final BusinessCallback callback) {
 		if(isLogining) {
 			return;
 		}
@@ -185,12 +187,17 @@ public class MqttApi {
 		}
 		// Runs on its own thread because it sleeps loginDelay (10 s). It is called from the
 		// connection's dispatch queue, which must not block.
+		final int generation = loginGeneration;
 		new Thread() {
 			public void run() {
 				super.run();
 				initMqtt();
 				SystemClock.sleep(loginDelay );
-				connect(callback);
+				synchronized (MqttApi.this) {
+					if (generation == loginGeneration) {
+						connect(callback);
+					}
+				}
 			};
 		}.start();
 		
@@ -198,11 +205,12 @@ public class MqttApi {
 	}
 
 
-	public void login(final BusinessCallback callback) {
+	public synchronized void login(final BusinessCallback callback) {
 		// With no user name the call returns silently and the callback is never invoked.
 		if (isLogined || isLogining || TextUtils.isEmpty(userName)) {
 			return;
 		}
+		++loginGeneration;
 		
 		currentLoginCount = 0;
 
@@ -211,11 +219,12 @@ public class MqttApi {
 	}
 
 	
-	public void login(String ip, int port, String userName, String password, String nickName , String nickTopic, String subscriber,
+	public synchronized void login(String ip, int port, String userName, String password, String nickName , String nickTopic, String subscriber,
 			final BusinessCallback callback) {
 		if (isLogined || isLogining) {
 			return;
 		}
+		++loginGeneration;
 
 		setClientId(clientId);
 		setHost(ip, port);
@@ -294,6 +303,7 @@ public class MqttApi {
 	 */
 	public void disConnect(final BusinessCallback bcallback) {
 		isLogined = false;
+		++loginGeneration;
 		final Callback<Void> callback = new Callback<Void>() {
 
 			@Override
@@ -359,7 +369,7 @@ public class MqttApi {
 	 */
 	private String getNickNameMsg(String nickNameMsg) {
 		if (TextUtils.isEmpty(nickNameMsg))
-			return "";
+			return null;
 		byte[] sendMsg = MessageFactory.buildSetNickMsg(nickNameMsg);
 		return Arrays.toString(sendMsg);
 	}
