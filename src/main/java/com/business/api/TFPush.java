@@ -116,6 +116,7 @@ public class TFPush implements ITFPush {
 		}
 		
 		LogUtil.log("connect: " + ip + "\n" + mUserName);
+		isLogining = true;
 		
 		// Runs off the caller's thread. onServiceConnected is delivered on the main thread, so
 		// waiting there would block the very notify it waits for.
@@ -172,7 +173,7 @@ public class TFPush implements ITFPush {
 							// The last PERSONAL policy decides where sendPersonalMessage
 							// publishes.
 							if(subscriberType == SubscriberType.PERSONAL) {
-								chatClient = policyClientType;
+								chatClient = policyClientType != null ? policyClientType : clientType;
 							}
 							
 							String type = subscriberType.getValue();
@@ -214,6 +215,11 @@ public class TFPush implements ITFPush {
 					});
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					isLogining = false;
+					isLogined = false;
+					if(callback != null){
+						callback.onFailure(e);
+					}
 				}
 			}
 
@@ -236,6 +242,7 @@ public class TFPush implements ITFPush {
 				public void run() {
 					super.run();
 					SystemClock.sleep(1000);
+					if(isLogining || (isLogined != null && isLogined)) return;
 					try {
 						iMqtt.disConnect();
 					} catch (RemoteException e) {
