@@ -10,12 +10,15 @@ public class HeartbeatHelper {
 	/**
 	 * Schedules one run 70 s later; calls before that run only replace the pending runnable.
 	 */
-	public static void insert(Runnable run) {
+	public static synchronized void insert(Runnable run) {
 		if (mTask == null || !mTask.isRunning) {
 			mTask = new HeartbeatTask(run);
 			try {
 				mTimer.schedule(mTask, 70000, 5000);
-			} catch (IllegalStateException e) {}
+			} catch (IllegalStateException e) {
+				mTimer = new Timer();
+				mTimer.schedule(mTask, 70000, 5000);
+			}
 		} else {
 			mTask.setRunnable(run);
 		}
@@ -43,12 +46,16 @@ public class HeartbeatHelper {
 
 		@Override
 		public void run() {
-			if (runnable != null) {
-				runnable.run();
+			Runnable r;
+			synchronized (HeartbeatHelper.class) {
+				r = runnable;
+				// Cancelling after the first run makes the task one-shot despite the 5 s period.
+				isRunning = false;
+				cancel();
 			}
-			// Cancelling after the first run makes the task one-shot despite the 5 s period.
-			isRunning = false;
-			cancel();
+			if (r != null) {
+				r.run();
+			}
 		}
 	}
 }
