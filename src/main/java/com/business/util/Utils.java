@@ -15,13 +15,21 @@ public class Utils {
 		String str = "";
 		try {
 			Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
-			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-			LineNumberReader input = new LineNumberReader(ir);
-			for (; null != str;) {
-				str = input.readLine();
-				if (str != null) {
-					macSerial = str.trim();// 去空格
-					break;
+			LineNumberReader input = null;
+			try {
+				InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+				input = new LineNumberReader(ir);
+				for (; null != str;) {
+					str = input.readLine();
+					if (str != null) {
+						macSerial = str.trim();// 去空格
+						break;
+					}
+				}
+			} finally {
+				pp.destroy();
+				if (input != null) {
+					input.close();
 				}
 			}
 		} catch (IOException ex) {
