@@ -12,6 +12,8 @@ public class DisposableContainerImpl implements DisposableContainer {
     public void addDisposable(Disposable d) {
         if (disposables != null) {
             disposables.add(d);
+        } else if (d != null) {
+            d.dispose();
         }
     }
 
@@ -20,8 +22,8 @@ public class DisposableContainerImpl implements DisposableContainer {
     public void clearDisposables() {
         if (disposables != null) {
             disposables.dispose();
-            // After clearing, the container is spent. Later addDisposable calls are ignored and
-            // leave the Disposable undisposed.
+            // After clearing, the container is spent. Later addDisposable calls dispose the given
+            // Disposable right away.
             disposables = null;
         }
     }
