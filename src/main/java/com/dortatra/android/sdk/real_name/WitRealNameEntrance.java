@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -76,7 +77,7 @@ public class WitRealNameEntrance extends AppCompatActivity {
     }
 
     public void init() {
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -118,7 +119,7 @@ public class WitRealNameEntrance extends AppCompatActivity {
         String username = getIntent().getStringExtra(KEY_USER_NAME);
         boolean isProductEnv = getIntent().getBooleanExtra(KEY_IS_PROD, false);
         String url = SystemConfig.getFullUrlFrontH5() + (isProductEnv ? "realname/index.html#/authentication/login" : "realname/index.html?env=test#/authentication/login")
-                + "?clientId=" + clientId + "&secret=" + secret + "&appName=" + appName + "&phone=" + phone + "&userName=" + username;
+                + "?clientId=" + Uri.encode(clientId) + "&secret=" + Uri.encode(secret) + "&appName=" + Uri.encode(appName) + "&phone=" + Uri.encode(phone) + "&userName=" + Uri.encode(username);
         mWebView.addJavascriptObject(new RealNameJsBridge(), null);
         mWebView.loadUrl(url);
     }
