@@ -31,7 +31,9 @@ public class RealNameJsBridge {
             @Override
             public Bitmap doInBackground() throws Exception {
                 // url must be a String, or this cast throws.
-                return ImageUtils.getBitmap(new java.net.URL((String) url).openStream());
+                try (java.io.InputStream in = new java.net.URL((String) url).openStream()) {
+                    return ImageUtils.getBitmap(in);
+                }
             }
 
             @Override
