@@ -150,9 +150,9 @@ public abstract class BaseListView2<T>
             public JRDataResult putResponse(JRDataResult dataResult, HttpUtils utils) {
                 // Pages beyond the total count get no HttpUtils, so no more data is parsed
                 Integer count = utils.getObject(Integer.class, "count");
-                // Integer division sets the last page parsed: a count of 25 gives 25/10+1 = 3, so
+                // Integer division sets the last page parsed: a count of 25 gives (25+9)/10 = 3, so
                 // pages 1 to 3 are parsed and page 4 gets null.
-                if (count/10+1 >= page)
+                if ((count+9)/10 >= page)
                      return responseHanle(  dataResult, utils );
                 else
                     return responseHanle(  dataResult, null );
@@ -206,8 +206,9 @@ public abstract class BaseListView2<T>
 
     @Override
     public void searchViewCallText(String s) {
-        // This only shows the refresh indicator and hides the soft keyboard while the input method
-        // is active.
+        // Stores the text under keyword, reloads, and hides the soft keyboard while the input
+        // method is active.
+        putParam( keyword, s );
         setRefreshing( true );
         InputMethodManager imm = ( InputMethodManager ) getContext( ).getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive( )) {
