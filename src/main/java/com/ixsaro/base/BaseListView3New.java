@@ -143,7 +143,7 @@ public abstract class BaseListView3New<T> extends FrameLayout implements Refresh
                 // a null from getObject throws here.
                 int count = httpUtils.getObject(Integer.class,"data.totalCount");
                 // past the last page, no data source is handed on
-                if((count / 10 + 1)>=page){
+                if(((count + 9) / 10)>=page){
                     return responseHanle(jrDataResult,httpUtils);
                 }
                 return responseHanle(jrDataResult,null);
@@ -190,6 +190,7 @@ public abstract class BaseListView3New<T> extends FrameLayout implements Refresh
 
     @Override
     public void searchViewCallText(String content) {
+        putParam(keyword,content);
         setRefreshing(true);
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
