@@ -144,7 +144,7 @@ public abstract class BaseListViewAnim<T> extends FrameLayout implements Refresh
                 // Unboxed to int, so a null from getObject throws here.
                 int count = httpUtils.getObject(Integer.class,"count");
                 // past the last page, no data source is handed on
-                if((count / 10 + 1)>=page){
+                if(((count + 9) / 10)>=page){
                     return responseHanle(jrDataResult,httpUtils);
                 }
                 return responseHanle(jrDataResult,null);
@@ -191,6 +191,7 @@ public abstract class BaseListViewAnim<T> extends FrameLayout implements Refresh
 
     @Override
     public void searchViewCallText(String content) {
+        putParam(keyword,content);
         setRefreshing(true);
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
