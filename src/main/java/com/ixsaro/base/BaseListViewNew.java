@@ -156,7 +156,7 @@ public abstract class BaseListViewNew<T> extends FrameLayout implements RefreshL
                 // getObject throws here.
                 int count = httpUtils.getObject(Integer.class,"data.totalCount");
                 // past the last page, no data source is handed on
-                if((count / 10 + 1)>=page){
+                if(page<=1 || (count + 9) / 10>=page){
                     return responseHanle(jrDataResult,httpUtils);
                 }
                 return responseHanle(jrDataResult,null);
