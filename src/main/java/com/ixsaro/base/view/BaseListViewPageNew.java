@@ -177,11 +177,15 @@ public abstract class BaseListViewPageNew<T> extends FrameLayout implements Refr
                    }
                  if(result != null)
                    dataList.addAll(result);
+                        baseAdapter.notifyDataSetChanged();
                         listView.setRefreshing(false);
             }
 
             @Override
             public void failed(String failed, int code) {
+                if(page != 1) {
+                    closeProgress();
+                }
                 listView.setRefreshing(false);
 
             }
@@ -189,9 +193,9 @@ public abstract class BaseListViewPageNew<T> extends FrameLayout implements Refr
         adsync.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-               // Page count by integer division of data.totalCount: 25 gives 3, 20 gives 3, 0
+               // Page count by integer division of data.totalCount: 25 gives 3, 20 gives 2, 0
                // gives 1. The response must hold an integer at that path for the unboxing to work.
-               int totalCount = httpUtils.getObject(Integer.class,"data.totalCount")/10+1;
+               int totalCount = (httpUtils.getObject(Integer.class,"data.totalCount")-1)/10+1;
                // Past the last page, responseHanle gets a null HttpUtils, so subclasses must
                // accept null there.
                if(totalCount >= page) {
@@ -216,6 +220,7 @@ public abstract class BaseListViewPageNew<T> extends FrameLayout implements Refr
 
     @Override
     public void searchViewCallText(String keyword) {
+        putParam(this.keyword, keyword);
         setRefreshing(true);
         //隐藏键盘
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
