@@ -179,21 +179,25 @@ public abstract class NoBaseListViewPage<T> extends FrameLayout implements NoRef
                 }
                 if(result != null)
                     dataList.addAll(result);
+                baseAdapter.notifyDataSetChanged();
                 listView.setRefreshing(false);
             }
 
             @Override
             public void failed(String failed, int code) {
                 listView.setRefreshing(false);
+                if(page != 1) {
+                    closeProgress();
+                }
 
             }
         });
         adsync.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                // Page count by integer division of count: 25 gives 3, 20 gives 3, 0 gives 1. The
+                // Page count by integer division of count: 25 gives 3, 20 gives 2, 0 gives 1. The
                 // response must hold an integer at "count" for the unboxing to work.
-                int totalCount = httpUtils.getObject(Integer.class,"count")/10+1;
+                int totalCount = (httpUtils.getObject(Integer.class,"count")-1)/10+1;
                 // Past the last page, responseHanle gets a null HttpUtils, so subclasses must
                 // accept null there.
                 if(totalCount >= page) {
@@ -217,6 +221,7 @@ public abstract class NoBaseListViewPage<T> extends FrameLayout implements NoRef
 
     @Override
     public void searchViewCallText(String keyword) {
+        paramMap.put(this.keyword, keyword);
         setRefreshing(true);
         //隐藏键盘
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
