@@ -87,6 +87,7 @@ public class OkHttpFileDownloader {
                     // "rwd" makes each write reach storage before it returns. Seeking to startByte
                     // puts the new bytes after those already saved.
                     raf = new RandomAccessFile(saveFile, "rwd");
+                    raf.setLength(startByte);
                     raf.seek(startByte);
 
                     byte[] buffer = new byte[4096];
@@ -98,7 +99,8 @@ public class OkHttpFileDownloader {
                         currentLength += len;
 
                         // 更新进度
-                        progress = (int) (currentLength * 100 / totalLength);
+                        // Without a length the percent stays 0; the listener still hears the bytes.
+                        progress = totalLength > 0 ? (int) (currentLength * 100 / totalLength) : 0;
                         // Multiplying before dividing keeps the integer percent exact, so 2500 of
                         // 10000 gives 25. The posted task reads the fields when it runs, so it may
                         // show later values than this chunk.
