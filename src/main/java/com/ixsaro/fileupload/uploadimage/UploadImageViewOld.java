@@ -195,12 +195,13 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
     }
 
     /**
-     * The list is always cleared first. On null it returns straight away, leaving the list empty
-     * without notifying the adapter.
+     * The list is always cleared first. On null it notifies the adapter and returns, leaving the
+     * list empty.
      */
     public void setImageList(List<CommAttachmentDetail> imageList) {
         this.imageList.clear();
         if (imageList == null) {
+            imageGridViewAdapter.notifyDataSetChanged();
             return;
         }
         this.imageList.addAll(imageList);
@@ -384,9 +385,12 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
             // still attempted on the path.
             if (bmp != null && !bmp.isRecycled()) {
                 FileOutputStream fos = new FileOutputStream(file);
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 // The bitmap is recycled once written, so callers must not use it afterwards.
                 bmp.recycle();
 
@@ -448,6 +452,7 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
                 UploadImagePresenterOld.uploadImage(bitmap, null);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -490,6 +495,7 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
                 UploadImagePresenterOld.uploadImage(bitmap, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
