@@ -258,8 +258,10 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
     public void setImageList(List<CommAttachmentDetail> mylist) {
         // The list is always cleared first, so passing null leaves the grid with no images.
         imageList.clear();
-        if (mylist == null)
+        if (mylist == null) {
+            imageGridViewAdapter.notifyDataSetChanged();
             return;
+        }
         imageList.addAll(mylist);
         imageGridViewAdapter.notifyDataSetChanged();
     }
@@ -429,8 +431,10 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
                         UploadImagePresenterOld.uploadImage(imagebitmap,null);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 if (requstCode == REQUESTCODE_CAMERA) {
@@ -464,6 +468,7 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
                         UploadImagePresenterOld.uploadImage(imagebitmap,null);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -597,15 +602,23 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
 
           // A failed write is only logged, and the method still goes on to insert the file into
           // the gallery.
+          FileOutputStream fos = null;
           try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
           } catch (FileNotFoundException e) {
                 e.printStackTrace();
           } catch (IOException e) {
                 e.printStackTrace();
+          } finally {
+                if (fos != null) {
+                      try {
+                            fos.close();
+                      } catch (IOException e) {
+                            e.printStackTrace();
+                      }
+                }
           }
 
           // 其次把文件插入到系统图库
