@@ -198,6 +198,7 @@ public class UploadImageViewOldNo extends NoScrollGridView implements  ImageUpLo
 
         this.imageList.clear();
         if (imageList == null) {
+            imageGridViewAdapter.notifyDataSetChanged();
             return;
         }
         this.imageList.addAll(imageList);
@@ -509,7 +510,7 @@ public class UploadImageViewOldNo extends NoScrollGridView implements  ImageUpLo
 
         File appDir = new File(sdcard,"Boohee");
         if (!appDir.exists()) {
-            appDir.mkdir();
+            appDir.mkdirs();
         }
         // A millisecond timestamp gives the file its name, so two saves within the same
         // millisecond would share one file.
@@ -520,10 +521,13 @@ public class UploadImageViewOldNo extends NoScrollGridView implements  ImageUpLo
 
             if (mBitmap != null && !mBitmap.isRecycled()) {
                 outputStream = new FileOutputStream(file);
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                try {
+                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-                outputStream.flush();
-                outputStream.close();
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
                 // The bitmap is recycled here, so the caller must not draw or reuse it after this
                 // call.
                 mBitmap.recycle();
@@ -592,6 +596,7 @@ public class UploadImageViewOldNo extends NoScrollGridView implements  ImageUpLo
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -625,6 +630,7 @@ public class UploadImageViewOldNo extends NoScrollGridView implements  ImageUpLo
                     UploadImagePresenterOld.uploadImageNo(scalePic, null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -648,6 +654,7 @@ public class UploadImageViewOldNo extends NoScrollGridView implements  ImageUpLo
                     UploadImagePresenterOld.uploadImageNo(scalePic, null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }
