@@ -48,7 +48,7 @@ public class PhotoYuanActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Disabled before capturing so a second tap cannot start another takePicture while
-                // one is pending; nothing here re-enables it.
+                // one is pending; a capture that fails or finds no camera enables it again.
                 iv_photo.setEnabled(false);
                 takepicture();
             }
@@ -86,6 +86,12 @@ public class PhotoYuanActivity extends BaseActivity {
                 // 设置大小和质量
                 parameters.setJpegQuality(80);
                 parameters.setPictureSize(1024, 768);
+                try {
+                    camera.setParameters(parameters);
+                } catch (RuntimeException e) {
+                    // A camera without the 1024x768 size refuses them and keeps its own.
+                    e.printStackTrace();
+                }
                 camera.setDisplayOrientation(90);
 
                 // Needs a created surface, which is why preview setup lives in surfaceCreated.
@@ -93,6 +99,11 @@ public class PhotoYuanActivity extends BaseActivity {
                 camera.startPreview();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (camera != null) {
+                    camera.release();
+                    camera = null;
+                }
+                showMessage("无法打开相机");
             }
         }
 
@@ -136,6 +147,10 @@ public class PhotoYuanActivity extends BaseActivity {
     {
         // Requires an open camera, that is, after surfaceCreated succeeded and before
         // surfaceDestroyed.
+        if (camera == null) {
+            iv_photo.setEnabled(true);
+            return;
+        }
         camera.takePicture(null, null, new MyPictureCallback());// 得到相片的byte[]数据后交给MyPictureCallback处理
     }
 
@@ -157,6 +172,7 @@ public class PhotoYuanActivity extends BaseActivity {
 
                 Log.d("TAG", "width " + width);
                 Log.d("TAG", "height " + height);
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
                 // 压缩大小
                 bitmap = compressByBitmapSize(bitmap);
                 // Bitmap2Bytes encodes as PNG; both the stored file and the event carry these
@@ -175,8 +191,11 @@ public class PhotoYuanActivity extends BaseActivity {
                 final File myImgFile = new File(dirpath, System.currentTimeMillis() + ".jpg");
 
                 FileOutputStream opimg = new FileOutputStream(myImgFile);
-                opimg.write(rawImage);
-                opimg.close();
+                try {
+                    opimg.write(rawImage);
+                } finally {
+                    opimg.close();
+                }
 
                 // takePicture stops the preview, so it is restarted here.
                 camera.startPreview();
@@ -194,6 +213,10 @@ public class PhotoYuanActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                iv_photo.setEnabled(true);
+                if (PhotoYuanActivity.this.camera != null) {
+                    PhotoYuanActivity.this.camera.startPreview();
+                }
             }
         }
     }
