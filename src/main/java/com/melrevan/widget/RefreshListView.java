@@ -10,6 +10,8 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -112,10 +114,15 @@ public class RefreshListView extends FrameLayout implements SwipeRefreshLayout.O
             page--;
         }
         loading = false;
-        if (listView.getAdapter() instanceof BaseAdapter) {
-            ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
+        ListAdapter adapter = listView.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
-        nodataView.setVisibility(count == 0 ? VISIBLE : GONE);
+        if (adapter instanceof BaseAdapter) {
+            ((BaseAdapter) adapter).notifyDataSetChanged();
+        }
+        int rows = count - listView.getHeaderViewsCount() - listView.getFooterViewsCount();
+        nodataView.setVisibility(rows <= 0 ? VISIBLE : GONE);
         onRefreshComplete();
     }
 
