@@ -69,11 +69,12 @@ public class RefreshListViewGrid extends FrameLayout
      * needs the context to be an Activity. Each call starts its own Timer.
      */
     public void setRefreshing(final boolean refreshing) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         ((Activity) getContext())
                                 .runOnUiThread(
                                         new Runnable() {
