@@ -104,6 +104,7 @@ public class TemplateTitleBar extends RelativeLayout {
                 more.setOnClickListener(onClickListener);
             }
         } else {
+            more.setText("");
             more.setVisibility(GONE);
         }
     }
@@ -128,6 +129,7 @@ public class TemplateTitleBar extends RelativeLayout {
                 more.setOnClickListener(onClickListener);
             }
         } else {
+            more.setImageDrawable(null);
             more.setVisibility(GONE);
         }
     }
