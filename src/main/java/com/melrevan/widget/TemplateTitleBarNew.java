@@ -108,9 +108,10 @@ public class TemplateTitleBarNew extends RelativeLayout {
     public void setMoreTextDrawableLeftAction(String text, int src,
                                               OnClickListener onClickListener) {
         TextView more2 = (TextView) findViewById(R.id.txt_more2);
-        // Null or empty text hides txt_more2. A later non-empty call does not make it visible
+        // Null or empty text hides txt_more2. A later non-empty call makes it visible
         // again.
         if (text != null && !text.equals("")) {
+            more2.setVisibility(VISIBLE);
             if (src > 0) {
                 Drawable mDrawable = getContext().getResources().getDrawable(src);
                 more2.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null,
@@ -131,6 +132,7 @@ public class TemplateTitleBarNew extends RelativeLayout {
                                          OnClickListener onClickListener) {
         TextView more2 = (TextView) findViewById(R.id.txt_more2);
         if (text != null && !text.equals("")) {
+            more2.setVisibility(VISIBLE);
             more2.setText(text + "  ");
             if (onClickListener != null)
                 more2.setOnClickListener(onClickListener);
