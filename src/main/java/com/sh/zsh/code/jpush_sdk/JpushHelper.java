@@ -3,6 +3,8 @@ package com.sh.zsh.code.jpush_sdk;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.Collections;
+
 import cn.jpush.android.api.JPushInterface;
 
 public class JpushHelper {
@@ -16,6 +18,6 @@ public class JpushHelper {
         JPushInterface.setAliasAndTags(context, id, null, null);
     }
     public static void setTags(Context context, String id) {
-        JPushInterface.setAliasAndTags(context, id, null, null);
+        JPushInterface.setAliasAndTags(context, null, Collections.singleton(id), null);
     }
 }
