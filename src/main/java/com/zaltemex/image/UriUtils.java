@@ -33,8 +33,7 @@ public class UriUtils {
     }
 
     private static File copyUriToCache(Context context, android.net.Uri sourceUri) {
-        try {
-            InputStream in = context.getContentResolver().openInputStream(sourceUri);
+        try (InputStream in = context.getContentResolver().openInputStream(sourceUri)) {
             if (in == null) return null;
 
             File dir = context.getExternalCacheDir();
@@ -45,15 +44,13 @@ public class UriUtils {
             String fileName = "upload_" + System.currentTimeMillis() + ".jpg";
             File targetFile = new File(dir, fileName);
 
-            FileOutputStream out = new FileOutputStream(targetFile);
-            byte[] buf = new byte[4096];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            try (FileOutputStream out = new FileOutputStream(targetFile)) {
+                byte[] buf = new byte[4096];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
             }
-
-            out.close();
-            in.close();
             return targetFile;
         } catch (Exception e) {
             e.printStackTrace();
