@@ -136,7 +136,7 @@ public class HttpAsynTask extends AsyncTask<Void, Void, JRDataResult> {
             request.addHeader(e.getKey(), text(e.getValue()));
         }
         String cookies = cookieHeader();
-        if (!cookies.isEmpty()) {
+        if (!cookies.isEmpty() && ownServer(HttpUrl.get(fullUrl(url)))) {
             request.addHeader("Cookie", cookies);
         }
         return request.url(address.build()).build();
@@ -144,6 +144,12 @@ public class HttpAsynTask extends AsyncTask<Void, Void, JRDataResult> {
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    /** Whether the address is on the same host as SystemConfig.getBaseUrl(). */
+    private static boolean ownServer(HttpUrl address) {
+        HttpUrl base = HttpUrl.parse(SystemConfig.getBaseUrl());
+        return base != null && base.host().equalsIgnoreCase(address.host());
     }
 
     /** The session cookies the server set, shared with the WebViews through JrApp.cookieStore. */
@@ -177,7 +183,9 @@ public class HttpAsynTask extends AsyncTask<Void, Void, JRDataResult> {
             JRLogUtils.d(TAG, request.method() + " " + request.url());
             try (Response response = client().newCall(request).execute()) {
                 String body = response.body() == null ? "" : response.body().string();
-                keepCookies(response.headers("Set-Cookie"));
+                if (ownServer(request.url())) {
+                    keepCookies(response.headers("Set-Cookie"));
+                }
                 JRLogUtils.d(TAG, response.code() + " " + body);
                 httpUtils = new HttpUtils(body);
                 Integer code = httpUtils.getObject(Integer.class, "code");
