@@ -942,8 +942,8 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
             } else {
 
 
-                map.put("latitude", 39.5427); //纬度
-                map.put("longitude", 116.2317);//经度
+                map.put("latitude", 39.9075); //纬度
+                map.put("longitude", 116.3881);//经度
                 map.put("province", "北京市");//省份
                 map.put("city", "北京市");//城市
                 map.put("address", "北京市东城区天安门");//所在位置
@@ -1136,7 +1136,7 @@ public class WebViewFragment extends BaseFragment implements BridgeHandler, Home
                 @Override
                 public void onClick(View v) {
                     if (!api.isWXAppInstalled()) {
-                        showProgress("您的设备未安装微信客户端");
+                        showMessage("您的设备未安装微信客户端");
                     } else {
                         WXLaunchMiniProgram.Req req1 = new WXLaunchMiniProgram.Req();
                         req1.userName = "YOUR_MINI_PROGRAM_ID";  // 填小程序原始id

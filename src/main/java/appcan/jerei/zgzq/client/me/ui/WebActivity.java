@@ -235,8 +235,8 @@ public class WebActivity extends BaseActivity implements ImageUpLoadView {
         public String askNowLocationInfo() {
             Map<String, Object> map = new HashMap<>();
             if (MyLocationListenner.newInstance().province == null || MyLocationListenner.newInstance().city == null) {
-                map.put("latitude", 39.5427);
-                map.put("longitude", 116.2317);
+                map.put("latitude", 39.9075);
+                map.put("longitude", 116.3881);
                 map.put("province", "北京市");
                 map.put("city", "北京市");
                 map.put("address", "北京市东城区天安门");

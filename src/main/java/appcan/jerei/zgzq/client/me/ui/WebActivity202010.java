@@ -1008,7 +1008,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
             }
         }
 
-        if (data.contains("askMemberInfo")) {
+        if (data.contains("askMemberInfo") && !data.contains("askMemberInfo4Insurance")) {
 
 
             Map<String, Object> mapm = new HashMap<String, Object>();
@@ -1153,8 +1153,8 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
                 map.put("city", MyLocationListenner.newInstance().city);
                 map.put("address", MyLocationListenner.newInstance().addr);
             } else {
-                map.put("latitude", 39.5427);
-                map.put("longitude", 116.2317);
+                map.put("latitude", 39.9075);
+                map.put("longitude", 116.3881);
                 map.put("province", "北京市");
                 map.put("city", "北京市");
                 map.put("address", "北京市东城区天安门");
@@ -1355,7 +1355,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
 
                             if (!api.isWXAppInstalled()) {
 
-                                showProgress("您的设备未安装微信客户端");
+                                showMessage("您的设备未安装微信客户端");
                             } else {
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
@@ -2053,8 +2053,9 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
                     e.printStackTrace();
                 }
                 if (myFileUrl != null) {
+                    HttpURLConnection conn = null;
                     try {
-                        HttpURLConnection conn = (HttpURLConnection) myFileUrl
+                        conn = (HttpURLConnection) myFileUrl
                                 .openConnection();
                         conn.setDoInput(true);
                         conn.connect();
@@ -2066,6 +2067,10 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
                         is.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             }
@@ -2105,6 +2110,9 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if(mCustomView != null){
             mCustomViewCallback.onCustomViewHidden();
             return true;
@@ -2531,6 +2539,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mylistview.remove(this);
     }
 
     @Override

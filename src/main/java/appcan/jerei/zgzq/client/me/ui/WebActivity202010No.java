@@ -849,8 +849,8 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
             Map map = new HashMap();
             if (MyLocationListenner.newInstance().province == null || MyLocationListenner.newInstance().city == null){
                 // 未定位时返回默认位置
-                map.put("latitude", 39.5427);
-                map.put("longitude", 116.2317);
+                map.put("latitude", 39.9075);
+                map.put("longitude", 116.3881);
                 map.put("province", "北京市");
                 map.put("city", "北京市");
                 map.put("address", "北京市东城区天安门");
@@ -1011,7 +1011,7 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
                 @Override
                 public void onClick(View arg0) {
                     if (!api.isWXAppInstalled()) {
-                        showProgress("您的设备未安装微信客户端");
+                        showMessage("您的设备未安装微信客户端");
                     } else {
                         WXLaunchMiniProgram.Req req1 = new WXLaunchMiniProgram.Req();
                         req1.userName = "YOUR_MINIPROGRAM_ID";  // 小程序原始id
@@ -1423,9 +1423,10 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
+                HttpURLConnection conn = null;
                 try {
                     if (myFileUrl != null) {
-                        HttpURLConnection conn = (HttpURLConnection) myFileUrl
+                        conn = (HttpURLConnection) myFileUrl
                                 .openConnection();
                         conn.setDoInput(true);
                         conn.connect();
@@ -1438,6 +1439,10 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
@@ -1469,6 +1474,9 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (turnBack) {
             turnBack = false;
             finish();
@@ -1767,6 +1775,7 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mylistview.remove(this);
         BaiduMapHelper.stopLocation();
     }
 

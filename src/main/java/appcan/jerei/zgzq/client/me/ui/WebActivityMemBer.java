@@ -1080,8 +1080,8 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
                 map.put("city", MyLocationListenner.newInstance().city);
                 map.put("address", MyLocationListenner.newInstance().addr);
             } else {
-                map.put("latitude", 39.5427);
-                map.put("longitude", 116.2317);
+                map.put("latitude", 39.9075);
+                map.put("longitude", 116.3881);
                 map.put("province", "北京市");
                 map.put("city", "北京市");
                 map.put("address", "北京市东城区天安门");
@@ -1779,8 +1779,9 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
                     e.printStackTrace();
                 }
                 if (imageurl != null) {
+                    HttpURLConnection conn = null;
                     try {
-                        HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();
+                        conn = (HttpURLConnection) imageurl.openConnection();
                         conn.setDoInput(true);
                         conn.connect();
                         InputStream is = conn.getInputStream();
@@ -1791,6 +1792,10 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
                         is.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
 
                 }
