@@ -881,7 +881,7 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
                                 // Without WeChat installed the message is shown through the
                                 // progress dialog and nothing is launched.
                                 if (!api.isWXAppInstalled()) {
-                                    showProgress("您的设备未安装微信客户端");
+                                    showMessage("您的设备未安装微信客户端");
                                 } else {
 
                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1640,7 +1640,7 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
             @Override
             public void onClick(View view) {
                 if (!api.isWXAppInstalled()) {
-                    showProgress("您的设备未安装微信客户端");
+                    showMessage("您的设备未安装微信客户端");
                 } else {
 
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1923,7 +1923,7 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
             @Override
             public void onClick(View view) {
                 if (!api.isWXAppInstalled()) {
-                    showProgress("您的设备未安装微信客户端");
+                    showMessage("您的设备未安装微信客户端");
                 } else {
 
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -2370,7 +2370,7 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
 
                         commPresenter.submsgdian(getResources().getString(R.string.peijianfangwei), null, null);
                         if (!api.isWXAppInstalled()) {
-                            showProgress("您的设备未安装微信客户端");
+                            showMessage("您的设备未安装微信客户端");
                         } else {
 
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

@@ -1005,7 +1005,7 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
                         // When WeChat is missing, the message is shown through showProgress and no
                         // request is sent.
                         if (!api.isWXAppInstalled()) {
-                            showProgress("您的设备未安装微信客户端");
+                            showMessage("您的设备未安装微信客户端");
                         } else {
                             // 小程序原始id
                             String sss1 = "YOUR_MINI_PROGRAM_ID";

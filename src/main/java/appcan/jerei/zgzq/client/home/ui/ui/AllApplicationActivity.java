@@ -562,7 +562,7 @@ public class AllApplicationActivity extends BaseActivity implements HomeView, Co
                                     commPresenter.submsgdian(getResources().getString(R.string.peijianfangwei), null, null);
 
                                     if (!api.isWXAppInstalled()) {
-                                        showProgress("您的设备未安装微信客户端");
+                                        showMessage("您的设备未安装微信客户端");
                                     } else {
                                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                         //小程序原始id
@@ -825,7 +825,7 @@ public class AllApplicationActivity extends BaseActivity implements HomeView, Co
                                         public void onClick(View v) {
                                             commPresenter.submsgdian(getResources().getString(R.string.peijianfangwei), null, null);
                                             if (!api.isWXAppInstalled()) {
-                                                showProgress("您的设备未安装微信客户端");
+                                                showMessage("您的设备未安装微信客户端");
                                             } else {
                                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                                 //小程序原始id
@@ -1402,7 +1402,7 @@ public class AllApplicationActivity extends BaseActivity implements HomeView, Co
             @Override
             public void onClick(View v) {
                 if (!api.isWXAppInstalled()) {
-                    showProgress("您的设备未安装微信客户端");
+                    showMessage("您的设备未安装微信客户端");
                 } else {
                     // The path carries the token and a fixed channel. For example, token "abc"
                     // gives "pages/home/main?token=abc&channelCode=ZQAPP".
@@ -1429,7 +1429,7 @@ public class AllApplicationActivity extends BaseActivity implements HomeView, Co
             @Override
             public void onClick(View v) {
                 if (!api.isWXAppInstalled()) {
-                    showProgress("您的设备未安装微信客户端");
+                    showMessage("您的设备未安装微信客户端");
                 } else {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     //小程序原始id
@@ -1465,7 +1465,7 @@ public class AllApplicationActivity extends BaseActivity implements HomeView, Co
             @Override
             public void onClick(View v) {
                 if (!api.isWXAppInstalled()) {
-                    showProgress("您的设备未安装微信客户端");
+                    showMessage("您的设备未安装微信客户端");
                 } else {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     //小程序原始id
@@ -1537,7 +1537,7 @@ public class AllApplicationActivity extends BaseActivity implements HomeView, Co
                         commPresenter.submsgdian(getResources().getString(R.string.peijianfangwei), null, null);
 
                         if (!api.isWXAppInstalled()) {
-                            showProgress("您的设备未安装微信客户端");
+                            showMessage("您的设备未安装微信客户端");
                         } else {
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             //小程序原始id

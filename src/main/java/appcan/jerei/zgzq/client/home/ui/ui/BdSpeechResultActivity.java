@@ -410,7 +410,7 @@ public class BdSpeechResultActivity extends BaseActivity implements BdSearchView
                                     // The click is recorded even when WeChat is not installed.
                                     commPresenter.submsg(positionName2, "");
                                     if (!api.isWXAppInstalled()) {
-                                        showProgress("您的设备未安装微信客户端");
+                                        showMessage("您的设备未安装微信客户端");
                                     } else {
                                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                         req.userName = "YOUR_ANTI_COUNTERFEIT_MINI_PROGRAM_ID";// 小程序原始id
@@ -921,7 +921,7 @@ public class BdSpeechResultActivity extends BaseActivity implements BdSearchView
             public void onClick(View v) {
                 // Without WeChat installed, only a notice is shown and no request is sent.
                 if (!api.isWXAppInstalled()) {
-                    BdSpeechResultActivity.this.showProgress("您的设备未安装微信客户端");
+                    BdSpeechResultActivity.this.showMessage("您的设备未安装微信客户端");
                 } else {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_PARTS_MALL_MINI_PROGRAM_ID";// 小程序原始id

@@ -794,7 +794,7 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Co
                     public void onClick(View v) {
                         // If WeChat is not installed, a notice is shown and no request is sent.
                         if (!api.isWXAppInstalled()) {
-                            showProgress("您的设备未安装微信客户端");
+                            showMessage("您的设备未安装微信客户端");
                             return;
                         }
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

@@ -825,7 +825,7 @@ public class SearchResultRefreshActivity extends BaseActivity implements SearchV
                         // The launch request is sent only when WeChat is installed. Otherwise a
                         // message is shown through showProgress.
                         if (!api.isWXAppInstalled()) {
-                            showProgress("您的设备未安装微信客户端");
+                            showMessage("您的设备未安装微信客户端");
                         } else {
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
