@@ -213,9 +213,12 @@ public class MyCarBaoYangActivity extends BaseActivity implements MeView, CommVi
         ParsePosition pos0 = new ParsePosition(0);
         ParsePosition pos1 = new ParsePosition(0);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // An unparsable date makes parse return null, and getTime below then throws.
+        // An unparsable date makes parse return null, which gives 0.
         Date dt1 = sdf.parse(DATE1, pos0);
         Date dt2 = sdf.parse(DATE2, pos1);
+        if (dt1 == null || dt2 == null) {
+            return 0;
+        }
         // 86400000 ms per day, with integer division truncating. For example, 2020-09-20 to
         // 2020-11-20 gives 61. The result is negative when DATE2 is earlier.
         return (int) ((dt2.getTime() - dt1.getTime()) / 86400000L);

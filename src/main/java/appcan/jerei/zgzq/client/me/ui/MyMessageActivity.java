@@ -256,8 +256,7 @@ public class MyMessageActivity extends BaseActivity implements MeView, CommView,
 
     /**
      * Whole days from dateStr1 to dateStr2, truncated, and negative if dateStr2 is earlier. For
-     * example, 2020-09-20 to 2020-11-20 gives 61. A string that doesn't parse makes parse return
-     * null, and getTime then throws NullPointerException.
+     * example, 2020-09-20 to 2020-11-20 gives 61. A string that doesn't parse gives 0.
      */
     private static int margin(String dateStr1, String dateStr2) {
         ParsePosition pos = new ParsePosition(0);
@@ -265,6 +264,9 @@ public class MyMessageActivity extends BaseActivity implements MeView, CommView,
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date date = formatter.parse(dateStr1, pos);
         Date date2 = formatter.parse(dateStr2, pos2);
+        if (date == null || date2 == null) {
+            return 0;
+        }
         long date1Time = date.getTime();
         long date2Time = date2.getTime();
         //获取到的是毫秒，需要/1000变成秒，/60 变成分钟，/60变成小时，/24变成天

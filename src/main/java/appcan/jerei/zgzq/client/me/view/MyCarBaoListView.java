@@ -267,8 +267,11 @@ public class MyCarBaoListView extends BaseListViewNew<MsgEntity> {
         Date d1 = sdf1.parse(beginDate, pos);
         Date d2 = sdf1.parse(endDate, pos1);
         // Whole days by truncated millisecond difference. If either string fails to parse, the
-        // parser returns null and this throws. A span crossing a daylight-saving change can lose
+        // parser returns null and this stays 0. A span crossing a daylight-saving change can lose
         // one day.
+        if (d1 == null || d2 == null) {
+            return margin;
+        }
         margin = (int) ((d2.getTime() - d1.getTime()) / (24 * 60 * 60 * 1000));
         return margin;
     }

@@ -267,6 +267,9 @@ public class WholeCListView extends BaseListView<MsgEntity> {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date start = sdf.parse(startDate , pos);        //过期时间
         Date end = sdf.parse(endDate , pos1);           //当前时间
+        if (start == null || end == null) {
+            return 0;
+        }
 
         // Whole days, truncated: 30 days and 23 hours gives 30. The value is negative when the end
         // comes before the start.
