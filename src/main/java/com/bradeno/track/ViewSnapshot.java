@@ -225,10 +225,10 @@ class ViewSnapshot {
                             index = j;
                             //如果父view是list,头部和尾部保留位置，其余子view不记位置
                             if (parent instanceof ListView) {
-                                // Header and footer rows keep their index; the rows between them
-                                // become -1. With 2 headers, 1 footer and 10 children, indexes 2
-                                // to 8 become -1.
-                                if (index >= ((ListView) parent).getHeaderViewsCount() && index < parentGroup.getChildCount() - ((ListView) parent).getFooterViewsCount()) {
+                                // Header and footer rows keep their index; rows whose adapter
+                                // position lies between them become -1.
+                                int position = ((ListView) parent).getFirstVisiblePosition() + i;
+                                if (position >= ((ListView) parent).getHeaderViewsCount() && position < ((ListView) parent).getCount() - ((ListView) parent).getFooterViewsCount()) {
                                     index = -1;
                                 }
 

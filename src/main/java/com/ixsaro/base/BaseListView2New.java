@@ -147,9 +147,9 @@ public abstract class BaseListView2New<T>
             public JRDataResult putResponse(JRDataResult dataResult, HttpUtils utils) {
                 // Pages beyond the total count get no HttpUtils, so no more data is parsed
                 Integer count = utils.getObject(Integer.class, "data.totalCount");
-                // The total comes from data.totalCount. With 25 it gives 25/10+1 = 3, so pages
+                // The total comes from data.totalCount. With 25 it gives (25+9)/10 = 3, so pages
                 // from 4 on get null.
-                if (count/10+1 >= page)
+                if ((count+9)/10 >= page)
                      return responseHanle(  dataResult, utils );
                 else
                     return responseHanle(  dataResult, null );
@@ -200,8 +200,9 @@ public abstract class BaseListView2New<T>
 
     @Override
     public void searchViewCallText(String s) {
-        // This shows the refresh indicator and hides the soft keyboard only when the input method
-        // is active.
+        // Stores the text under keyword, reloads, and hides the soft keyboard only when the input
+        // method is active.
+        putParam( keyword, s );
         setRefreshing( true );
         InputMethodManager imm = ( InputMethodManager ) getContext( ).getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive( )) {

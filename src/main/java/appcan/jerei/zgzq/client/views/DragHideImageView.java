@@ -38,6 +38,7 @@ public class DragHideImageView extends AppCompatImageView {
     private int screenHeight;
     private int halfWidth;
     private int touchSlop;
+    private ValueAnimator moveAnimator;
     /**
      * Distance in pixels from the view's centre to a screen edge, below which the view hides half
      * way.
@@ -95,6 +96,7 @@ public class DragHideImageView extends AppCompatImageView {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = x; downY = y;
+                if (moveAnimator != null) moveAnimator.cancel();
                 startX = getX(); startY = getY();
                 isDragging = false;
                 break;
@@ -204,7 +206,9 @@ public class DragHideImageView extends AppCompatImageView {
 
     private void animateMove(float targetX, float targetY) {
         // Only x is animated. Each frame reapplies the y read when the move started.
+        if (moveAnimator != null) moveAnimator.cancel();
         ValueAnimator animator = ValueAnimator.ofFloat(getX(), targetX);
+        moveAnimator = animator;
         animator.setDuration(200);
         animator.addUpdateListener(animation -> {
             setX((float) animation.getAnimatedValue());

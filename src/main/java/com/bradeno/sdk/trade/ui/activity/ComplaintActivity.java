@@ -45,6 +45,8 @@ public class ComplaintActivity extends BaseActivity {
         // index read from the intent.
         initData();
         initTitle();
+        initialFragment = (ComplaintInitialFragment) getSupportFragmentManager().findFragmentByTag("complaintinitialfragment");
+        detailFragment = (ComplaintDetailFragment) getSupportFragmentManager().findFragmentByTag("complaintdetailfragment");
         showFragmentByIndex();
     }
 
