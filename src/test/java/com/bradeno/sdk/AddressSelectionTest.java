@@ -100,4 +100,32 @@ public class AddressSelectionTest extends SdkTest {
         click(again, "histroy_ads01");
         assertEquals("浙江-宁波市-鄞州区", shadowOf(again).getResultIntent().getStringExtra("value"));
     }
+
+    @Test
+    public void theFirstCountyIsReturnedWithItsName() {
+        AddressActivity address = open(AddressActivity.class, new Intent().putExtra("address_cfg", config(true)));
+        pick(address, "浙江");
+        pick(address, "杭州市");
+        String first = first(address);
+        pick(address, first);
+        assertEquals("浙江-杭州市-" + first, shadowOf(address).getResultIntent().getStringExtra("value"));
+    }
+
+    @Test
+    public void theFirstCityAndCountyCanBeChosenAsDestinations() {
+        AddressEndActivity end = open(AddressEndActivity.class, new Intent().putExtra("address_cfg", config(false)));
+        pick(end, "浙江");
+        String city = first(end);
+        pick(end, city);
+        String county = first(end);
+        pick(end, county);
+        assertEquals("已选择1/5目的地", text(end, "check_tip_tv"));
+    }
+
+    /** The name of the first place in the picker's current grid. */
+    private static String first(Activity a) {
+        android.widget.LinearLayout content = view(a, "content_ll");
+        android.widget.GridView grid = (android.widget.GridView) content.getChildAt(content.getChildCount() - 1);
+        return ((com.bradeno.sdk.address.Address) grid.getAdapter().getItem(0)).getAddressName();
+    }
 }

@@ -16,6 +16,7 @@ import com.bradeno.sdk.party.LJAuthLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** authorizeLogin: the host's member is looked up, logs in with an SMS code, then reaches the workbench. */
 public class AuthorizeLoginTest extends SdkTest {
@@ -42,5 +43,19 @@ public class AuthorizeLoginTest extends SdkTest {
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertEquals("O1001", BradenoCommUtil.getOperId());
         assertEquals("tk-driver-1001", BradenoCommUtil.getToken());
+    }
+
+    @Test
+    public void aRotatedSmsScreenSendsNoSecondCode() {
+        Intent sms = new Intent(app, LJAuthLoginActivity.class)
+                .putExtra("authInfo", "{\"mobile\":\"13700001234\",\"member_id\":\"M1\",\"onlyKey\":\"K1\"}");
+        ActivityController<LJAuthLoginActivity> login = Robolectric.buildActivity(LJAuthLoginActivity.class, sms).setup();
+        assertTrue(await("driverTradeApi/partycs/sendIdentifyCode"));
+        login.recreate();
+        ((EditText) view(login.get(), "view_sms_verify_phone_edit")).setText("123456");
+        click(login.get(), "party_login_btn");
+        assertTrue(await("driverTradeApi/partycs/authorizeLogin"));
+        assertEquals(1, backend.server.requests().stream().filter(r -> r.path.endsWith("sendIdentifyCode")).count());
+        login.destroy();
     }
 }

@@ -32,6 +32,13 @@ public class DeepLinkTest extends SdkTest {
     }
 
     @Test
+    public void localFileAddressOpensTheH5Screen() {
+        Intent h5 = next(dispatch("file:///android_asset/help.html"));
+        assertEquals(OnlineHtmlActivity.class.getName(), h5.getComponent().getClassName());
+        assertEquals("file:///android_asset/help.html", h5.getStringExtra("url"));
+    }
+
+    @Test
     public void lujingLinksOpenTheirScreens() {
         assertEquals(CertInfoAddActivity.class.getName(), next(dispatch("lujing://party/userCertificate")).getComponent().getClassName());
         assertEquals(CertInfoMainActivity.class.getName(), next(dispatch("lujing://party/userCertificateBoth")).getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.bradeno.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import backend.Backend;
 
 import com.bradeno.sdk.common.PayOnlineActivity;
+import com.bradeno.sdk.trade.common.view.TableViewCouponItemV;
 import com.bradeno.sdk.trade.model.entity.ElctronicProofInfo;
 import com.bradeno.sdk.trade.ui.activity.ConsumeBillListActivity;
 import com.bradeno.sdk.trade.ui.activity.ElectronicProofActivity;
@@ -85,6 +87,28 @@ public class FeePaymentTest extends SdkTest {
         PaySucceedActivity result = open(PaySucceedActivity.class, done);
         click(result, "txt_paysucceed_towaybill");
         assertEquals("T3001", next(result).getStringExtra("tradeid"));
+    }
+
+    @Test
+    public void aZeroWeightIsRefused() {
+        login();
+        ElctronicProofInfo info = new ElctronicProofInfo();
+        info.setGoodsweight("0");
+        ElectronicProofActivity proof = open(ElectronicProofActivity.class,
+                new Intent().putExtra("elctronicproofinfo", info).putExtra("fromflag", "goodsdetail"));
+        click(proof, "ljtableview_message");
+        shadowOf(proof).receiveResult(next(proof), 1, new Intent().putExtra("value", "100"));
+        click(proof, "btn_confirm");
+        assertEquals("重量不能为0", toast());
+        assertNull(next(proof));
+    }
+
+    @Test
+    public void aVoucherWithCentsShowsItsAmount() {
+        backend.reply("driverTradeApi/vouchercs/selectUsableVouchers", "{\"result\":\"success\",\"data\":[{\"voucherId\":\"V1\",\"type\":\"Fixed\","
+                + "\"amount\":\"0.5\",\"discountAmount\":\"0.5\",\"payAmount\":\"99.5\"}]}");
+        TradePayActivity trade = payScreen();
+        assertEquals("-¥0.50", ((TableViewCouponItemV) view(trade, "ljtableview_order_redpacket")).getRightView().getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bradeno.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,18 @@ public class RoutesAndToolsTest extends SdkTest {
         tap(((LJTitleBar) view(calls, "lj_title")).getRightTextView());
         confirm();
         assertTrue(await("driverTradeApi/callrecordcs/deleteCallHistory"));
+    }
+
+    @Test
+    public void anEmptyCallHistoryTakesATapOnItsNotice() {
+        login();
+        backend.reply("driverTradeApi/callrecordcs/selectCallHistory", "{\"result\":\"success\",\"data\":[]}");
+        CallHistoryListActivity calls = open(CallHistoryListActivity.class);
+        assertTrue(await("driverTradeApi/callrecordcs/selectCallHistory"));
+        ListView list = view(calls, "lj_refresh_view");
+        unfilter();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        assertNull(next(calls));
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.bradeno.sdk.trade.ui.hongbaobusiness.activity.TradeSignedPayConfirmAc
 import com.bradeno.sdk.trade.ui.hongbaobusiness.activity.TradeSignedSelectActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Buying a signed goods package: members reach the payment, which stays unpaid; others are asked to certify. */
@@ -63,5 +65,16 @@ public class SignedPackageTest extends SdkTest {
         assertTrue(await("driverTradeApi/vipcs/selectWaitPayVipOrders"));
         click(all, "rl_signmain2");
         assertTrue(await("driverTradeApi/vipcs/selectBuyedVipList"));
+    }
+
+    @Test
+    public void aRecreatedListShowsOneFragment() {
+        login();
+        ActivityController<TradeSignedAllListActivity> all = Robolectric.buildActivity(TradeSignedAllListActivity.class,
+                new Intent(app, TradeSignedAllListActivity.class)).setup();
+        assertTrue(await("driverTradeApi/vipcs/selectWaitPayVipOrders"));
+        all.recreate();
+        Backend.idleUntil(() -> true);
+        assertEquals(1, all.get().getSupportFragmentManager().getFragments().size());
     }
 }

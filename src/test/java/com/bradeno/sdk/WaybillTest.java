@@ -2,6 +2,7 @@ package com.bradeno.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,17 @@ public class WaybillTest extends SdkTest {
         click(u, "btn_load");
         assertTrue(await("driverTradeApi/tradecs/finishUnload"));
         assertEquals("卸货完成，南京返程有3条货源", toast());
+    }
+
+    @Test
+    public void unloadingWithoutAnArrivalTimeAsksFirst() {
+        WayBillDetailActivity u = detail("成交", "50");
+        backend.reply("driverTradeApi/locationcs/checkArrival", "{\"result\":\"success\",\"data\":\"\"}");
+        click(u, "btn_load");
+        assertTrue(await("driverTradeApi/locationcs/checkArrival"));
+        assertNull(backend.last("driverTradeApi/tradecs/finishUnload"));
+        confirm(); // the driver finishes anyway
+        assertTrue(await("driverTradeApi/tradecs/finishUnload"));
     }
 
     @Test

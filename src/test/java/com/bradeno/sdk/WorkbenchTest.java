@@ -12,9 +12,11 @@ import backend.Backend;
 
 import com.bradeno.example.DriverSdkExample;
 import com.bradeno.sdk.activity.MainActivity;
+import com.bradeno.sdk.trade.common.view.NoScrollerViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The example opens the workbench; its route, find-goods and mine tabs load their lists. */
 public class WorkbenchTest extends SdkTest {
@@ -36,5 +38,17 @@ public class WorkbenchTest extends SdkTest {
         click(main, "linear4");
         assertTrue(await("driverTradeApi/tradecs/selectTradeStateCount"));
         assertTrue(Backend.idleUntil(() -> text(main, "tv_owner_name").contains("张师傅")));
+    }
+
+    @Test
+    public void theWorkbenchKeepsItsTabWhenRecreated() {
+        login();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        Backend.idleUntil(() -> true);
+        click(main.get(), "linear4");
+        main.recreate();
+        Backend.idleUntil(() -> true);
+        assertEquals(2, ((NoScrollerViewPager) view(main.get(), "main_pager")).getCurrentItem());
+        main.destroy();
     }
 }

@@ -83,6 +83,18 @@ public class StatisticsTest {
         assertTrue(Backend.idleUntil(() -> rows("extra", "track_action") > 0));
     }
 
+    @Test
+    public void aReleaseBuildUploadsATaggedActionOnceAllTagsEnd() {
+        // as LJDriverSdk.init sets it up
+        StatisticsApi.init(RuntimeEnvironment.getApplication(), false, false, true, "driver");
+        StatisticsApi.trackStart("loadGoods", 0L, 1, 12);
+        StatisticsApi.trackEnd("loadGoods", 1);
+        StatisticsApi.trackEnd("loadGoods", 12);
+        assertTrue(backend.await(UPLOAD));
+        assertEquals("loadGoods", backend.last(UPLOAD).params.get("remark"));
+        assertTrue(Long.parseLong(backend.last(UPLOAD).params.get("duration")) >= 0);
+    }
+
     private static int rows(String column, String value) {
         Cursor c = DBProxy.getInstance().select("select count(*) from tb_statistics where " + column + " = ?", new String[]{value});
         c.moveToFirst();

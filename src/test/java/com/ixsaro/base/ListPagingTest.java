@@ -118,6 +118,19 @@ public class ListPagingTest {
     }
 
     @Test
+    public void aFullLastPageEndsThePaging() {
+        // 10 rows make one page: what the server sends for page 2 is not added
+        backend.reply(PATH, page(10, 0, 10));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecordList list = new RecordList(activity, null);
+        assertTrue(Backend.idleUntil(() -> list.getDataList().size() == 10));
+
+        list.listView.loadMore();
+        assertTrue(Backend.idleUntil(() -> requests() == 2 && list.listView.isLastPage()));
+        assertEquals(10, list.getDataList().size());
+    }
+
+    @Test
     public void aFailedPageKeepsTheRows() {
         backend.reply(PATH, page(30, 0, 10));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

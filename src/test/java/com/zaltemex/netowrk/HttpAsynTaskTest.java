@@ -1,6 +1,7 @@
 package com.zaltemex.netowrk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zaltemex.application.JrApp;
@@ -104,5 +105,16 @@ public class HttpAsynTaskTest {
         assertTrue(run(new HttpAsynTask("a/none"), MEMBER).startsWith("failed:404:"));
         backend.reply("a/empty", "{\"code\":200,\"data\":{}}");
         assertEquals("failed:" + HttpAsynTask.PARSE_ERROR + ":数据解析失败", run(new HttpAsynTask("a/empty"), MEMBER));
+    }
+
+    @Test
+    public void theSessionCookieGoesOnlyToTheServer() {
+        JrApp.cookieStore.put("JSESSIONID", "s-1");
+        backend.reply("a/page", "{\"code\":200}");
+        run(new HttpAsynTask("a/page"), null);
+        assertEquals("JSESSIONID=s-1", backend.last("a/page").header("Cookie"));
+        run(new HttpAsynTask("http://127.0.0.1:8088/a/page"), null);
+        assertNull(backend.last("a/page").header("Cookie"));
+        JrApp.cookieStore.clear();
     }
 }

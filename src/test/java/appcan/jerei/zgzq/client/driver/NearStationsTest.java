@@ -92,6 +92,10 @@ public class NearStationsTest {
         assertTrue(backend.await(PLACES));
         assertEquals("加油站", backend.last(PLACES).params.get("query"));
         assertEquals("加油站", text(near, R.id.station_type));
+        // the second gas query's reply replaces the first one's list instead of adding to it
+        assertTrue(Backend.idleUntil(() -> stations(near).get(0).getName().endsWith("加油站")));
+        Drive.idle();
+        assertEquals(2, stations(near).size());
         click(near, R.id.radio5);
         assertFalse(stations(near).isEmpty());
         for (StationEntity s : stations(near)) {

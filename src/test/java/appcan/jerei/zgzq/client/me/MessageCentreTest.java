@@ -59,4 +59,21 @@ public class MessageCentreTest {
         assertEquals("serve", backend.last(ALL_READ).params.get("linkType"));
         assertTrue(Backend.idleUntil(() -> "已全部标记为已读".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    @Test
+    public void aMessageDatedWithSlashesOpensFromItsRowAndItsDetailButton() {
+        Session.login();
+        backend.reply(LIST, "{\"code\":200,\"msg\":\"成功\",\"data\":{\"totalCount\":1,\"list\":[{\"msgId\":501,\"type\":1,"
+                + "\"title\":\"服务单完成\",\"date\":\"2024/05/01 10:00\",\"isRead\":0,\"linkType\":\"serve\","
+                + "\"extras\":\"{\\\"type\\\":\\\"serveform\\\",\\\"id\\\":\\\"SO-1\\\",\\\"date\\\":\\\"2024/05/01 10:00\\\"}\"}]}}");
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class, new Intent().putExtra("linktype", "serve")).setup().get();
+        assertTrue(backend.await(LIST));
+        MyMsgListView list = messages.findViewById(R.id.msgListView);
+        assertTrue(Backend.idleUntil(() -> list.getDataList().size() == 1));
+        list.listView.getListView().performItemClick(null, 0, 0);
+        assertEquals(WebActivity2.class.getName(), Session.next(messages).getComponent().getClassName());
+        ListView rows = list.listView.getListView();
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.detailBtn).performClick();
+        assertEquals(WebActivity2.class.getName(), Session.next(messages).getComponent().getClassName());
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -17,12 +18,14 @@ import android.view.ViewGroup;
 
 import com.dortatra.android.sdk.real_name.WitRealNameEntrance;
 import com.dortatra.android.sdk.real_name.bridge.DWebView;
+import com.ixsaro.photo.PhotoYuanActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -71,6 +74,18 @@ public class RealNameTest {
         assertTrue(Backend.idleUntil(screen::isFinishing));
         assertEquals("恭喜您完成身份实名认证！", ShadowToast.getTextOfLatestToast());
         assertEquals(RealNameResultActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void theShutterWithoutAnOpenCameraLeavesTheCameraScreenUsable() {
+        Session.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RealNameAuthActivity screen = Robolectric.buildActivity(RealNameAuthActivity.class).setup().get();
+        click(screen, R.id.idcard_front_camera);
+        Session.press("拍照");
+        PhotoYuanActivity camera = Robolectric.buildActivity(PhotoYuanActivity.class, next(screen)).setup().get();
+        click(camera, R.id.iv_photo);
+        assertTrue(camera.findViewById(R.id.iv_photo).isEnabled());
     }
 
     /** The system's photo album: a new picture is its entry 1, written to {@code saved}. */

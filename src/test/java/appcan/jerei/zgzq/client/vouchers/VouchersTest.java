@@ -91,6 +91,17 @@ public class VouchersTest {
     }
 
     @Test
+    public void aDetailWithOnlyAnEngineShowsIt() {
+        backend.reply(LIST + "/QC2024002", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"couponCode\":\"QC2024002\",\"couponType\":\"服务优惠券\",\"vehicleItems\":[{\"itemType\":\"发动机\",\"vehicleItem\":\"ＭＣ１３\"}]}}");
+        VouchersData.ListBean bean = new Gson().fromJson("{\"couponCode\":\"QC2024002\",\"couponName\":\"保养券\"}", VouchersData.ListBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VouchersDetailActivity.class).putExtra("voucherData", bean);
+        VouchersDetailActivity d = Robolectric.buildActivity(VouchersDetailActivity.class, intent).setup().get();
+        assertTrue(backend.await(LIST + "/QC2024002"));
+        assertTrue(Backend.idleUntil(() -> "MC13".equals(((TextView) d.findViewById(R.id.tv_motor)).getText().toString())));
+        assertEquals("", ((TextView) d.findViewById(R.id.tv_gearbox)).getText().toString());
+    }
+
+    @Test
     public void aVoucherWithoutCodeAsksNoNullPath() {
         backend.reply(LIST, "{\"code\":500,\"msg\":\"参数错误\"}");
         VouchersData.ListBean bean = new Gson().fromJson("{\"couponName\":\"无码券\",\"couponNominalValue\":\"10\"}", VouchersData.ListBean.class);
