@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client;
 
-import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
@@ -15,9 +14,9 @@ public class MainOwnerNoNearActivity$$ViewInjector<T extends MainOwnerNoNearActi
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails with the quoted field name when the ID is absent.
     // activity_main_driver must therefore contain viewPager, tabRadio and activity_main.
-    target.viewPager = (NoScrollViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
-    target.tabRadio = (TabRadioView) finder.castView((View) finder.findRequiredView(source, R.id.tabRadio, "field 'tabRadio'"), R.id.tabRadio, "field 'tabRadio'");
-    target.activityMain = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.activity_main, "field 'activityMain'"), R.id.activity_main, "field 'activityMain'");
+    target.viewPager = (NoScrollViewPager) finder.castView(finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
+    target.tabRadio = (TabRadioView) finder.castView(finder.findRequiredView(source, R.id.tabRadio, "field 'tabRadio'"), R.id.tabRadio, "field 'tabRadio'");
+    target.activityMain = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.activity_main, "field 'activityMain'"), R.id.activity_main, "field 'activityMain'");
   }
 
     @Override public void reset(T target) {

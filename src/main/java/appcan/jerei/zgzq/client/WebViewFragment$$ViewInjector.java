@@ -1,7 +1,5 @@
 package appcan.jerei.zgzq.client;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.melrevan.widget.jsbridje.BridgeWebView;
@@ -15,7 +13,7 @@ public class WebViewFragment$$ViewInjector<T extends WebViewFragment> implements
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails when the id is missing from fragment_web_view.
-        target.weebView = (BridgeWebView) finder.castView((View) finder.findRequiredView(source, R.id.weebView, "field 'weebView'"), R.id.weebView, "field 'weebView'");
+        target.weebView = (BridgeWebView) finder.castView(finder.findRequiredView(source, R.id.weebView, "field 'weebView'"), R.id.weebView, "field 'weebView'");
     }
 
     @Override

@@ -25,14 +25,14 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		// findRequiredView throws if the id is missing from the inflated layout, so every id bound
 		// here must stay in activity_machine_info; the quoted names only label the error message.
 		target.ll_moreDealer = (LinearLayout) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.ll_moreDealer,
 		"field 'll_moreDealer'"),
 		R.id.ll_moreDealer,
 		"field 'll_moreDealer'");
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
 		target.back = (ImageView) finder.castView(view, R.id.back, "field 'back'");
 		// DebouncingOnClickListener drops a second tap arriving before the first has been handled,
 		// so double taps do not start two activities or two share requests.
@@ -48,7 +48,7 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		);
 		}
 		});
-		view = (View) finder.findRequiredView(source, R.id.share, "field 'share' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.share, "field 'share' and method 'onClick'");
 		target.share = (ImageView) finder.castView(view, R.id.share, "field 'share'");
 		view.setOnClickListener(
 		new DebouncingOnClickListener()
@@ -63,34 +63,34 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		}
 		});
 		target.bar = (TemplateTitleBar) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.bar,
 		"field 'bar'"),
 		R.id.bar,
 		"field 'bar'");
 		target.masterImg = (ImageView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.master_img,
 		"field 'masterImg'"),
 		R.id.master_img,
 		"field 'masterImg'");
 		target.iv_photo = (TextView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.iv_photo,
 		"field 'iv_photo'"),
 		R.id.iv_photo,
 		"field 'iv_photo'");
 		target.imgCnt = (TextView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.img_cnt,
 		"field 'imgCnt'"),
 		R.id.img_cnt,
 		"field 'imgCnt'");
-		view = (View) finder.findRequiredView(source, R.id.showImgs, "field 'showImgs' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.showImgs, "field 'showImgs' and method 'onClick'");
 		target.showImgs = (LinearLayout) finder.castView(view, R.id.showImgs, "field 'showImgs'");
 		view.setOnClickListener(
 		new DebouncingOnClickListener()
@@ -105,14 +105,14 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		}
 		});
 		target.machinecarname = (TextView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.machinecarname,
 		"field 'machinecarname'"),
 		R.id.machinecarname,
 		"field 'machinecarname'");
 		target.tag = (LinearLayout) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.tag,
 		"field 'tag'"),
@@ -120,7 +120,7 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		"field 'tag'");
 		// shareBtn is wired to onClick like the others, but onClick has no case for its id, so its
 		// taps end without action.
-		view = (View) finder.findRequiredView(source, R.id.shareBtn, "field 'shareBtn' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.shareBtn, "field 'shareBtn' and method 'onClick'");
 		target.shareBtn = (TextView) finder.castView(view, R.id.shareBtn, "field 'shareBtn'");
 		view.setOnClickListener(
 		new DebouncingOnClickListener()
@@ -134,7 +134,7 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		);
 		}
 		});
-		view = (View) finder.findRequiredView(source, R.id.moreDealer, "field 'moreDealer' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.moreDealer, "field 'moreDealer' and method 'onClick'");
 		target.moreDealer = (LinearLayout) finder.castView(view, R.id.moreDealer, "field 'moreDealer'");
 		view.setOnClickListener(
 		new DebouncingOnClickListener()
@@ -149,35 +149,35 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		}
 		});
 		target.dealerName = (TextView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.dealerName,
 		"field 'dealerName'"),
 		R.id.dealerName,
 		"field 'dealerName'");
 		target.distance = (TextView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.distance,
 		"field 'distance'"),
 		R.id.distance,
 		"field 'distance'");
 		target.addr = (TextView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.addr,
 		"field 'addr'"),
 		R.id.addr,
 		"field 'addr'");
 		target.tv_guo = (TextView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.tv_guo,
 		"field 'tv_guo'"),
 		R.id.tv_guo,
 		"field 'tv_guo'");
 		target.intro = (TextView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.intro,
 		"field 'intro'"),
@@ -186,20 +186,20 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		// webView must be a BridgeWebView, since the activity registers bridge handlers on it;
 		// castView throws if the layout holds another view type.
 		target.webView = (BridgeWebView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.webView,
 		"field 'webView'"),
 		R.id.webView,
 		"field 'webView'");
 		target.bottomLin = (LinearLayout) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.bottomLin,
 		"field 'bottomLin'"),
 		R.id.bottomLin,
 		"field 'bottomLin'");
-		view = (View) finder.findRequiredView(source, R.id.telephone, "field 'telephone' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.telephone, "field 'telephone' and method 'onClick'");
 		target.telephone = (TextView) finder.castView(view, R.id.telephone, "field 'telephone'");
 		view.setOnClickListener(
 		new DebouncingOnClickListener()
@@ -213,7 +213,7 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		);
 		}
 		});
-		view = (View) finder.findRequiredView(source, R.id.navigation, "field 'navigation' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.navigation, "field 'navigation' and method 'onClick'");
 		target.navigation = (TextView) finder.castView(view, R.id.navigation, "field 'navigation'");
 		view.setOnClickListener(
 		new DebouncingOnClickListener()
@@ -227,7 +227,7 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		);
 		}
 		});
-		view = (View) finder.findRequiredView(source, R.id.custSev, "field 'custSev' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.custSev, "field 'custSev' and method 'onClick'");
 		target.custSev = (LinearLayout) finder.castView(view, R.id.custSev, "field 'custSev'");
 		view.setOnClickListener(
 		new DebouncingOnClickListener()
@@ -241,7 +241,7 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		);
 		}
 		});
-		view = (View) finder.findRequiredView(source, R.id.buyVeh, "field 'buyVeh' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.buyVeh, "field 'buyVeh' and method 'onClick'");
 		target.buyVeh = (TextView) finder.castView(view, R.id.buyVeh, "field 'buyVeh'");
 		view.setOnClickListener(
 		new DebouncingOnClickListener()
@@ -255,7 +255,7 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		);
 		}
 		});
-		view = (View) finder.findRequiredView(source, R.id.myConsult, "field 'myConsult' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.myConsult, "field 'myConsult' and method 'onClick'");
 		target.myConsult = (TextView) finder.castView(view, R.id.myConsult, "field 'myConsult'");
 		view.setOnClickListener(
 		new DebouncingOnClickListener()
@@ -270,34 +270,34 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		}
 		});
 		target.ll_beijing = (RelativeLayout) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.ll_beijing,
 		"field 'll_beijing'"),
 		R.id.ll_beijing,
 		"field 'll_beijing'");
 		target.rl_addr = (RelativeLayout) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.rl_addr,
 		"field 'rl_addr'"),
 		R.id.rl_addr,
 		"field 'rl_addr'");
 		target.name_ll = (LinearLayout) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.name_ll,
 		"field 'name_ll'"),
 		R.id.name_ll,
 		"field 'name_ll'");
 		target.llDealerName = (LinearLayout) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.ll_dealerName,
 		"field 'llDealerName'"),
 		R.id.ll_dealerName,
 		"field 'llDealerName'");
-		view = (View) finder.findRequiredView(source, R.id.collectbtn, "field 'collectbtn' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.collectbtn, "field 'collectbtn' and method 'onClick'");
 		target.collectbtn = (LinearLayout) finder.castView(view, R.id.collectbtn, "field 'collectbtn'");
 		view.setOnClickListener(
 		new DebouncingOnClickListener()
@@ -312,21 +312,21 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		}
 		});
 		target.llButton = (RelativeLayout) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.ll_button,
 		"field 'llButton'"),
 		R.id.ll_button,
 		"field 'llButton'");
 		target.collectImg = (ImageView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.collectImg,
 		"field 'collectImg'"),
 		R.id.collectImg,
 		"field 'collectImg'");
 		target.star = (TextView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.star,
 		"field 'star'"),
@@ -335,7 +335,7 @@ public class MachineInfoActivity$$ViewInjector<T extends MachineInfoActivity> im
 		// sview is the ScrollView whose interception the WebView touch listener adjusts in
 		// onCreate.
 		target.sview = (ScrollView) finder.castView(
-		(View) finder.findRequiredView(
+		finder.findRequiredView(
 		source,
 		R.id.sview,
 		"field 'sview'"),

@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
 public class CreDealerListView$ViewHolder$$ViewInjector<T extends CreDealerListView.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.dealerName, "field 'dealerName'");
+    view = finder.findRequiredView(source, R.id.dealerName, "field 'dealerName'");
     target.dealerName = (TextView) finder.castView(view, R.id.dealerName, "field 'dealerName'");
-    view = (View) finder.findRequiredView(source, R.id.distance, "field 'distance'");
+    view = finder.findRequiredView(source, R.id.distance, "field 'distance'");
     target.distance = (TextView) finder.castView(view, R.id.distance, "field 'distance'");
-    view = (View) finder.findRequiredView(source, R.id.addr, "field 'addr'");
+    view = finder.findRequiredView(source, R.id.addr, "field 'addr'");
     target.addr = (TextView) finder.castView(view, R.id.addr, "field 'addr'");
-    view = (View) finder.findRequiredView(source, R.id.callDealer, "field 'callDealer'");
+    view = finder.findRequiredView(source, R.id.callDealer, "field 'callDealer'");
     target.callDealer = (LinearLayout) finder.castView(view, R.id.callDealer, "field 'callDealer'");
   }
 

@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.driver.adapter;
 
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,10 +14,10 @@ import butterknife.ButterKnife;
  */
 public class FaultPartListRecyclerAdapter$ViewHolder$$ViewInjector<T extends FaultPartListRecyclerAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.nameTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.name_tv, "field 'nameTv'"), R.id.name_tv, "field 'nameTv'");
-    target.arrow = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'");
-    target.mCheckBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.chb, "field 'mCheckBox'"), R.id.chb, "field 'mCheckBox'");
-    target.chbLin = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.chbLin, "field 'chbLin'"), R.id.chbLin, "field 'chbLin'");
+    target.nameTv = (TextView) finder.castView(finder.findRequiredView(source, R.id.name_tv, "field 'nameTv'"), R.id.name_tv, "field 'nameTv'");
+    target.arrow = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'");
+    target.mCheckBox = (CheckBox) finder.castView(finder.findRequiredView(source, R.id.chb, "field 'mCheckBox'"), R.id.chb, "field 'mCheckBox'");
+    target.chbLin = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.chbLin, "field 'chbLin'"), R.id.chbLin, "field 'chbLin'");
   }
 
   /**

@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.driver.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,8 +13,8 @@ import butterknife.ButterKnife;
  */
 public class FaultReasonListAdapter$ViewHolder$$ViewInjector<T extends FaultReasonListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.carno = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.carno, "field 'carno'"), R.id.carno, "field 'carno'");
-    target.arrow = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'");
+    target.carno = (TextView) finder.castView(finder.findRequiredView(source, R.id.carno, "field 'carno'"), R.id.carno, "field 'carno'");
+    target.arrow = (ImageView) finder.castView(finder.findRequiredView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'");
   }
 
   /**

@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.driver.adapter;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,16 +14,16 @@ import butterknife.ButterKnife;
  */
 public class FaultZhiNengTongAdapter$ViewHolder$$ViewInjector<T extends FaultZhiNengTongAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.tv_time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'");
-    target.tv_spn = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_spn, "field 'tv_spn'"), R.id.tv_spn, "field 'tv_spn'");
-    target.tv_fmi = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_fmi, "field 'tv_fmi'"), R.id.tv_fmi, "field 'tv_fmi'");
-    target.tv_dtc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_dtc, "field 'tv_dtc'"), R.id.tv_dtc, "field 'tv_dtc'");
-    target.tv_dtcdesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_dtcdesc, "field 'tv_dtcdesc'"), R.id.tv_dtcdesc, "field 'tv_dtcdesc'");
-    target.tv_type = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'"), R.id.tv_type, "field 'tv_type'");
-    target.tv_wxjy = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_wxjy, "field 'tv_wxjy'"), R.id.tv_wxjy, "field 'tv_wxjy'");
-    target.tv_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
-    target.ll_dtcdesc = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_dtcdesc, "field 'll_dtcdesc'"), R.id.ll_dtcdesc, "field 'll_dtcdesc'");
-    target.ll_wxjy = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_wxjy, "field 'll_wxjy'"), R.id.ll_wxjy, "field 'll_wxjy'");
+    target.tv_time = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'");
+    target.tv_spn = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_spn, "field 'tv_spn'"), R.id.tv_spn, "field 'tv_spn'");
+    target.tv_fmi = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_fmi, "field 'tv_fmi'"), R.id.tv_fmi, "field 'tv_fmi'");
+    target.tv_dtc = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_dtc, "field 'tv_dtc'"), R.id.tv_dtc, "field 'tv_dtc'");
+    target.tv_dtcdesc = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_dtcdesc, "field 'tv_dtcdesc'"), R.id.tv_dtcdesc, "field 'tv_dtcdesc'");
+    target.tv_type = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'"), R.id.tv_type, "field 'tv_type'");
+    target.tv_wxjy = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_wxjy, "field 'tv_wxjy'"), R.id.tv_wxjy, "field 'tv_wxjy'");
+    target.tv_name = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
+    target.ll_dtcdesc = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_dtcdesc, "field 'll_dtcdesc'"), R.id.ll_dtcdesc, "field 'll_dtcdesc'");
+    target.ll_wxjy = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_wxjy, "field 'll_wxjy'"), R.id.ll_wxjy, "field 'll_wxjy'");
   }
 
   /**

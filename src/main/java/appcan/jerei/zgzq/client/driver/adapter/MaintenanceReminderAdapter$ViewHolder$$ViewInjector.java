@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.driver.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,14 +18,14 @@ public class MaintenanceReminderAdapter$ViewHolder$$ViewInjector<T extends appca
         // Every view is required. findRequiredView throws when the id is absent, and the quoted
         // field name appears in that error. castView throws when the view is not of the field's
         // type.
-        target.tv_car_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_car_name, "field 'tv_car_name'"), R.id.tv_car_name, "field 'tv_car_name'");
-        target.last_maintenance_mileage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.last_maintenance_mileage, "field 'last_maintenance_mileage'"), R.id.last_maintenance_mileage, "field 'last_maintenance_mileage'");
-        target.tv_last_maintenance_time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_last_maintenance_time, "field 'tv_last_maintenance_time'"), R.id.tv_last_maintenance_time, "field 'tv_last_maintenance_time'");
-        target.tv_nextOprange = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_nextOprange, "field 'tv_nextOprange'"), R.id.tv_nextOprange, "field 'tv_nextOprange'");
-        target.tv_nextOpdate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_nextOpdate, "field 'tv_nextOpdate'"), R.id.tv_nextOpdate, "field 'tv_nextOpdate'");
-        target.tv_next_maintenance_time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_next_maintenance_time, "field 'tv_next_maintenance_time'"), R.id.tv_next_maintenance_time, "field 'tv_next_maintenance_time'");
-        target.hpbwn = (HorizontalProgressBarWithNumber) finder.castView((View) finder.findRequiredView(source, R.id.hpbwn, "field 'hpbwn'"), R.id.hpbwn, "field 'hpbwn'");
-        target.image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'");
+        target.tv_car_name = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_car_name, "field 'tv_car_name'"), R.id.tv_car_name, "field 'tv_car_name'");
+        target.last_maintenance_mileage = (TextView) finder.castView(finder.findRequiredView(source, R.id.last_maintenance_mileage, "field 'last_maintenance_mileage'"), R.id.last_maintenance_mileage, "field 'last_maintenance_mileage'");
+        target.tv_last_maintenance_time = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_last_maintenance_time, "field 'tv_last_maintenance_time'"), R.id.tv_last_maintenance_time, "field 'tv_last_maintenance_time'");
+        target.tv_nextOprange = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_nextOprange, "field 'tv_nextOprange'"), R.id.tv_nextOprange, "field 'tv_nextOprange'");
+        target.tv_nextOpdate = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_nextOpdate, "field 'tv_nextOpdate'"), R.id.tv_nextOpdate, "field 'tv_nextOpdate'");
+        target.tv_next_maintenance_time = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_next_maintenance_time, "field 'tv_next_maintenance_time'"), R.id.tv_next_maintenance_time, "field 'tv_next_maintenance_time'");
+        target.hpbwn = (HorizontalProgressBarWithNumber) finder.castView(finder.findRequiredView(source, R.id.hpbwn, "field 'hpbwn'"), R.id.hpbwn, "field 'hpbwn'");
+        target.image = (ImageView) finder.castView(finder.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.driver.adapter;
 
-import android.view.View;
 import android.widget.TextView;
 
 import appcan.jerei.zgzq.client.R;
@@ -14,9 +13,9 @@ import butterknife.ButterKnife;
 public class MyAuditCarListAdapter$ViewHolder$$ViewInjector<T extends appcan.jerei.zgzq.client.driver.adapter.MyAuditCarListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.carBrand = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.carBrand, "field 'carBrand'"), R.id.carBrand, "field 'carBrand'");
-        target.driveForm = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.driveForm, "field 'driveForm'"), R.id.driveForm, "field 'driveForm'");
-        target.carVin = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.carVin, "field 'carVin'"), R.id.carVin, "field 'carVin'");
+        target.carBrand = (TextView) finder.castView(finder.findRequiredView(source, R.id.carBrand, "field 'carBrand'"), R.id.carBrand, "field 'carBrand'");
+        target.driveForm = (TextView) finder.castView(finder.findRequiredView(source, R.id.driveForm, "field 'driveForm'"), R.id.driveForm, "field 'driveForm'");
+        target.carVin = (TextView) finder.castView(finder.findRequiredView(source, R.id.carVin, "field 'carVin'"), R.id.carVin, "field 'carVin'");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.driver.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,12 +16,12 @@ public class MyAuditCarNewListAdapter$ViewHolder$$ViewInjector<T extends appcan.
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws when an id is missing from the row, and the error message names
         // the field.
-        target.carBrand = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.carBrand, "field 'carBrand'"), R.id.carBrand, "field 'carBrand'");
-        target.driveForm = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.driveForm, "field 'driveForm'"), R.id.driveForm, "field 'driveForm'");
-        target.carVin = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.carVin, "field 'carVin'"), R.id.carVin, "field 'carVin'");
-        target.auditdate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.auditdate, "field 'auditdate'"), R.id.auditdate, "field 'auditdate'");
-        target.sattus = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.sattus, "field 'sattus'"), R.id.sattus, "field 'sattus'");
-        target.more = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.more, "field 'more'"), R.id.more, "field 'more'");
+        target.carBrand = (TextView) finder.castView(finder.findRequiredView(source, R.id.carBrand, "field 'carBrand'"), R.id.carBrand, "field 'carBrand'");
+        target.driveForm = (TextView) finder.castView(finder.findRequiredView(source, R.id.driveForm, "field 'driveForm'"), R.id.driveForm, "field 'driveForm'");
+        target.carVin = (TextView) finder.castView(finder.findRequiredView(source, R.id.carVin, "field 'carVin'"), R.id.carVin, "field 'carVin'");
+        target.auditdate = (TextView) finder.castView(finder.findRequiredView(source, R.id.auditdate, "field 'auditdate'"), R.id.auditdate, "field 'auditdate'");
+        target.sattus = (ImageView) finder.castView(finder.findRequiredView(source, R.id.sattus, "field 'sattus'"), R.id.sattus, "field 'sattus'");
+        target.more = (ImageView) finder.castView(finder.findRequiredView(source, R.id.more, "field 'more'"), R.id.more, "field 'more'");
     }
 
     @Override

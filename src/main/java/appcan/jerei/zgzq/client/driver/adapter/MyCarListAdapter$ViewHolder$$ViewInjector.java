@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.driver.adapter;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,11 +15,11 @@ public class MyCarListAdapter$ViewHolder$$ViewInjector<T extends appcan.jerei.zg
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the id is missing, and the message names the field.
-        target.carno = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.carno, "field 'carno'"), R.id.carno, "field 'carno'");
-        target.detalmsg = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.detalmsg, "field 'detalmsg'"), R.id.detalmsg, "field 'detalmsg'");
-        target.carType = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.carType, "field 'carType'"), R.id.carType, "field 'carType'");
-        target.vin = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.vin, "field 'vin'"), R.id.vin, "field 'vin'");
-        target.carLin = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.carLin, "field 'carLin'"), R.id.carLin, "field 'carLin'");
+        target.carno = (TextView) finder.castView(finder.findRequiredView(source, R.id.carno, "field 'carno'"), R.id.carno, "field 'carno'");
+        target.detalmsg = (TextView) finder.castView(finder.findRequiredView(source, R.id.detalmsg, "field 'detalmsg'"), R.id.detalmsg, "field 'detalmsg'");
+        target.carType = (TextView) finder.castView(finder.findRequiredView(source, R.id.carType, "field 'carType'"), R.id.carType, "field 'carType'");
+        target.vin = (TextView) finder.castView(finder.findRequiredView(source, R.id.vin, "field 'vin'"), R.id.vin, "field 'vin'");
+        target.carLin = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.carLin, "field 'carLin'"), R.id.carLin, "field 'carLin'");
     }
 
     @Override

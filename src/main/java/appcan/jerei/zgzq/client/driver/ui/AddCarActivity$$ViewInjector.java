@@ -22,15 +22,15 @@ public class AddCarActivity$$ViewInjector<T extends AddCarActivity> implements B
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.bar, "field 'bar'");
+    view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
     target.bar = (TemplateTitleBar) finder.castView(view, R.id.bar, "field 'bar'");
-    view = (View) finder.findRequiredView(source, R.id.noText, "field 'noText'");
+    view = finder.findRequiredView(source, R.id.noText, "field 'noText'");
     target.noText = (EditText) finder.castView(view, R.id.noText, "field 'noText'");
-    view = (View) finder.findRequiredView(source, R.id.icon, "field 'icon'");
+    view = finder.findRequiredView(source, R.id.icon, "field 'icon'");
     target.icon = (ImageView) finder.castView(view, R.id.icon, "field 'icon'");
-    view = (View) finder.findRequiredView(source, R.id.vinText, "field 'vinText'");
+    view = finder.findRequiredView(source, R.id.vinText, "field 'vinText'");
     target.vinText = (EditText) finder.castView(view, R.id.vinText, "field 'vinText'");
-    view = (View) finder.findRequiredView(source, R.id.verifyBtn, "field 'verifyBtn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.verifyBtn, "field 'verifyBtn' and method 'onClick'");
     target.verifyBtn = (Button) finder.castView(view, R.id.verifyBtn, "field 'verifyBtn'");
     // The debounced listener forwards to onClick, so rapid repeated taps do not fire duplicate
     // verify or submit requests.
@@ -40,7 +40,7 @@ public class AddCarActivity$$ViewInjector<T extends AddCarActivity> implements B
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.subBtn, "field 'subBtn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.subBtn, "field 'subBtn' and method 'onClick'");
     target.subBtn = (TextView) finder.castView(view, R.id.subBtn, "field 'subBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,17 +20,17 @@ public class CarRepairCardActivity$$ViewInjector<T extends CarRepairCardActivity
         View view;
         // findRequiredView throws if the layout lacks the id. The quoted text names the field in
         // that error, so every id used here must exist in activity_carrepaircard.
-        view = (View) finder.findRequiredView(source, R.id.bar, "field 'bar'");
+        view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
         target.bar = (TemplateTitleBar) finder.castView(view, R.id.bar, "field 'bar'");
-        view = (View) finder.findRequiredView(source, R.id.vin, "field 'vin'");
+        view = finder.findRequiredView(source, R.id.vin, "field 'vin'");
         target.vin = (TextView) finder.castView(view, R.id.vin, "field 'vin'");
-        view = (View) finder.findRequiredView(source, R.id.company, "field 'company'");
+        view = finder.findRequiredView(source, R.id.company, "field 'company'");
         target.company = (TextView) finder.castView(view, R.id.company, "field 'company'");
-        view = (View) finder.findRequiredView(source, R.id.brand, "field 'brand'");
+        view = finder.findRequiredView(source, R.id.brand, "field 'brand'");
         target.brand = (TextView) finder.castView(view, R.id.brand, "field 'brand'");
-        view = (View) finder.findRequiredView(source, R.id.carplate, "field 'carplate'");
+        view = finder.findRequiredView(source, R.id.carplate, "field 'carplate'");
         target.carplate = (TextView) finder.castView(view, R.id.carplate, "field 'carplate'");
-        view = (View) finder.findRequiredView(source, R.id.lookBtn, "field 'lookBtn' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.lookBtn, "field 'lookBtn' and method 'onClick'");
         target.lookBtn = (TextView) finder.castView(view, R.id.lookBtn, "field 'lookBtn'");
         // DebouncingOnClickListener drops rapid repeat taps, so one burst of taps does not start
         // two downloads or open two screens.
@@ -42,7 +42,7 @@ public class CarRepairCardActivity$$ViewInjector<T extends CarRepairCardActivity
                     target.onClick(p0);
                 }
             });
-        view = (View) finder.findRequiredView(source, R.id.lookBtn_car, "field 'lookBtn_car' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.lookBtn_car, "field 'lookBtn_car' and method 'onClick'");
         target.lookBtn_car = (TextView) finder.castView(view, R.id.lookBtn_car, "field 'lookBtn_car'");
         view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class CarRepairCardActivity$$ViewInjector<T extends CarRepairCardActivity
                     target.onClick(p0);
                 }
             });
-        view = (View) finder.findRequiredView(source, R.id.downBtn, "field 'downBtn' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.downBtn, "field 'downBtn' and method 'onClick'");
         target.downBtn = (TextView) finder.castView(view, R.id.downBtn, "field 'downBtn'");
         view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -58,23 +58,23 @@ public class CarRepairCardActivity$$ViewInjector<T extends CarRepairCardActivity
                     target.onClick(p0);
                 }
             });
-        view = (View) finder.findRequiredView(source, R.id.carno, "field 'carno'");
+        view = finder.findRequiredView(source, R.id.carno, "field 'carno'");
         target.carno = (TextView) finder.castView(view, R.id.carno, "field 'carno'");
-        view = (View) finder.findRequiredView(source, R.id.qudongtype, "field 'qudongtype'");
+        view = finder.findRequiredView(source, R.id.qudongtype, "field 'qudongtype'");
         target.qudongtype = (TextView) finder.castView(view, R.id.qudongtype, "field 'qudongtype'");
-        view = (View) finder.findRequiredView(source, R.id.engineno, "field 'engineno'");
+        view = finder.findRequiredView(source, R.id.engineno, "field 'engineno'");
         target.engineno = (TextView) finder.castView(view, R.id.engineno, "field 'engineno'");
-        view = (View) finder.findRequiredView(source, R.id.carcompany, "field 'carcompany'");
+        view = finder.findRequiredView(source, R.id.carcompany, "field 'carcompany'");
         target.carcompany = (TextView) finder.castView(view, R.id.carcompany, "field 'carcompany'");
-        view = (View) finder.findRequiredView(source, R.id.enginecompany, "field 'enginecompany'");
+        view = finder.findRequiredView(source, R.id.enginecompany, "field 'enginecompany'");
         target.enginecompany = (TextView) finder.castView(view, R.id.enginecompany, "field 'enginecompany'");
-        view = (View) finder.findRequiredView(source, R.id.repairbegindate, "field 'repairbegindate'");
+        view = finder.findRequiredView(source, R.id.repairbegindate, "field 'repairbegindate'");
         target.repairbegindate = (TextView) finder.castView(view, R.id.repairbegindate, "field 'repairbegindate'");
-        view = (View) finder.findRequiredView(source, R.id.kehucompany, "field 'kehucompany'");
+        view = finder.findRequiredView(source, R.id.kehucompany, "field 'kehucompany'");
         target.kehucompany = (TextView) finder.castView(view, R.id.kehucompany, "field 'kehucompany'");
-        view = (View) finder.findRequiredView(source, R.id.tv_GUARANTEE, "field 'tv_GUARANTEE'");
+        view = finder.findRequiredView(source, R.id.tv_GUARANTEE, "field 'tv_GUARANTEE'");
         target.tv_GUARANTEE = (TextView) finder.castView(view, R.id.tv_GUARANTEE, "field 'tv_GUARANTEE'");
-        view = (View) finder.findRequiredView(source, R.id.tv_tel, "field 'tv_tel'");
+        view = finder.findRequiredView(source, R.id.tv_tel, "field 'tv_tel'");
         target.tv_tel = (TextView) finder.castView(view, R.id.tv_tel, "field 'tv_tel'");
     }
 

@@ -15,7 +15,7 @@ public class CarRepsirCardPdfActivity$$ViewInjector<T extends CarRepsirCardPdfAc
      */
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.pdfView, "field 'pdfView'");
+        view = finder.findRequiredView(source, R.id.pdfView, "field 'pdfView'");
         target.pdfView = (PDFView) finder.castView(view, R.id.pdfView, "field 'pdfView'");
     }
 

@@ -21,9 +21,9 @@ public class MyCarNewActivity$$ViewInjector<T extends MyCarNewActivity> implemen
     View view;
     // findRequiredView throws if the id is absent from the layout, so every bound field is
     // non-null after inject.
-    view = (View) finder.findRequiredView(source, R.id.carListview, "field 'carListview'");
+    view = finder.findRequiredView(source, R.id.carListview, "field 'carListview'");
     target.carListview = (ListView) finder.castView(view, R.id.carListview, "field 'carListview'");
-    view = (View) finder.findRequiredView(source, R.id.btn1, "field 'btn1' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn1, "field 'btn1' and method 'onClick'");
     target.btn1 = (RadioButton) finder.castView(view, R.id.btn1, "field 'btn1'");
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a fast double tap does not request the list twice.
@@ -33,8 +33,8 @@ public class MyCarNewActivity$$ViewInjector<T extends MyCarNewActivity> implemen
           target.onClick(clicked);
         }
       });
-    target.line1 = (View) finder.findRequiredView(source, R.id.line1, "field 'line1'");
-    view = (View) finder.findRequiredView(source, R.id.btn2, "field 'btn2' and method 'onClick'");
+    target.line1 = finder.findRequiredView(source, R.id.line1, "field 'line1'");
+    view = finder.findRequiredView(source, R.id.btn2, "field 'btn2' and method 'onClick'");
     target.btn2 = (RadioButton) finder.castView(view, R.id.btn2, "field 'btn2'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -42,10 +42,10 @@ public class MyCarNewActivity$$ViewInjector<T extends MyCarNewActivity> implemen
           target.onClick(clicked);
         }
       });
-    target.line2 = (View) finder.findRequiredView(source, R.id.line2, "field 'line2'");
-    view = (View) finder.findRequiredView(source, R.id.bar, "field 'bar'");
+    target.line2 = finder.findRequiredView(source, R.id.line2, "field 'line2'");
+    view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
     target.bar = (TemplateTitleBar) finder.castView(view, R.id.bar, "field 'bar'");
-    view = (View) finder.findRequiredView(source, R.id.scroll, "field 'scroll'");
+    view = finder.findRequiredView(source, R.id.scroll, "field 'scroll'");
     target.scroll = (SmartRefreshLayout) finder.castView(view, R.id.scroll, "field 'scroll'");
   }
 

@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.driver.ui;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -18,10 +17,10 @@ import com.melrevan.widget.TemplateTitleBar;
 public class PopCarActivity$$ViewInjector<T extends PopCarActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.bar = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-        target.carListview = (NoScrollListview) finder.castView((View) finder.findRequiredView(source, R.id.carListview, "field 'carListview'"), R.id.carListview, "field 'carListview'");
-        target.mTextView = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.mTextView, "field 'mTextView'"), R.id.mTextView, "field 'mTextView'");
-        target.delSearch = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.del_search, "field 'delSearch'"), R.id.del_search, "field 'delSearch'");
+        target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+        target.carListview = (NoScrollListview) finder.castView(finder.findRequiredView(source, R.id.carListview, "field 'carListview'"), R.id.carListview, "field 'carListview'");
+        target.mTextView = (EditText) finder.castView(finder.findRequiredView(source, R.id.mTextView, "field 'mTextView'"), R.id.mTextView, "field 'mTextView'");
+        target.delSearch = (ImageView) finder.castView(finder.findRequiredView(source, R.id.del_search, "field 'delSearch'"), R.id.del_search, "field 'delSearch'");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.driver.ui;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,12 +22,12 @@ public class PopFaultPart2Activity$$ViewInjector<T extends PopFaultPart2Activity
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // The id and the field name in each message must match activity_pop_faultpart_list and the
         // field being assigned.
-        target.bar = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-        target.subBtn = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.subBtn, "field 'subBtn'"), R.id.subBtn, "field 'subBtn'");
-        target.searchTxt = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.searchTxt, "field 'searchTxt'"), R.id.searchTxt, "field 'searchTxt'");
-        target.searchbtn = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.searchbtn, "field 'searchbtn'"), R.id.searchbtn, "field 'searchbtn'");
-        target.searchLin = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.searchLin, "field 'searchLin'"), R.id.searchLin, "field 'searchLin'");
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+        target.subBtn = (TextView) finder.castView(finder.findRequiredView(source, R.id.subBtn, "field 'subBtn'"), R.id.subBtn, "field 'subBtn'");
+        target.searchTxt = (EditText) finder.castView(finder.findRequiredView(source, R.id.searchTxt, "field 'searchTxt'"), R.id.searchTxt, "field 'searchTxt'");
+        target.searchbtn = (ImageView) finder.castView(finder.findRequiredView(source, R.id.searchbtn, "field 'searchbtn'"), R.id.searchbtn, "field 'searchbtn'");
+        target.searchLin = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.searchLin, "field 'searchLin'"), R.id.searchLin, "field 'searchLin'");
+        target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
     }
 
     @Override

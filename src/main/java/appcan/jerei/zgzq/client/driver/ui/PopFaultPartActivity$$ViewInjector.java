@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.driver.ui;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +17,9 @@ import com.melrevan.widget.TemplateTitleBar;
 public class PopFaultPartActivity$$ViewInjector<T extends PopFaultPartActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.bar = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-        target.subBtn = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.subBtn, "field 'subBtn'"), R.id.subBtn, "field 'subBtn'");
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+        target.subBtn = (TextView) finder.castView(finder.findRequiredView(source, R.id.subBtn, "field 'subBtn'"), R.id.subBtn, "field 'subBtn'");
+        target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
     }
 
     @Override

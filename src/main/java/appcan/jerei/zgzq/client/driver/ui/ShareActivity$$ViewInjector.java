@@ -20,8 +20,8 @@ public class ShareActivity$$ViewInjector<T extends ShareActivity> implements But
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.bar = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-        view = (View) finder.findRequiredView(source, R.id.time, "field 'time' and method 'onClick'");
+        target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+        view = finder.findRequiredView(source, R.id.time, "field 'time' and method 'onClick'");
         target.time = (TextView) finder.castView(view, R.id.time, "field 'time'");
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap opens only one hour
         // picker.
@@ -31,8 +31,8 @@ public class ShareActivity$$ViewInjector<T extends ShareActivity> implements But
                 target.onClick(clicked);
             }
         });
-        target.userSexLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.userSexLayout, "field 'userSexLayout'"), R.id.userSexLayout, "field 'userSexLayout'");
-        view = (View) finder.findRequiredView(source, R.id.sharebtn, "field 'sharebtn' and method 'onClick'");
+        target.userSexLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.userSexLayout, "field 'userSexLayout'"), R.id.userSexLayout, "field 'userSexLayout'");
+        view = finder.findRequiredView(source, R.id.sharebtn, "field 'sharebtn' and method 'onClick'");
         target.sharebtn = (TextView) finder.castView(view, R.id.sharebtn, "field 'sharebtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

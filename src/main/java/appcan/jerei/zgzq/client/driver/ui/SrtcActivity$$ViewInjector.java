@@ -20,7 +20,7 @@ public class SrtcActivity$$ViewInjector<T extends SrtcActivity> implements Butte
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.jieshaoLin, "field 'jieshaoLin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.jieshaoLin, "field 'jieshaoLin' and method 'onClick'");
         target.jieshaoLin = (LinearLayout) finder.castView(view, R.id.jieshaoLin, "field 'jieshaoLin'");
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap starts one activity
         // rather than two.
@@ -30,7 +30,7 @@ public class SrtcActivity$$ViewInjector<T extends SrtcActivity> implements Butte
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.driverLin, "field 'driverLin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.driverLin, "field 'driverLin' and method 'onClick'");
         target.driverLin = (LinearLayout) finder.castView(view, R.id.driverLin, "field 'driverLin'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class SrtcActivity$$ViewInjector<T extends SrtcActivity> implements Butte
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.managerLin, "field 'managerLin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.managerLin, "field 'managerLin' and method 'onClick'");
         target.managerLin = (LinearLayout) finder.castView(view, R.id.managerLin, "field 'managerLin'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class SrtcActivity$$ViewInjector<T extends SrtcActivity> implements Butte
                 target.onClick(clicked);
             }
         });
-        target.bar = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+        target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
     }
 
     @Override

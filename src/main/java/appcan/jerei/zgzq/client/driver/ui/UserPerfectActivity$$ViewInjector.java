@@ -21,9 +21,9 @@ import com.melrevan.widget.TemplateTitleBar;
 public class UserPerfectActivity$$ViewInjector<T extends UserPerfectActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.bar = finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-    target.userName = finder.castView((View) finder.findRequiredView(source, R.id.userName, "field 'userName'"), R.id.userName, "field 'userName'");
-    view = (View) finder.findRequiredView(source, R.id.userSex, "field 'userSex' and method 'onClick'");
+    target.bar = finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+    target.userName = finder.castView(finder.findRequiredView(source, R.id.userName, "field 'userName'"), R.id.userName, "field 'userName'");
+    view = finder.findRequiredView(source, R.id.userSex, "field 'userSex' and method 'onClick'");
     target.userSex = finder.castView(view, R.id.userSex, "field 'userSex'");
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the
     // first, so a quick double tap runs onClick once.
@@ -33,9 +33,9 @@ public class UserPerfectActivity$$ViewInjector<T extends UserPerfectActivity> im
         target.onClick(clickedView);
       }
     });
-    target.userSexLayout = finder.castView((View) finder.findRequiredView(source, R.id.userSexLayout, "field 'userSexLayout'"), R.id.userSexLayout, "field 'userSexLayout'");
-    target.birthday = finder.castView((View) finder.findRequiredView(source, R.id.birthday, "field 'birthday'"), R.id.birthday, "field 'birthday'");
-    view = (View) finder.findRequiredView(source, R.id.addcar, "field 'addcar' and method 'onClick'");
+    target.userSexLayout = finder.castView(finder.findRequiredView(source, R.id.userSexLayout, "field 'userSexLayout'"), R.id.userSexLayout, "field 'userSexLayout'");
+    target.birthday = finder.castView(finder.findRequiredView(source, R.id.birthday, "field 'birthday'"), R.id.birthday, "field 'birthday'");
+    view = finder.findRequiredView(source, R.id.addcar, "field 'addcar' and method 'onClick'");
     target.addcar = finder.castView(view, R.id.addcar, "field 'addcar'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class UserPerfectActivity$$ViewInjector<T extends UserPerfectActivity> im
         target.onClick(clickedView);
       }
     });
-    target.carListview = finder.castView((View) finder.findRequiredView(source, R.id.carListview, "field 'carListview'"), R.id.carListview, "field 'carListview'");
-    view = (View) finder.findRequiredView(source, R.id.role, "field 'role' and method 'onClick'");
+    target.carListview = finder.castView(finder.findRequiredView(source, R.id.carListview, "field 'carListview'"), R.id.carListview, "field 'carListview'");
+    view = finder.findRequiredView(source, R.id.role, "field 'role' and method 'onClick'");
     target.role = finder.castView(view, R.id.role, "field 'role'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class UserPerfectActivity$$ViewInjector<T extends UserPerfectActivity> im
         target.onClick(clickedView);
       }
     });
-    target.roleLayout = finder.castView((View) finder.findRequiredView(source, R.id.roleLayout, "field 'roleLayout'"), R.id.roleLayout, "field 'roleLayout'");
-    view = (View) finder.findRequiredView(source, R.id.save, "field 'save' and method 'onClick'");
+    target.roleLayout = finder.castView(finder.findRequiredView(source, R.id.roleLayout, "field 'roleLayout'"), R.id.roleLayout, "field 'roleLayout'");
+    view = finder.findRequiredView(source, R.id.save, "field 'save' and method 'onClick'");
     target.save = finder.castView(view, R.id.save, "field 'save'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class UserPerfectActivity$$ViewInjector<T extends UserPerfectActivity> im
     });
     // theForm is bound here, but commHiddenKeyboard looks it up again by id. Both refer to the
     // same view.
-    target.theForm = finder.castView((View) finder.findRequiredView(source, R.id.theForm, "field 'theForm'"), R.id.theForm, "field 'theForm'");
-    view = (View) finder.findRequiredView(source, R.id.areaname, "field 'areaname' and method 'onClick'");
+    target.theForm = finder.castView(finder.findRequiredView(source, R.id.theForm, "field 'theForm'"), R.id.theForm, "field 'theForm'");
+    view = finder.findRequiredView(source, R.id.areaname, "field 'areaname' and method 'onClick'");
     target.areaname = finder.castView(view, R.id.areaname, "field 'areaname'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class UserPerfectActivity$$ViewInjector<T extends UserPerfectActivity> im
         target.onClick(clickedView);
       }
     });
-    target.areaLin = finder.castView((View) finder.findRequiredView(source, R.id.areaLin, "field 'areaLin'"), R.id.areaLin, "field 'areaLin'");
-    view = (View) finder.findRequiredView(source, R.id.job, "field 'job' and method 'onClick'");
+    target.areaLin = finder.castView(finder.findRequiredView(source, R.id.areaLin, "field 'areaLin'"), R.id.areaLin, "field 'areaLin'");
+    view = finder.findRequiredView(source, R.id.job, "field 'job' and method 'onClick'");
     target.job = finder.castView(view, R.id.job, "field 'job'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class UserPerfectActivity$$ViewInjector<T extends UserPerfectActivity> im
         target.onClick(clickedView);
       }
     });
-    target.jobLayout = finder.castView((View) finder.findRequiredView(source, R.id.jobLayout, "field 'jobLayout'"), R.id.jobLayout, "field 'jobLayout'");
+    target.jobLayout = finder.castView(finder.findRequiredView(source, R.id.jobLayout, "field 'jobLayout'"), R.id.jobLayout, "field 'jobLayout'");
   }
 
   /**

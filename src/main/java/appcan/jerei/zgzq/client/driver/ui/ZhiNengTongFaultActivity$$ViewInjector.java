@@ -14,13 +14,13 @@ public class ZhiNengTongFaultActivity$$ViewInjector<T extends ZhiNengTongFaultAc
 
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 	View view;
-	view = (View) finder.findRequiredView(source, R.id.lisvtview, "field 'lisvtview'");
+	view = finder.findRequiredView(source, R.id.lisvtview, "field 'lisvtview'");
 	target.lisvtview = finder.castView(view, R.id.lisvtview, "field 'lisvtview'");
-	view = (View) finder.findRequiredView(source, R.id.bar, "field 'bar'");
+	view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
 	target.bar = finder.castView(view, R.id.bar, "field 'bar'");
-	view = (View) finder.findRequiredView(source, R.id.iv_zanwu1, "field 'iv_zanwu1'");
+	view = finder.findRequiredView(source, R.id.iv_zanwu1, "field 'iv_zanwu1'");
 	target.iv_zanwu1 = finder.castView(view, R.id.iv_zanwu1, "field 'iv_zanwu1'");
-	view = (View) finder.findRequiredView(source, R.id.tv_eliminate, "field 'tv_eliminate'");
+	view = finder.findRequiredView(source, R.id.tv_eliminate, "field 'tv_eliminate'");
 	target.tv_eliminate = finder.castView(view, R.id.tv_eliminate, "field 'tv_eliminate'");
 	}
 

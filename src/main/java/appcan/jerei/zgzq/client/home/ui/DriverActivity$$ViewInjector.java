@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.home.ui;
 
-import android.view.View;
 import android.widget.LinearLayout;
 
 import appcan.jerei.zgzq.client.R;
@@ -16,9 +15,9 @@ import com.melrevan.widget.TabRadioView;
  */
 public class DriverActivity$$ViewInjector<T extends DriverActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.viewPager = (NoScrollViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
-    target.tabRadio = (TabRadioView) finder.castView((View) finder.findRequiredView(source, R.id.tabRadio, "field 'tabRadio'"), R.id.tabRadio, "field 'tabRadio'");
-    target.activityMain = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.activity_main, "field 'activityMain'"), R.id.activity_main, "field 'activityMain'");
+    target.viewPager = (NoScrollViewPager) finder.castView(finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
+    target.tabRadio = (TabRadioView) finder.castView(finder.findRequiredView(source, R.id.tabRadio, "field 'tabRadio'"), R.id.tabRadio, "field 'tabRadio'");
+    target.activityMain = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.activity_main, "field 'activityMain'"), R.id.activity_main, "field 'activityMain'");
   }
 
   /**

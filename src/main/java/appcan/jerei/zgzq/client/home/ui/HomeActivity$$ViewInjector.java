@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.home.ui;
 
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,10 +20,10 @@ public class HomeActivity$$ViewInjector<T extends HomeActivity> implements Butte
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails when an id is missing from the layout.
-        target.viewPager = (ViewPager2) finder.castView((View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
-        target.tabRadio = (TabRadioView) finder.castView((View) finder.findRequiredView(source, R.id.tabRadio, "field 'tabRadio'"), R.id.tabRadio, "field 'tabRadio'");
-        target.draggableEdgeImageView = (TwoStageGifImageView) finder.castView((View) finder.findRequiredView(source, R.id.draggableEdgeImageView, "field 'draggableEdgeImageView'"), R.id.draggableEdgeImageView, "field 'draggableEdgeImageView'");
-        target.tab = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab, "field 'tab'"), R.id.tab, "field 'tab'");
+        target.viewPager = (ViewPager2) finder.castView(finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
+        target.tabRadio = (TabRadioView) finder.castView(finder.findRequiredView(source, R.id.tabRadio, "field 'tabRadio'"), R.id.tabRadio, "field 'tabRadio'");
+        target.draggableEdgeImageView = (TwoStageGifImageView) finder.castView(finder.findRequiredView(source, R.id.draggableEdgeImageView, "field 'draggableEdgeImageView'"), R.id.draggableEdgeImageView, "field 'draggableEdgeImageView'");
+        target.tab = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.tab, "field 'tab'"), R.id.tab, "field 'tab'");
     }
 
     @Override

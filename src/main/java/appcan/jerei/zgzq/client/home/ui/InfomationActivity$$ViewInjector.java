@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.home.ui;
 
-import android.view.View;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.home.ui.view.InfomationListView;
@@ -15,8 +14,8 @@ import com.melrevan.widget.TemplateTitleBar;
  */
 public class InfomationActivity$$ViewInjector<T extends InfomationActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.bar = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-    target.infoListView = (InfomationListView) finder.castView((View) finder.findRequiredView(source, R.id.infoListView, "field 'infoListView'"), R.id.infoListView, "field 'infoListView'");
+    target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+    target.infoListView = (InfomationListView) finder.castView(finder.findRequiredView(source, R.id.infoListView, "field 'infoListView'"), R.id.infoListView, "field 'infoListView'");
   }
 
   /**

@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.home.ui;
 
-import android.view.View;
 import android.widget.LinearLayout;
 
 import appcan.jerei.zgzq.client.R;
@@ -18,9 +17,9 @@ public class MainDriverActivity$$ViewInjector<T extends MainDriverActivity> impl
     public void inject(final ButterKnife.Finder finder, T target, Object source) {
         // A missing view id makes the required lookup throw, so all three ids must exist in the
         // layout.
-        target.viewPager = (NoScrollViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
-        target.tabRadio = (TabRadioView) finder.castView((View) finder.findRequiredView(source, R.id.tabRadio, "field 'tabRadio'"), R.id.tabRadio, "field 'tabRadio'");
-        target.activityMain = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.activity_main, "field 'activityMain'"), R.id.activity_main, "field 'activityMain'");
+        target.viewPager = (NoScrollViewPager) finder.castView(finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
+        target.tabRadio = (TabRadioView) finder.castView(finder.findRequiredView(source, R.id.tabRadio, "field 'tabRadio'"), R.id.tabRadio, "field 'tabRadio'");
+        target.activityMain = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.activity_main, "field 'activityMain'"), R.id.activity_main, "field 'activityMain'");
     }
 
     @Override

@@ -15,7 +15,7 @@ public class AdvenseActivity$$ViewInjector<T extends AdvenseActivity> implements
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.bgimg, "field 'bgimg' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.bgimg, "field 'bgimg' and method 'onClick'");
         target.bgimg = (ImageView) finder.castView(view, R.id.bgimg, "field 'bgimg'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -23,10 +23,10 @@ public class AdvenseActivity$$ViewInjector<T extends AdvenseActivity> implements
                 target.onClick(view);
             }
         });
-        target.videoView = (CustomVideoView) finder.castView((View) finder.findRequiredView(source, R.id.videoView, "field 'videoView'"), R.id.videoView, "field 'videoView'");
-        target.time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.time, "field 'time'"), R.id.time, "field 'time'");
-        target.readlin = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.readlin, "field 'readlin'"), R.id.readlin, "field 'readlin'");
-        view = (View) finder.findRequiredView(source, R.id.jumpout, "method 'onClick'");
+        target.videoView = (CustomVideoView) finder.castView(finder.findRequiredView(source, R.id.videoView, "field 'videoView'"), R.id.videoView, "field 'videoView'");
+        target.time = (TextView) finder.castView(finder.findRequiredView(source, R.id.time, "field 'time'"), R.id.time, "field 'time'");
+        target.readlin = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.readlin, "field 'readlin'"), R.id.readlin, "field 'readlin'");
+        view = finder.findRequiredView(source, R.id.jumpout, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -19,12 +19,12 @@ public class AdvenseNewActivity$$ViewInjector<T extends AdvenseNewActivity> impl
 
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.vp_guide = (ViewPager2) finder.castView((View) finder.findRequiredView(source, R.id.vp_guide, "field 'vp_guide'"), R.id.vp_guide, "field 'vp_guide'");
-        target.time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.time, "field 'time'"), R.id.time, "field 'time'");
-        target.tv_ad = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_ad, "field 'tv_ad'"), R.id.tv_ad, "field 'tv_ad'");
-        target.readlin = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.readlin, "field 'readlin'"), R.id.readlin, "field 'readlin'");
+        target.vp_guide = (ViewPager2) finder.castView(finder.findRequiredView(source, R.id.vp_guide, "field 'vp_guide'"), R.id.vp_guide, "field 'vp_guide'");
+        target.time = (TextView) finder.castView(finder.findRequiredView(source, R.id.time, "field 'time'"), R.id.time, "field 'time'");
+        target.tv_ad = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_ad, "field 'tv_ad'"), R.id.tv_ad, "field 'tv_ad'");
+        target.readlin = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.readlin, "field 'readlin'"), R.id.readlin, "field 'readlin'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.jumpout, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.jumpout, "method 'onClick'");
         // The debouncing listener drops rapid repeat taps, so the skip action is not triggered
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

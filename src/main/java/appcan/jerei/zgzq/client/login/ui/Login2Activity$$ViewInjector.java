@@ -104,14 +104,14 @@ public class Login2Activity$$ViewInjector<T extends Login2Activity> implements B
         view = finder.findRequiredView(source, R.id.rand_code, "field 'randCode'");
         target.randCode = finder.castView(view, R.id.rand_code, "field 'randCode'");
         view = finder.findRequiredView(source, R.id.login_auth, "method 'setOnClick'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(View clickedView) {
                         target.setOnClick(clickedView);
                     }
                 });
         view = finder.findRequiredView(source, R.id.login_wechat, "method 'setOnClick'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(View clickedView) {
                         target.setOnClick(clickedView);

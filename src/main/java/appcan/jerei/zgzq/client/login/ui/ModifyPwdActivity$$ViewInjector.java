@@ -22,21 +22,21 @@ import com.melrevan.widget.TemplateTitleBar;
 public class ModifyPwdActivity$$ViewInjector<T extends ModifyPwdActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.bar, "field 'titleBar'");
+    view = finder.findRequiredView(source, R.id.bar, "field 'titleBar'");
     target.titleBar = (TemplateTitleBar) finder.castView(view, R.id.bar, "field 'titleBar'");
-    view = (View) finder.findRequiredView(source, R.id.noText, "field 'noText'");
+    view = finder.findRequiredView(source, R.id.noText, "field 'noText'");
     target.noText = (TextView) finder.castView(view, R.id.noText, "field 'noText'");
-    view = (View) finder.findRequiredView(source, R.id.code, "field 'code'");
+    view = finder.findRequiredView(source, R.id.code, "field 'code'");
     target.code = (EditText) finder.castView(view, R.id.code, "field 'code'");
-    view = (View) finder.findRequiredView(source, R.id.sb_progress, "field 'sb_progress'");
+    view = finder.findRequiredView(source, R.id.sb_progress, "field 'sb_progress'");
     target.sb_progress = (SlidingVerification) finder.castView(view, R.id.sb_progress, "field 'sb_progress'");
-    view = (View) finder.findRequiredView(source, R.id.tv_top, "field 'tv_top'");
+    view = finder.findRequiredView(source, R.id.tv_top, "field 'tv_top'");
     target.tv_top = (TextView) finder.castView(view, R.id.tv_top, "field 'tv_top'");
-    view = (View) finder.findRequiredView(source, R.id.new_pwd, "field 'newPwd'");
+    view = finder.findRequiredView(source, R.id.new_pwd, "field 'newPwd'");
     target.newPwd = (EditText) finder.castView(view, R.id.new_pwd, "field 'newPwd'");
-    view = (View) finder.findRequiredView(source, R.id.confirm_pwd, "field 'confirmPwd'");
+    view = finder.findRequiredView(source, R.id.confirm_pwd, "field 'confirmPwd'");
     target.confirmPwd = (EditText) finder.castView(view, R.id.confirm_pwd, "field 'confirmPwd'");
-    view = (View) finder.findRequiredView(source, R.id.smsCodeBtn, "field 'smsCodeBtn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.smsCodeBtn, "field 'smsCodeBtn' and method 'onViewClicked'");
     target.smsCodeBtn = (Button) finder.castView(view, R.id.smsCodeBtn, "field 'smsCodeBtn'");
     // Only smsCodeBtn gets a click handler. The debouncing listener drops clicks arriving before
     // the next frame, so a quick double tap sends one SMS request, not two.
@@ -48,9 +48,9 @@ public class ModifyPwdActivity$$ViewInjector<T extends ModifyPwdActivity> implem
           target.onViewClicked(clickedView);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.img_psw1, "field 'img_psw1'");
+    view = finder.findRequiredView(source, R.id.img_psw1, "field 'img_psw1'");
     target.img_psw1 = (ImageView) finder.castView(view, R.id.img_psw1, "field 'img_psw1'");
-    view = (View) finder.findRequiredView(source, R.id.img_psw2, "field 'img_psw2'");
+    view = finder.findRequiredView(source, R.id.img_psw2, "field 'img_psw2'");
     target.img_psw2 = (ImageView) finder.castView(view, R.id.img_psw2, "field 'img_psw2'");
   }
 

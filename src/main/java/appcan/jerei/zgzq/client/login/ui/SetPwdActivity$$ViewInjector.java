@@ -17,13 +17,13 @@ import com.melrevan.widget.TemplateTitleBar;
 public class SetPwdActivity$$ViewInjector<T extends SetPwdActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.bar, "field 'bar'");
+    view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
     target.bar = (TemplateTitleBar) finder.castView(view, R.id.bar, "field 'bar'");
-    view = (View) finder.findRequiredView(source, R.id.pwd, "field 'pwd'");
+    view = finder.findRequiredView(source, R.id.pwd, "field 'pwd'");
     target.pwd = (EditText) finder.castView(view, R.id.pwd, "field 'pwd'");
-    view = (View) finder.findRequiredView(source, R.id.confirmpwd, "field 'confirmpwd'");
+    view = finder.findRequiredView(source, R.id.confirmpwd, "field 'confirmpwd'");
     target.confirmpwd = (EditText) finder.castView(view, R.id.confirmpwd, "field 'confirmpwd'");
-    view = (View) finder.findRequiredView(source, R.id.subBtn, "field 'subBtn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.subBtn, "field 'subBtn' and method 'onViewClicked'");
     target.subBtn = (TextView) finder.castView(view, R.id.subBtn, "field 'subBtn'");
     // subBtn clicks are debounced into onViewClicked, so rapid taps produce at most one setPwd
     // call per frame.

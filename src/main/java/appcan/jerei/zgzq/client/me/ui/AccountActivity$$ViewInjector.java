@@ -20,9 +20,9 @@ public class AccountActivity$$ViewInjector<T extends AccountActivity> implements
         View view;
         // findRequiredView throws when the id is absent from the layout, so every id listed here
         // must exist in activity_account.
-        view = (View) finder.findRequiredView(source, R.id.bar, "field 'bar'");
+        view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
         target.bar = (TemplateTitleBar) finder.castView(view, R.id.bar, "field 'bar'");
-        view = (View) finder.findRequiredView(source, R.id.tel, "field 'tel' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tel, "field 'tel' and method 'onClick'");
         target.tel = (TextView) finder.castView(view, R.id.tel, "field 'tel'");
         // Debounced: a second tap arriving before the first is handled is dropped, so one tap
         // cannot open a screen twice.
@@ -34,9 +34,9 @@ public class AccountActivity$$ViewInjector<T extends AccountActivity> implements
                         target.onClick(clickedView);
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.userNameLayout, "field 'userNameLayout'");
+        view = finder.findRequiredView(source, R.id.userNameLayout, "field 'userNameLayout'");
         target.userNameLayout = (LinearLayout) finder.castView(view, R.id.userNameLayout, "field 'userNameLayout'");
-        view = (View) finder.findRequiredView(source, R.id.renzheng, "field 'renzheng' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.renzheng, "field 'renzheng' and method 'onClick'");
         target.renzheng = (TextView) finder.castView(view, R.id.renzheng, "field 'renzheng'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class AccountActivity$$ViewInjector<T extends AccountActivity> implements
                         target.onClick(clickedView);
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.modifyPwd, "field 'modifyPwd' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.modifyPwd, "field 'modifyPwd' and method 'onClick'");
         target.modifyPwd = (TextView) finder.castView(view, R.id.modifyPwd, "field 'modifyPwd'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class AccountActivity$$ViewInjector<T extends AccountActivity> implements
                         target.onClick(clickedView);
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.bind, "field 'bind' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.bind, "field 'bind' and method 'onClick'");
         target.bind = (TextView) finder.castView(view, R.id.bind, "field 'bind'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class AccountActivity$$ViewInjector<T extends AccountActivity> implements
                 });
         // Click handler only. The cancellation row has no field on the activity, and reset does
         // not touch it.
-        view = (View) finder.findRequiredView(source, R.id.ll_zhuxiao, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_zhuxiao, "method 'onClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(

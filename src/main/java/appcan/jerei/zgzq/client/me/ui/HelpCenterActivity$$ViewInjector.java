@@ -18,8 +18,8 @@ public class HelpCenterActivity$$ViewInjector<T extends HelpCenterActivity> impl
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws when the id is missing from the layout. The quoted text names
         // the field in that error.
-        target.bar = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-        View view = (View) finder.findRequiredView(source, R.id.bookLin, "field 'bookLin' and method 'onClick'");
+        target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+        View view = finder.findRequiredView(source, R.id.bookLin, "field 'bookLin' and method 'onClick'");
         target.bookLin = (LinearLayout) finder.castView(view, R.id.bookLin, "field 'bookLin'");
         // A debouncing listener suppresses rapid repeat taps, so one tap does not open the page
         // twice.
@@ -29,7 +29,7 @@ public class HelpCenterActivity$$ViewInjector<T extends HelpCenterActivity> impl
                 target.onClick(v);
             }
         });
-        View view2 = (View) finder.findRequiredView(source, R.id.updateLin, "field 'updateLin' and method 'onClick'");
+        View view2 = finder.findRequiredView(source, R.id.updateLin, "field 'updateLin' and method 'onClick'");
         target.updateLin = (LinearLayout) finder.castView(view2, R.id.updateLin, "field 'updateLin'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

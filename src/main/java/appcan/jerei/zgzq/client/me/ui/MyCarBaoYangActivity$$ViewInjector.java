@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.me.ui;
 
-import android.view.View;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.me.view.MyCarBaoListView;
@@ -15,9 +14,9 @@ import com.melrevan.widget.TemplateTitleBar;
 public class MyCarBaoYangActivity$$ViewInjector<T extends MyCarBaoYangActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.bar = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+        target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
         // Throws at inject time if the layout lacks msgListView or it is not that type.
-        target.msgListView = (MyCarBaoListView) finder.castView((View) finder.findRequiredView(source, R.id.msgListView, "field 'msgListView'"), R.id.msgListView, "field 'msgListView'");
+        target.msgListView = (MyCarBaoListView) finder.castView(finder.findRequiredView(source, R.id.msgListView, "field 'msgListView'"), R.id.msgListView, "field 'msgListView'");
     }
 
     @Override

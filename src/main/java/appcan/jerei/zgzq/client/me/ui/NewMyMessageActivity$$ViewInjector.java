@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.me.ui;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -29,9 +28,9 @@ public class NewMyMessageActivity$$ViewInjector<T extends NewMyMessageActivity> 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails with the quoted field name when the id is missing from the layout.
     // castView fails the same way if the view's type does not match the field.
-    target.bar = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-    target.msgListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.msgListView, "field 'msgListView'"), R.id.msgListView, "field 'msgListView'");
-    target.scroll = (PullToRefreshScrollView) finder.castView((View) finder.findRequiredView(source, R.id.scroll, "field 'scroll'"), R.id.scroll, "field 'scroll'");
-    target.nodata = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.nodata, "field 'nodata'"), R.id.nodata, "field 'nodata'");
+    target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+    target.msgListView = (ListView) finder.castView(finder.findRequiredView(source, R.id.msgListView, "field 'msgListView'"), R.id.msgListView, "field 'msgListView'");
+    target.scroll = (PullToRefreshScrollView) finder.castView(finder.findRequiredView(source, R.id.scroll, "field 'scroll'"), R.id.scroll, "field 'scroll'");
+    target.nodata = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.nodata, "field 'nodata'"), R.id.nodata, "field 'nodata'");
   }
 }

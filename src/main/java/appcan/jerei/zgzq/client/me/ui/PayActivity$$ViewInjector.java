@@ -27,13 +27,13 @@ public class PayActivity$$ViewInjector<T extends PayActivity> implements ButterK
   }
 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.titleBarView = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.titleBarView, "field 'titleBarView'"), R.id.titleBarView, "field 'titleBarView'");
-    target.totalPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.totalPrice, "field 'totalPrice'"), R.id.totalPrice, "field 'totalPrice'");
-    target.payText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.payText, "field 'payText'"), R.id.payText, "field 'payText'");
+    target.titleBarView = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.titleBarView, "field 'titleBarView'"), R.id.titleBarView, "field 'titleBarView'");
+    target.totalPrice = (TextView) finder.castView(finder.findRequiredView(source, R.id.totalPrice, "field 'totalPrice'"), R.id.totalPrice, "field 'totalPrice'");
+    target.payText = (TextView) finder.castView(finder.findRequiredView(source, R.id.payText, "field 'payText'"), R.id.payText, "field 'payText'");
     View view;
     // One lookup serves both the field binding and the click listener. The description string
     // names both, for the error thrown when the id is missing.
-    view = (View) finder.findRequiredView(source, R.id.wxpay, "field 'wxpay' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.wxpay, "field 'wxpay' and method 'onClick'");
     target.wxpay = (TextView) finder.castView(view, R.id.wxpay, "field 'wxpay'");
     // The debouncing listener ignores further clicks until the main thread next runs a posted
     // task, so a rapid double tap reaches onClick once.
@@ -43,7 +43,7 @@ public class PayActivity$$ViewInjector<T extends PayActivity> implements ButterK
       }
     });
     // Shares onClick with wxpay. The handler must tell the two apart by view id.
-    view = (View) finder.findRequiredView(source, R.id.alipay, "field 'alipay' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.alipay, "field 'alipay' and method 'onClick'");
     target.alipay = (TextView) finder.castView(view, R.id.alipay, "field 'alipay'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -51,6 +51,6 @@ public class PayActivity$$ViewInjector<T extends PayActivity> implements ButterK
       }
     });
     // payNow is bound without a listener here, so its clicks do not reach onClick.
-    target.payNow = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.payNow, "field 'payNow'"), R.id.payNow, "field 'payNow'");
+    target.payNow = (TextView) finder.castView(finder.findRequiredView(source, R.id.payNow, "field 'payNow'"), R.id.payNow, "field 'payNow'");
   }
 }

@@ -21,8 +21,8 @@ public class SetActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.me.ui.
     View view;
     // findRequiredView throws if the id is absent from the inflated layout. The quoted text names
     // the field in that error.
-    target.bar = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-    view = (View) finder.findRequiredView(source, R.id.personLin, "field 'personLin' and method 'onClick'");
+    target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+    view = finder.findRequiredView(source, R.id.personLin, "field 'personLin' and method 'onClick'");
     target.personLin = (LinearLayout) finder.castView(view, R.id.personLin, "field 'personLin'");
     // A debouncing listener drops a second click that arrives before the first has been handled,
     // so quick double taps do not open a screen twice.
@@ -31,7 +31,7 @@ public class SetActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.me.ui.
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.realNameAuthLin, "field 'realNameAuthLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.realNameAuthLin, "field 'realNameAuthLin' and method 'onClick'");
     target.realNameAuthLin = (LinearLayout) finder.castView(view, R.id.realNameAuthLin, "field 'realNameAuthLin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
@@ -39,50 +39,50 @@ public class SetActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.me.ui.
       }
     });
     // Display-only views such as real_name_auth get a field but no click listener.
-    target.real_name_auth = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.real_name_auth, "field 'real_name_auth'"), R.id.real_name_auth, "field 'real_name_auth'");
-    view = (View) finder.findRequiredView(source, R.id.ll_ge, "field 'll_ge' and method 'onClick'");
+    target.real_name_auth = (TextView) finder.castView(finder.findRequiredView(source, R.id.real_name_auth, "field 'real_name_auth'"), R.id.real_name_auth, "field 'real_name_auth'");
+    view = finder.findRequiredView(source, R.id.ll_ge, "field 'll_ge' and method 'onClick'");
     target.ll_ge = (LinearLayout) finder.castView(view, R.id.ll_ge, "field 'll_ge'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_sdk, "field 'll_sdk' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_sdk, "field 'll_sdk' and method 'onClick'");
     target.ll_sdk = (LinearLayout) finder.castView(view, R.id.ll_sdk, "field 'll_sdk'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.accountLin, "field 'accountLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.accountLin, "field 'accountLin' and method 'onClick'");
     target.accountLin = (LinearLayout) finder.castView(view, R.id.accountLin, "field 'accountLin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tongyongLin, "field 'tongyongLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tongyongLin, "field 'tongyongLin' and method 'onClick'");
     target.tongyongLin = (LinearLayout) finder.castView(view, R.id.tongyongLin, "field 'tongyongLin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.aboutLin, "field 'aboutLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.aboutLin, "field 'aboutLin' and method 'onClick'");
     target.aboutLin = (LinearLayout) finder.castView(view, R.id.aboutLin, "field 'aboutLin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.feedbackLin, "field 'feedbackLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.feedbackLin, "field 'feedbackLin' and method 'onClick'");
     target.feedbackLin = (LinearLayout) finder.castView(view, R.id.feedbackLin, "field 'feedbackLin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.exitLogin, "field 'exitLogin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.exitLogin, "field 'exitLogin' and method 'onClick'");
     target.exitLogin = (TextView) finder.castView(view, R.id.exitLogin, "field 'exitLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
@@ -91,37 +91,37 @@ public class SetActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.me.ui.
     });
     // The field name llAddress differs from the id set_ll_address. onClick therefore switches on
     // R.id.set_ll_address.
-    view = (View) finder.findRequiredView(source, R.id.set_ll_address, "field 'llAddress' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.set_ll_address, "field 'llAddress' and method 'onClick'");
     target.llAddress = (LinearLayout) finder.castView(view, R.id.set_ll_address, "field 'llAddress'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_update, "field 'll_update' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_update, "field 'll_update' and method 'onClick'");
     target.ll_update = (LinearLayout) finder.castView(view, R.id.ll_update, "field 'll_update'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.update_iv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.update_iv, "field 'update_iv'"), R.id.update_iv, "field 'update_iv'");
-    target.txt_version = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_version, "field 'txt_version'"), R.id.txt_version, "field 'txt_version'");
+    target.update_iv = (ImageView) finder.castView(finder.findRequiredView(source, R.id.update_iv, "field 'update_iv'"), R.id.update_iv, "field 'update_iv'");
+    target.txt_version = (TextView) finder.castView(finder.findRequiredView(source, R.id.txt_version, "field 'txt_version'"), R.id.txt_version, "field 'txt_version'");
     // xieyi, zc and instructions are bound for clicks only. They have no field, which is why reset
     // does not touch them.
-    view = (View) finder.findRequiredView(source, R.id.xieyi, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.xieyi, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.zc, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.zc, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.instructions, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.instructions, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);

@@ -110,7 +110,7 @@ public class UserInfoNewActivity$$ViewInjector<T extends appcan.jerei.zgzq.clien
 
         // Bound in one statement, without reusing view. The next lines reassign view
         // independently.
-        target.tvIdentityType = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvIdentityType, "field 'tvIdentityType'"), R.id.tvIdentityType, "field 'tvIdentityType'");
+        target.tvIdentityType = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvIdentityType, "field 'tvIdentityType'"), R.id.tvIdentityType, "field 'tvIdentityType'");
         // areanameGroup and jobGroup get click listeners only. No field holds them.
         view = finder.findRequiredView(source, R.id.areanameGroup, "method 'setOnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class PrizeActivity$$ViewInjector<T extends PrizeActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
     target.ivSearch = (ImageView) finder.castView(view, R.id.iv_search, "field 'ivSearch'");
     // The debouncing listener drops repeat taps that arrive before the first one is handled, so a
     // double tap opens one dialog.
@@ -31,25 +31,25 @@ public class PrizeActivity$$ViewInjector<T extends PrizeActivity> implements But
       }
     });
     // etName gets no click handler; its text is only read when a query is built.
-    view = (View) finder.findRequiredView(source, R.id.et_name, "field 'etName'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'etName'");
     target.etName = (EditText) finder.castView(view, R.id.et_name, "field 'etName'");
-    view = (View) finder.findRequiredView(source, R.id.et_prize_type, "field 'etPrizeType' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.et_prize_type, "field 'etPrizeType' and method 'onViewClicked'");
     target.etPrizeType = (ClickableEditText) finder.castView(view, R.id.et_prize_type, "field 'etPrizeType'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_prize_status, "field 'etPrizeStatus' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.et_prize_status, "field 'etPrizeStatus' and method 'onViewClicked'");
     target.etPrizeStatus = (ClickableEditText) finder.castView(view, R.id.et_prize_status, "field 'etPrizeStatus'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rlv_prize, "field 'rlvPrize'");
+    view = finder.findRequiredView(source, R.id.rlv_prize, "field 'rlvPrize'");
     target.rlvPrize = (RecyclerView) finder.castView(view, R.id.rlv_prize, "field 'rlvPrize'");
-    view = (View) finder.findRequiredView(source, R.id.srl_Refresh, "field 'srlRefresh'");
+    view = finder.findRequiredView(source, R.id.srl_Refresh, "field 'srlRefresh'");
     target.srlRefresh = (SmartRefreshLayout) finder.castView(view, R.id.srl_Refresh, "field 'srlRefresh'");
   }
 

@@ -32,7 +32,7 @@ public class PrizeActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.priz
 			}
 		});
 		// etName, rlvPrize and srlRefresh are bound without click listeners.
-		target.etName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_name, "field 'etName'"), R.id.et_name, "field 'etName'");
+		target.etName = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_name, "field 'etName'"), R.id.et_name, "field 'etName'");
 		view = finder.findRequiredView(source, R.id.et_prize_type, "field 'etPrizeType' and method 'onViewClicked'");
 		target.etPrizeType = (ClickableEditText) finder.castView(view, R.id.et_prize_type, "field 'etPrizeType'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class PrizeActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.priz
 				target.onViewClicked(clickedView);
 			}
 		});
-		target.rlvPrize = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rlv_prize, "field 'rlvPrize'"), R.id.rlv_prize, "field 'rlvPrize'");
-		target.srlRefresh = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_Refresh, "field 'srlRefresh'"), R.id.srl_Refresh, "field 'srlRefresh'");
+		target.rlvPrize = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rlv_prize, "field 'rlvPrize'"), R.id.rlv_prize, "field 'rlvPrize'");
+		target.srlRefresh = (SmartRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.srl_Refresh, "field 'srlRefresh'"), R.id.srl_Refresh, "field 'srlRefresh'");
 	}
 
 	/**

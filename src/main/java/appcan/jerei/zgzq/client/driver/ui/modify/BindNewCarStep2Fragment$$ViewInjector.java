@@ -16,22 +16,22 @@ public class BindNewCarStep2Fragment$$ViewInjector<T extends BindNewCarStep2Frag
         // findRequiredView throws when the id is not in the inflated layout, and the message
         // includes the quoted description. A layout without any one of these ids therefore fails
         // here, not later with a null field.
-        target.flayoutBluePlate = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutBluePlate, "field 'flayoutBluePlate'");
-        target.flayoutYellowPlate = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutYellowPlate, "field 'flayoutYellowPlate'");
-        target.flayoutGreenPlate = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutGreenPlate, "field 'flayoutGreenPlate'");
-        target.flayoutYellowGreenPlate = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutYellowGreenPlate, "field 'flayoutYellowGreenPlate'");
-        target.flayoutVehicleLicenseImagePanel = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutVehicleLicenseImagePanel, "field 'flayoutVehicleLicenseImagePanel'");
+        target.flayoutBluePlate = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutBluePlate, "field 'flayoutBluePlate'");
+        target.flayoutYellowPlate = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutYellowPlate, "field 'flayoutYellowPlate'");
+        target.flayoutGreenPlate = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutGreenPlate, "field 'flayoutGreenPlate'");
+        target.flayoutYellowGreenPlate = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutYellowGreenPlate, "field 'flayoutYellowGreenPlate'");
+        target.flayoutVehicleLicenseImagePanel = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutVehicleLicenseImagePanel, "field 'flayoutVehicleLicenseImagePanel'");
         // castView converts the view to the field's declared type. If the layout uses a different
         // widget class, it fails with the field named in the message instead of a bare class cast
         // error.
-        target.tvPlateNumber = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvPlateNumber, "field 'tvPlateNumber'"), appcan.jerei.zgzq.client.R.id.tvPlateNumber, "field 'tvPlateNumber'");
-        target.tvVehicleOwner = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvVehicleOwner, "field 'tvVehicleOwner'"), appcan.jerei.zgzq.client.R.id.tvVehicleOwner, "field 'tvVehicleOwner'");
-        target.tvVehicleIdent = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvVehicleIdent, "field 'tvVehicleIdent'"), appcan.jerei.zgzq.client.R.id.tvVehicleIdent, "field 'tvVehicleIdent'");
-        target.llayoutDriverLicensePanel = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.llayoutDriverLicensePanel, "field 'llayoutDriverLicensePanel'");
-        target.flayoutDriverLicenseImagePanel = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutDriverLicenseImagePanel, "field 'flayoutDriverLicenseImagePanel'");
-        target.tvDriverName = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvDriverName, "field 'tvDriverName'"), appcan.jerei.zgzq.client.R.id.tvDriverName, "field 'tvDriverName'");
-        target.tvDriverLicenseNo = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvDriverLicenseNo, "field 'tvDriverLicenseNo'"), appcan.jerei.zgzq.client.R.id.tvDriverLicenseNo, "field 'tvDriverLicenseNo'");
-        target.tvDriverLicenseValidPeriod = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvDriverLicenseValidPeriod, "field 'tvDriverLicenseValidPeriod'"), appcan.jerei.zgzq.client.R.id.tvDriverLicenseValidPeriod, "field 'tvDriverLicenseValidPeriod'");
+        target.tvPlateNumber = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvPlateNumber, "field 'tvPlateNumber'"), appcan.jerei.zgzq.client.R.id.tvPlateNumber, "field 'tvPlateNumber'");
+        target.tvVehicleOwner = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvVehicleOwner, "field 'tvVehicleOwner'"), appcan.jerei.zgzq.client.R.id.tvVehicleOwner, "field 'tvVehicleOwner'");
+        target.tvVehicleIdent = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvVehicleIdent, "field 'tvVehicleIdent'"), appcan.jerei.zgzq.client.R.id.tvVehicleIdent, "field 'tvVehicleIdent'");
+        target.llayoutDriverLicensePanel = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.llayoutDriverLicensePanel, "field 'llayoutDriverLicensePanel'");
+        target.flayoutDriverLicenseImagePanel = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutDriverLicenseImagePanel, "field 'flayoutDriverLicenseImagePanel'");
+        target.tvDriverName = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvDriverName, "field 'tvDriverName'"), appcan.jerei.zgzq.client.R.id.tvDriverName, "field 'tvDriverName'");
+        target.tvDriverLicenseNo = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvDriverLicenseNo, "field 'tvDriverLicenseNo'"), appcan.jerei.zgzq.client.R.id.tvDriverLicenseNo, "field 'tvDriverLicenseNo'");
+        target.tvDriverLicenseValidPeriod = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvDriverLicenseValidPeriod, "field 'tvDriverLicenseValidPeriod'"), appcan.jerei.zgzq.client.R.id.tvDriverLicenseValidPeriod, "field 'tvDriverLicenseValidPeriod'");
         // One local is reused for each view that needs both a field and a listener. The field and
         // the listener must end up on the same view instance.
         View view;
@@ -49,8 +49,8 @@ public class BindNewCarStep2Fragment$$ViewInjector<T extends BindNewCarStep2Frag
                         target.onClick(v);
                     }
                 });
-        target.llayoutInvoicePanel = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.llayoutInvoicePanel, "field 'llayoutInvoicePanel'");
-        target.flayoutInvoiceImagePanel = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutInvoiceImagePanel, "field 'flayoutInvoiceImagePanel'");
+        target.llayoutInvoicePanel = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.llayoutInvoicePanel, "field 'llayoutInvoicePanel'");
+        target.flayoutInvoiceImagePanel = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutInvoiceImagePanel, "field 'flayoutInvoiceImagePanel'");
         view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_reg_certificate, "field 'tvRegCertificate' and method 'onClick'");
         target.tvRegCertificate = finder.castView(view, appcan.jerei.zgzq.client.R.id.tv_reg_certificate, "field 'tvRegCertificate'");
         view.setOnClickListener(
@@ -69,25 +69,25 @@ public class BindNewCarStep2Fragment$$ViewInjector<T extends BindNewCarStep2Frag
                         target.onClick(v);
                     }
                 });
-        target.llRegc = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.ll_regc, "field 'llRegc'"), appcan.jerei.zgzq.client.R.id.ll_regc, "field 'llRegc'");
-        target.rlInvoice = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.rl_invoice, "field 'rlInvoice'"), appcan.jerei.zgzq.client.R.id.rl_invoice, "field 'rlInvoice'");
-        target.tvCarCertificateOcrTip = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_car_certificate_ocr_tip, "field 'tvCarCertificateOcrTip'"), appcan.jerei.zgzq.client.R.id.tv_car_certificate_ocr_tip, "field 'tvCarCertificateOcrTip'");
+        target.llRegc = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.ll_regc, "field 'llRegc'"), appcan.jerei.zgzq.client.R.id.ll_regc, "field 'llRegc'");
+        target.rlInvoice = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.rl_invoice, "field 'rlInvoice'"), appcan.jerei.zgzq.client.R.id.rl_invoice, "field 'rlInvoice'");
+        target.tvCarCertificateOcrTip = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_car_certificate_ocr_tip, "field 'tvCarCertificateOcrTip'"), appcan.jerei.zgzq.client.R.id.tv_car_certificate_ocr_tip, "field 'tvCarCertificateOcrTip'");
 
         // These six are bound one by one, so a layout must define all of them.
-        target.tv_ocr_title = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_title, "field 'tv_ocr_title'"), appcan.jerei.zgzq.client.R.id.tv_ocr_title, "field 'tv_ocr_title'");
-        target.tv_ocr_l1 = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_l1, "field 'tv_ocr_l1'"), appcan.jerei.zgzq.client.R.id.tv_ocr_l1, "field 'tv_ocr_l1'");
-        target.tv_ocr_l1_val = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_l1_val, "field 'tv_ocr_l1_val'"), appcan.jerei.zgzq.client.R.id.tv_ocr_l1_val, "field 'tv_ocr_l1_val'");
-        target.tv_ocr_l2 = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_l2, "field 'tv_ocr_l2'"), appcan.jerei.zgzq.client.R.id.tv_ocr_l2, "field 'tv_ocr_l2'");
-        target.tv_ocr_l2_val = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_l2_val, "field 'tv_ocr_l2_val'"), appcan.jerei.zgzq.client.R.id.tv_ocr_l2_val, "field 'tv_ocr_l2_val'");
-        target.tv_ocr_l3_val = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_l3_val, "field 'tv_ocr_l3_val'"), appcan.jerei.zgzq.client.R.id.tv_ocr_l3_val, "field 'tv_ocr_l3_val'");
+        target.tv_ocr_title = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_title, "field 'tv_ocr_title'"), appcan.jerei.zgzq.client.R.id.tv_ocr_title, "field 'tv_ocr_title'");
+        target.tv_ocr_l1 = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_l1, "field 'tv_ocr_l1'"), appcan.jerei.zgzq.client.R.id.tv_ocr_l1, "field 'tv_ocr_l1'");
+        target.tv_ocr_l1_val = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_l1_val, "field 'tv_ocr_l1_val'"), appcan.jerei.zgzq.client.R.id.tv_ocr_l1_val, "field 'tv_ocr_l1_val'");
+        target.tv_ocr_l2 = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_l2, "field 'tv_ocr_l2'"), appcan.jerei.zgzq.client.R.id.tv_ocr_l2, "field 'tv_ocr_l2'");
+        target.tv_ocr_l2_val = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_l2_val, "field 'tv_ocr_l2_val'"), appcan.jerei.zgzq.client.R.id.tv_ocr_l2_val, "field 'tv_ocr_l2_val'");
+        target.tv_ocr_l3_val = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_ocr_l3_val, "field 'tv_ocr_l3_val'"), appcan.jerei.zgzq.client.R.id.tv_ocr_l3_val, "field 'tv_ocr_l3_val'");
 
-        target.flUploadRegcSummaryInfoImagePanel = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.fl_upload_regc_summary_info_image_panel, "field 'flUploadRegcSummaryInfoImagePanel'");
-        target.flMotorVehicleInfoImagePanel = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.fl_motor_vehicle_info_image_panel, "field 'flMotorVehicleInfoImagePanel'");
-        target.flayoutIdcardFrontImagePanel = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutIdcardFrontImagePanel, "field 'flayoutIdcardFrontImagePanel'");
-        target.flayoutIdcardBackImagePanel = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutIdcardBackImagePanel, "field 'flayoutIdcardBackImagePanel'");
-        target.tvIdcardName = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvIdcardName, "field 'tvIdcardName'"), appcan.jerei.zgzq.client.R.id.tvIdcardName, "field 'tvIdcardName'");
-        target.tvIdcardNum = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvIdcardNum, "field 'tvIdcardNum'"), appcan.jerei.zgzq.client.R.id.tvIdcardNum, "field 'tvIdcardNum'");
-        target.tvIdcardValidPeriod = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvIdcardValidPeriod, "field 'tvIdcardValidPeriod'"), appcan.jerei.zgzq.client.R.id.tvIdcardValidPeriod, "field 'tvIdcardValidPeriod'");
+        target.flUploadRegcSummaryInfoImagePanel = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.fl_upload_regc_summary_info_image_panel, "field 'flUploadRegcSummaryInfoImagePanel'");
+        target.flMotorVehicleInfoImagePanel = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.fl_motor_vehicle_info_image_panel, "field 'flMotorVehicleInfoImagePanel'");
+        target.flayoutIdcardFrontImagePanel = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutIdcardFrontImagePanel, "field 'flayoutIdcardFrontImagePanel'");
+        target.flayoutIdcardBackImagePanel = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.flayoutIdcardBackImagePanel, "field 'flayoutIdcardBackImagePanel'");
+        target.tvIdcardName = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvIdcardName, "field 'tvIdcardName'"), appcan.jerei.zgzq.client.R.id.tvIdcardName, "field 'tvIdcardName'");
+        target.tvIdcardNum = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvIdcardNum, "field 'tvIdcardNum'"), appcan.jerei.zgzq.client.R.id.tvIdcardNum, "field 'tvIdcardNum'");
+        target.tvIdcardValidPeriod = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tvIdcardValidPeriod, "field 'tvIdcardValidPeriod'"), appcan.jerei.zgzq.client.R.id.tvIdcardValidPeriod, "field 'tvIdcardValidPeriod'");
         // ivAgree gets both a field and the shared onClick handler.
         view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.ivAgree, "field 'ivAgree' and method 'onClick'");
         target.ivAgree = finder.castView(view, appcan.jerei.zgzq.client.R.id.ivAgree, "field 'ivAgree'");
@@ -98,8 +98,8 @@ public class BindNewCarStep2Fragment$$ViewInjector<T extends BindNewCarStep2Frag
                         target.onClick(v);
                     }
                 });
-        target.idcard_must = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.idcard_must, "field 'idcard_must'"), appcan.jerei.zgzq.client.R.id.idcard_must, "field 'idcard_must'");
-        target.tv_driver_must = finder.castView((View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_driver_must, "field 'tv_driver_must'"), appcan.jerei.zgzq.client.R.id.tv_driver_must, "field 'tv_driver_must'");
+        target.idcard_must = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.idcard_must, "field 'idcard_must'"), appcan.jerei.zgzq.client.R.id.idcard_must, "field 'idcard_must'");
+        target.tv_driver_must = finder.castView(finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.tv_driver_must, "field 'tv_driver_must'"), appcan.jerei.zgzq.client.R.id.tv_driver_must, "field 'tv_driver_must'");
         view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.txt_update, "field 'txt_update' and method 'onClick'");
         target.txt_update = finder.castView(view, appcan.jerei.zgzq.client.R.id.txt_update, "field 'txt_update'");
         view.setOnClickListener(
@@ -127,7 +127,7 @@ public class BindNewCarStep2Fragment$$ViewInjector<T extends BindNewCarStep2Frag
                         target.onClick(v);
                     }
                 });
-        view = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.ivInvoiceExample, "method 'onClick'");
+        view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.ivInvoiceExample, "method 'onClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -135,7 +135,7 @@ public class BindNewCarStep2Fragment$$ViewInjector<T extends BindNewCarStep2Frag
                         target.onClick(v);
                     }
                 });
-        view = (View) finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.ivIdcardExample, "method 'onClick'");
+        view = finder.findRequiredView(source, appcan.jerei.zgzq.client.R.id.ivIdcardExample, "method 'onClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

@@ -16,9 +16,9 @@ public class BindNewCarStep3Fragment$$ViewInjector<T extends appcan.jerei.zgzq.c
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         target.llayoutSuccess = finder.findRequiredView(source, R.id.llayoutSuccess, "field 'llayoutSuccess'");
-        target.tvSuccessMsg = finder.castView((View) finder.findRequiredView(source, R.id.tvSuccessMsg, "field 'tvSuccessMsg'"), R.id.tvSuccessMsg, "field 'tvSuccessMsg'");
+        target.tvSuccessMsg = finder.castView(finder.findRequiredView(source, R.id.tvSuccessMsg, "field 'tvSuccessMsg'"), R.id.tvSuccessMsg, "field 'tvSuccessMsg'");
         target.llayoutFail = finder.findRequiredView(source, R.id.llayoutFail, "field 'llayoutFail'");
-        target.tvErrorMsg = finder.castView((View) finder.findRequiredView(source, R.id.tvErrorMsg, "field 'tvErrorMsg'"), R.id.tvErrorMsg, "field 'tvErrorMsg'");
+        target.tvErrorMsg = finder.castView(finder.findRequiredView(source, R.id.tvErrorMsg, "field 'tvErrorMsg'"), R.id.tvErrorMsg, "field 'tvErrorMsg'");
         View view;
         // tvFeedback is both a field and a click target, so one lookup serves both.
         view = finder.findRequiredView(source, R.id.tvFeedback, "field 'tvFeedback' and method 'onClick'");

@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.driver.ui.modify;
 
-import android.view.View;
 import android.widget.TextView;
 
 import appcan.jerei.zgzq.client.R;
@@ -17,13 +16,13 @@ public class NoLicenseBindCarActivity$$ViewInjector<T extends appcan.jerei.zgzq.
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // castView checks that the found view fits the TemplateTitleBar field.
-        target.bar = finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+        target.bar = finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
         target.flayoutStep1 = finder.findRequiredView(source, R.id.flayoutStep1, "field 'flayoutStep1'");
-        target.tvStep1Name = finder.castView((View) finder.findRequiredView(source, R.id.tvStep1Name, "field 'tvStep1Name'"), R.id.tvStep1Name, "field 'tvStep1Name'");
+        target.tvStep1Name = finder.castView(finder.findRequiredView(source, R.id.tvStep1Name, "field 'tvStep1Name'"), R.id.tvStep1Name, "field 'tvStep1Name'");
         target.flayoutStep2 = finder.findRequiredView(source, R.id.flayoutStep2, "field 'flayoutStep2'");
-        target.tvStep2Name = finder.castView((View) finder.findRequiredView(source, R.id.tvStep2Name, "field 'tvStep2Name'"), R.id.tvStep2Name, "field 'tvStep2Name'");
+        target.tvStep2Name = finder.castView(finder.findRequiredView(source, R.id.tvStep2Name, "field 'tvStep2Name'"), R.id.tvStep2Name, "field 'tvStep2Name'");
         target.flayoutStep3 = finder.findRequiredView(source, R.id.flayoutStep3, "field 'flayoutStep3'");
-        target.tvStep3Name = finder.castView((View) finder.findRequiredView(source, R.id.tvStep3Name, "field 'tvStep3Name'"), R.id.tvStep3Name, "field 'tvStep3Name'");
+        target.tvStep3Name = finder.castView(finder.findRequiredView(source, R.id.tvStep3Name, "field 'tvStep3Name'"), R.id.tvStep3Name, "field 'tvStep3Name'");
     }
 
     @Override

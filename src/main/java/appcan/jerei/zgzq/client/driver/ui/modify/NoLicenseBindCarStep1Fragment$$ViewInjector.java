@@ -14,22 +14,22 @@ public class NoLicenseBindCarStep1Fragment$$ViewInjector<T extends appcan.jerei.
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the layout lacks the id, so every id bound here must exist in
         // the step-one layout.
-        target.rgUserType = (android.widget.RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rgUserType, "field 'rgUserType'"), R.id.rgUserType, "field 'rgUserType'");
-        target.rbDriver = (android.widget.RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rbDriver, "field 'rbDriver'"), R.id.rbDriver, "field 'rbDriver'");
-        target.rbCarOwner = (android.widget.RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rbCarOwner, "field 'rbCarOwner'"), R.id.rbCarOwner, "field 'rbCarOwner'");
-        target.rbFriends = (android.widget.RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rbFriends, "field 'rbFriends'"), R.id.rbFriends, "field 'rbFriends'");
-        target.ivIdentityTipIcon = (android.widget.ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivIdentityTipIcon, "field 'ivIdentityTipIcon'"), R.id.ivIdentityTipIcon, "field 'ivIdentityTipIcon'");
-        target.tvIdentityTip = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvIdentityTip, "field 'tvIdentityTip'"), R.id.tvIdentityTip, "field 'tvIdentityTip'");
+        target.rgUserType = (android.widget.RadioGroup) finder.castView(finder.findRequiredView(source, R.id.rgUserType, "field 'rgUserType'"), R.id.rgUserType, "field 'rgUserType'");
+        target.rbDriver = (android.widget.RadioButton) finder.castView(finder.findRequiredView(source, R.id.rbDriver, "field 'rbDriver'"), R.id.rbDriver, "field 'rbDriver'");
+        target.rbCarOwner = (android.widget.RadioButton) finder.castView(finder.findRequiredView(source, R.id.rbCarOwner, "field 'rbCarOwner'"), R.id.rbCarOwner, "field 'rbCarOwner'");
+        target.rbFriends = (android.widget.RadioButton) finder.castView(finder.findRequiredView(source, R.id.rbFriends, "field 'rbFriends'"), R.id.rbFriends, "field 'rbFriends'");
+        target.ivIdentityTipIcon = (android.widget.ImageView) finder.castView(finder.findRequiredView(source, R.id.ivIdentityTipIcon, "field 'ivIdentityTipIcon'"), R.id.ivIdentityTipIcon, "field 'ivIdentityTipIcon'");
+        target.tvIdentityTip = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.tvIdentityTip, "field 'tvIdentityTip'"), R.id.tvIdentityTip, "field 'tvIdentityTip'");
         // These four tip containers are bound as plain Views, so their layout type can change
         // without editing this binding.
-        target.llayoutTipDriverLicense = (View) finder.findRequiredView(source, R.id.llayoutTipDriverLicense, "field 'llayoutTipDriverLicense'");
-        target.llayoutTipInvoice = (View) finder.findRequiredView(source, R.id.llayoutTipInvoice, "field 'llayoutTipInvoice'");
-        target.llayoutTipIdcard = (View) finder.findRequiredView(source, R.id.llayoutTipIdcard, "field 'llayoutTipIdcard'");
-        target.llayoutTipVinPlate = (View) finder.findRequiredView(source, R.id.llayoutTipVinPlate, "field 'llayoutTipVinPlate'");
+        target.llayoutTipDriverLicense = finder.findRequiredView(source, R.id.llayoutTipDriverLicense, "field 'llayoutTipDriverLicense'");
+        target.llayoutTipInvoice = finder.findRequiredView(source, R.id.llayoutTipInvoice, "field 'llayoutTipInvoice'");
+        target.llayoutTipIdcard = finder.findRequiredView(source, R.id.llayoutTipIdcard, "field 'llayoutTipIdcard'");
+        target.llayoutTipVinPlate = finder.findRequiredView(source, R.id.llayoutTipVinPlate, "field 'llayoutTipVinPlate'");
         View view;
         // tvNextStep gets only a click listener and no field. The debouncing listener drops repeat
         // clicks that arrive before the previous click has been handled.
-        view = (View) finder.findRequiredView(source, R.id.tvNextStep, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tvNextStep, "method 'onClick'");
         ((View) view).setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override public void doClick(

@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
  */
 public class NoLicenseBindCarStep3Fragment$$ViewInjector<T extends appcan.jerei.zgzq.client.driver.ui.modify.NoLicenseBindCarStep3Fragment> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.llayoutSuccess = (View) finder.findRequiredView(source, R.id.llayoutSuccess, "field 'llayoutSuccess'");
-        target.llayoutFail = (View) finder.findRequiredView(source, R.id.llayoutFail, "field 'llayoutFail'");
-        target.tvErrorMsg = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvErrorMsg, "field 'tvErrorMsg'"), R.id.tvErrorMsg, "field 'tvErrorMsg'");
+        target.llayoutSuccess = finder.findRequiredView(source, R.id.llayoutSuccess, "field 'llayoutSuccess'");
+        target.llayoutFail = finder.findRequiredView(source, R.id.llayoutFail, "field 'llayoutFail'");
+        target.tvErrorMsg = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.tvErrorMsg, "field 'tvErrorMsg'"), R.id.tvErrorMsg, "field 'tvErrorMsg'");
         View view;
         // Every click target, including tvFeedback when it is hidden in the success case, must
         // exist in the layout, or findRequiredView throws.
-        view = (View) finder.findRequiredView(source, R.id.tvFeedback, "field 'tvFeedback' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tvFeedback, "field 'tvFeedback' and method 'onClick'");
         target.tvFeedback = (android.widget.TextView) finder.castView((View) view, R.id.tvFeedback, "field 'tvFeedback'");
         ((View) view).setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {

@@ -14,11 +14,11 @@ import com.melrevan.widget.TemplateTitleBar;
 public class UserManualActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.driver.ui.modify.UserManualActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.bar = (TemplateTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+        target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
         View view;
         // Both entries are click targets only and get no field, so reset has nothing to clear for
         // them.
-        view = (View) finder.findRequiredView(source, R.id.llayoutMaintenance, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.llayoutMaintenance, "method 'onClick'");
         ((View) view).setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
@@ -28,7 +28,7 @@ public class UserManualActivity$$ViewInjector<T extends appcan.jerei.zgzq.client
                         target.onClick(clickedView);
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.llayoutWarrantyCard, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.llayoutWarrantyCard, "method 'onClick'");
         ((View) view).setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override

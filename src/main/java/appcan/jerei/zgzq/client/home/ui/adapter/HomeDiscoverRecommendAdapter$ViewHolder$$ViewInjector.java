@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.home.ui.adapter;
 
-import android.view.View;
 
 import appcan.jerei.zgzq.client.R;
 
@@ -17,35 +16,35 @@ public class HomeDiscoverRecommendAdapter$ViewHolder$$ViewInjector<T extends Hom
      * must match the field types.
      */
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.img4 = finder.castView((View) finder.findRequiredView(source, R.id.img4, "field 'img4'"), R.id.img4, "field 'img4'");
-        target.iv_itme1 = finder.castView((View) finder.findRequiredView(source, R.id.iv_itme1, "field 'iv_itme1'"), R.id.iv_itme1, "field 'iv_itme1'");
-        target.iv_itme2 = finder.castView((View) finder.findRequiredView(source, R.id.iv_itme2, "field 'iv_itme2'"), R.id.iv_itme2, "field 'iv_itme2'");
-        target.iv_itme3 = finder.castView((View) finder.findRequiredView(source, R.id.iv_itme3, "field 'iv_itme3'"), R.id.iv_itme3, "field 'iv_itme3'");
-        target.tv_name1 = finder.castView((View) finder.findRequiredView(source, R.id.tv_name1, "field 'tv_name1'"), R.id.tv_name1, "field 'tv_name1'");
-        target.tv_name2 = finder.castView((View) finder.findRequiredView(source, R.id.tv_name2, "field 'tv_name2'"), R.id.tv_name2, "field 'tv_name2'");
-        target.tv_name3 = finder.castView((View) finder.findRequiredView(source, R.id.tv_name3, "field 'tv_name3'"), R.id.tv_name3, "field 'tv_name3'");
-        target.tv_time1 = finder.castView((View) finder.findRequiredView(source, R.id.tv_time1, "field 'tv_time1'"), R.id.tv_time1, "field 'tv_time1'");
-        target.tv_time2 = finder.castView((View) finder.findRequiredView(source, R.id.tv_time2, "field 'tv_time2'"), R.id.tv_time2, "field 'tv_time2'");
-        target.tv_time3 = finder.castView((View) finder.findRequiredView(source, R.id.tv_time3, "field 'tv_time3'"), R.id.tv_time3, "field 'tv_time3'");
-        target.tv_liu1 = finder.castView((View) finder.findRequiredView(source, R.id.tv_liu1, "field 'tv_liu1'"), R.id.tv_liu1, "field 'tv_liu1'");
-        target.tv_liu2 = finder.castView((View) finder.findRequiredView(source, R.id.tv_liu2, "field 'tv_liu2'"), R.id.tv_liu2, "field 'tv_liu2'");
-        target.tv_liu3 = finder.castView((View) finder.findRequiredView(source, R.id.tv_liu3, "field 'tv_liu3'"), R.id.tv_liu3, "field 'tv_liu3'");
-        target.tv_zan1 = finder.castView((View) finder.findRequiredView(source, R.id.tv_zan1, "field 'tv_zan1'"), R.id.tv_zan1, "field 'tv_zan1'");
-        target.tv_zan2 = finder.castView((View) finder.findRequiredView(source, R.id.tv_zan2, "field 'tv_zan2'"), R.id.tv_zan2, "field 'tv_zan2'");
-        target.tv_zan3 = finder.castView((View) finder.findRequiredView(source, R.id.tv_zan3, "field 'tv_zan3'"), R.id.tv_zan3, "field 'tv_zan3'");
-        target.ll_1 = finder.castView((View) finder.findRequiredView(source, R.id.ll_1, "field 'll_1'"), R.id.ll_1, "field 'll_1'");
-        target.is_top1 = finder.castView((View) finder.findRequiredView(source, R.id.is_top1, "field 'is_top1'"), R.id.is_top1, "field 'is_top1'");
-        target.ll_2 = finder.castView((View) finder.findRequiredView(source, R.id.ll_2, "field 'll_2'"), R.id.ll_2, "field 'll_2'");
-        target.is_top = finder.castView((View) finder.findRequiredView(source, R.id.is_top, "field 'is_top'"), R.id.is_top, "field 'is_top'");
-        target.ll_3 = finder.castView((View) finder.findRequiredView(source, R.id.ll_3, "field 'll_3'"), R.id.ll_3, "field 'll_3'");
-        target.iv_dian1 = finder.castView((View) finder.findRequiredView(source, R.id.iv_dian1, "field 'iv_dian1'"), R.id.iv_dian1, "field 'iv_dian1'");
-        target.iv_dian2 = finder.castView((View) finder.findRequiredView(source, R.id.iv_dian2, "field 'iv_dian2'"), R.id.iv_dian2, "field 'iv_dian2'");
-        target.iv_dian3 = finder.castView((View) finder.findRequiredView(source, R.id.iv_dian3, "field 'iv_dian3'"), R.id.iv_dian3, "field 'iv_dian3'");
-        target.rl_zan3 = finder.castView((View) finder.findRequiredView(source, R.id.rl_zan3, "field 'rl_zan3'"), R.id.rl_zan3, "field 'rl_zan3'");
-        target.rl_zan2 = finder.castView((View) finder.findRequiredView(source, R.id.rl_zan2, "field 'rl_zan2'"), R.id.rl_zan2, "field 'rl_zan2'");
-        target.rl_zan1 = finder.castView((View) finder.findRequiredView(source, R.id.rl_zan1, "field 'rl_zan1'"), R.id.rl_zan1, "field 'rl_zan1'");
-        target.is_recommend = finder.castView((View) finder.findRequiredView(source, R.id.is_recommend, "field 'is_recommend'"), R.id.is_recommend, "field 'is_recommend'");
-        target.is_recommend1 = finder.castView((View) finder.findRequiredView(source, R.id.is_recommend1, "field 'is_recommend1'"), R.id.is_recommend1, "field 'is_recommend1'");
+        target.img4 = finder.castView(finder.findRequiredView(source, R.id.img4, "field 'img4'"), R.id.img4, "field 'img4'");
+        target.iv_itme1 = finder.castView(finder.findRequiredView(source, R.id.iv_itme1, "field 'iv_itme1'"), R.id.iv_itme1, "field 'iv_itme1'");
+        target.iv_itme2 = finder.castView(finder.findRequiredView(source, R.id.iv_itme2, "field 'iv_itme2'"), R.id.iv_itme2, "field 'iv_itme2'");
+        target.iv_itme3 = finder.castView(finder.findRequiredView(source, R.id.iv_itme3, "field 'iv_itme3'"), R.id.iv_itme3, "field 'iv_itme3'");
+        target.tv_name1 = finder.castView(finder.findRequiredView(source, R.id.tv_name1, "field 'tv_name1'"), R.id.tv_name1, "field 'tv_name1'");
+        target.tv_name2 = finder.castView(finder.findRequiredView(source, R.id.tv_name2, "field 'tv_name2'"), R.id.tv_name2, "field 'tv_name2'");
+        target.tv_name3 = finder.castView(finder.findRequiredView(source, R.id.tv_name3, "field 'tv_name3'"), R.id.tv_name3, "field 'tv_name3'");
+        target.tv_time1 = finder.castView(finder.findRequiredView(source, R.id.tv_time1, "field 'tv_time1'"), R.id.tv_time1, "field 'tv_time1'");
+        target.tv_time2 = finder.castView(finder.findRequiredView(source, R.id.tv_time2, "field 'tv_time2'"), R.id.tv_time2, "field 'tv_time2'");
+        target.tv_time3 = finder.castView(finder.findRequiredView(source, R.id.tv_time3, "field 'tv_time3'"), R.id.tv_time3, "field 'tv_time3'");
+        target.tv_liu1 = finder.castView(finder.findRequiredView(source, R.id.tv_liu1, "field 'tv_liu1'"), R.id.tv_liu1, "field 'tv_liu1'");
+        target.tv_liu2 = finder.castView(finder.findRequiredView(source, R.id.tv_liu2, "field 'tv_liu2'"), R.id.tv_liu2, "field 'tv_liu2'");
+        target.tv_liu3 = finder.castView(finder.findRequiredView(source, R.id.tv_liu3, "field 'tv_liu3'"), R.id.tv_liu3, "field 'tv_liu3'");
+        target.tv_zan1 = finder.castView(finder.findRequiredView(source, R.id.tv_zan1, "field 'tv_zan1'"), R.id.tv_zan1, "field 'tv_zan1'");
+        target.tv_zan2 = finder.castView(finder.findRequiredView(source, R.id.tv_zan2, "field 'tv_zan2'"), R.id.tv_zan2, "field 'tv_zan2'");
+        target.tv_zan3 = finder.castView(finder.findRequiredView(source, R.id.tv_zan3, "field 'tv_zan3'"), R.id.tv_zan3, "field 'tv_zan3'");
+        target.ll_1 = finder.castView(finder.findRequiredView(source, R.id.ll_1, "field 'll_1'"), R.id.ll_1, "field 'll_1'");
+        target.is_top1 = finder.castView(finder.findRequiredView(source, R.id.is_top1, "field 'is_top1'"), R.id.is_top1, "field 'is_top1'");
+        target.ll_2 = finder.castView(finder.findRequiredView(source, R.id.ll_2, "field 'll_2'"), R.id.ll_2, "field 'll_2'");
+        target.is_top = finder.castView(finder.findRequiredView(source, R.id.is_top, "field 'is_top'"), R.id.is_top, "field 'is_top'");
+        target.ll_3 = finder.castView(finder.findRequiredView(source, R.id.ll_3, "field 'll_3'"), R.id.ll_3, "field 'll_3'");
+        target.iv_dian1 = finder.castView(finder.findRequiredView(source, R.id.iv_dian1, "field 'iv_dian1'"), R.id.iv_dian1, "field 'iv_dian1'");
+        target.iv_dian2 = finder.castView(finder.findRequiredView(source, R.id.iv_dian2, "field 'iv_dian2'"), R.id.iv_dian2, "field 'iv_dian2'");
+        target.iv_dian3 = finder.castView(finder.findRequiredView(source, R.id.iv_dian3, "field 'iv_dian3'"), R.id.iv_dian3, "field 'iv_dian3'");
+        target.rl_zan3 = finder.castView(finder.findRequiredView(source, R.id.rl_zan3, "field 'rl_zan3'"), R.id.rl_zan3, "field 'rl_zan3'");
+        target.rl_zan2 = finder.castView(finder.findRequiredView(source, R.id.rl_zan2, "field 'rl_zan2'"), R.id.rl_zan2, "field 'rl_zan2'");
+        target.rl_zan1 = finder.castView(finder.findRequiredView(source, R.id.rl_zan1, "field 'rl_zan1'"), R.id.rl_zan1, "field 'rl_zan1'");
+        target.is_recommend = finder.castView(finder.findRequiredView(source, R.id.is_recommend, "field 'is_recommend'"), R.id.is_recommend, "field 'is_recommend'");
+        target.is_recommend1 = finder.castView(finder.findRequiredView(source, R.id.is_recommend1, "field 'is_recommend1'"), R.id.is_recommend1, "field 'is_recommend1'");
     }
 
     /**

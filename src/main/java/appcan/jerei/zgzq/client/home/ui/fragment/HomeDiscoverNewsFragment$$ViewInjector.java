@@ -21,27 +21,27 @@ import com.youth.banner.Banner;
 public class HomeDiscoverNewsFragment$$ViewInjector<T extends HomeDiscoverNewsFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.srl_refresh, "field 'srl_refresh'");
+    view = finder.findRequiredView(source, R.id.srl_refresh, "field 'srl_refresh'");
     target.srl_refresh = (SmartRefreshLayout) finder.castView(view, R.id.srl_refresh, "field 'srl_refresh'");
-    view = (View) finder.findRequiredView(source, R.id.bannerLin, "field 'bannerLin'");
+    view = finder.findRequiredView(source, R.id.bannerLin, "field 'bannerLin'");
     target.bannerLin = (ConstraintLayout) finder.castView(view, R.id.bannerLin, "field 'bannerLin'");
-    view = (View) finder.findRequiredView(source, R.id.banner, "field 'banner'");
+    view = finder.findRequiredView(source, R.id.banner, "field 'banner'");
     target.banner = (Banner) finder.castView(view, R.id.banner, "field 'banner'");
-    view = (View) finder.findRequiredView(source, R.id.radio_group, "field 'radio_group'");
+    view = finder.findRequiredView(source, R.id.radio_group, "field 'radio_group'");
     target.radio_group = (RadioGroup) finder.castView(view, R.id.radio_group, "field 'radio_group'");
-    view = (View) finder.findRequiredView(source, R.id.radio_new, "field 'radio_new'");
+    view = finder.findRequiredView(source, R.id.radio_new, "field 'radio_new'");
     target.radio_new = (RadioButton) finder.castView(view, R.id.radio_new, "field 'radio_new'");
-    view = (View) finder.findRequiredView(source, R.id.radio_top, "field 'radio_top'");
+    view = finder.findRequiredView(source, R.id.radio_top, "field 'radio_top'");
     target.radio_top = (RadioButton) finder.castView(view, R.id.radio_top, "field 'radio_top'");
-    view = (View) finder.findRequiredView(source, R.id.radio_hot, "field 'radio_hot'");
+    view = finder.findRequiredView(source, R.id.radio_hot, "field 'radio_hot'");
     target.radio_hot = (RadioButton) finder.castView(view, R.id.radio_hot, "field 'radio_hot'");
-    view = (View) finder.findRequiredView(source, R.id.radio_star, "field 'radio_star'");
+    view = finder.findRequiredView(source, R.id.radio_star, "field 'radio_star'");
     target.radio_star = (RadioButton) finder.castView(view, R.id.radio_star, "field 'radio_star'");
-    view = (View) finder.findRequiredView(source, R.id.radio_live, "field 'radio_live'");
+    view = finder.findRequiredView(source, R.id.radio_live, "field 'radio_live'");
     target.radio_live = (RadioButton) finder.castView(view, R.id.radio_live, "field 'radio_live'");
-    view = (View) finder.findRequiredView(source, R.id.recyclerView_live, "field 'recyclerView_live'");
+    view = finder.findRequiredView(source, R.id.recyclerView_live, "field 'recyclerView_live'");
     target.recyclerView_live = (RecyclerView) finder.castView(view, R.id.recyclerView_live, "field 'recyclerView_live'");
-    view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
+    view = finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
     target.recycleView = (RecyclerView) finder.castView(view, R.id.recycleView, "field 'recycleView'");
   }
 

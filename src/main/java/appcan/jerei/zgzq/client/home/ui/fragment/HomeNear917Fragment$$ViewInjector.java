@@ -51,8 +51,8 @@ public class HomeNear917Fragment$$ViewInjector<T extends appcan.jerei.zgzq.clien
         }
       });
     // Needs no castView because the field type is plain View, so any view type passes.
-    target.line1 = (View) finder.findRequiredView(source, R.id.line1, "field 'line1'");
-    target.fab = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.fab, "field 'fab'"), R.id.fab, "field 'fab'");
+    target.line1 = finder.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.fab = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.fab, "field 'fab'"), R.id.fab, "field 'fab'");
     view = finder.findRequiredView(source, R.id.rl_city, "field 'rl_city' and method 'onClick'");
     target.rl_city = (RelativeLayout) finder.castView(view, R.id.rl_city, "field 'rl_city'");
     view.setOnClickListener(
@@ -73,7 +73,7 @@ public class HomeNear917Fragment$$ViewInjector<T extends appcan.jerei.zgzq.clien
           target.onClick(v);
         }
       });
-    target.line2 = (View) finder.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line2 = finder.findRequiredView(source, R.id.line2, "field 'line2'");
     view = finder.findRequiredView(source, R.id.btn3, "field 'btn3' and method 'onClick'");
     target.btn3 = (RadioButton) finder.castView(view, R.id.btn3, "field 'btn3'");
     view.setOnClickListener(
@@ -84,7 +84,7 @@ public class HomeNear917Fragment$$ViewInjector<T extends appcan.jerei.zgzq.clien
           target.onClick(v);
         }
       });
-    target.line3 = (View) finder.findRequiredView(source, R.id.line3, "field 'line3'");
+    target.line3 = finder.findRequiredView(source, R.id.line3, "field 'line3'");
     view = finder.findRequiredView(source, R.id.show_llayout, "field 'showLLayout' and method 'onClick'");
     target.showLLayout = (LinearLayout) finder.castView(view, R.id.show_llayout, "field 'showLLayout'");
     view.setOnClickListener(
@@ -220,24 +220,24 @@ public class HomeNear917Fragment$$ViewInjector<T extends appcan.jerei.zgzq.clien
       });
     // The fields from here to recyclerView are looked up and cast but get no listener, so clicks
     // on them reach nothing set here.
-    target.iv_car_name1 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_car_name1, "field 'iv_car_name1'"), R.id.iv_car_name1, "field 'iv_car_name1'");
-    target.iv_car_name2 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_car_name2, "field 'iv_car_name2'"), R.id.iv_car_name2, "field 'iv_car_name2'");
-    target.iv_car_name3 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_car_name3, "field 'iv_car_name3'"), R.id.iv_car_name3, "field 'iv_car_name3'");
-    target.iv_car_name4 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_car_name4, "field 'iv_car_name4'"), R.id.iv_car_name4, "field 'iv_car_name4'");
-    target.tv_car_name3 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_car_name3, "field 'tv_car_name3'"), R.id.tv_car_name3, "field 'tv_car_name3'");
-    target.tv_car_name1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_car_name1, "field 'tv_car_name1'"), R.id.tv_car_name1, "field 'tv_car_name1'");
-    target.tv_car_name2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_car_name2, "field 'tv_car_name2'"), R.id.tv_car_name2, "field 'tv_car_name2'");
-    target.tv_car_name4 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_car_name4, "field 'tv_car_name4'"), R.id.tv_car_name4, "field 'tv_car_name4'");
-    target.tv_gao = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_gao, "field 'tv_gao'"), R.id.tv_gao, "field 'tv_gao'");
-    target.tv_city = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_city, "field 'tv_city'"), R.id.tv_city, "field 'tv_city'");
-    target.searchbtn = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.searchbtn, "field 'searchbtn'"), R.id.searchbtn, "field 'searchbtn'");
-    target.ll_car = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_car, "field 'll_car'"), R.id.ll_car, "field 'll_car'");
-    target.et_sousuo = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_sousuo, "field 'et_sousuo'"), R.id.et_sousuo, "field 'et_sousuo'");
-    target.bmapView = (TextureMapView) finder.castView((View) finder.findRequiredView(source, R.id.bmapView, "field 'bmapView'"), R.id.bmapView, "field 'bmapView'");
-    target.tv_nodata = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_nodata, "field 'tv_nodata'"), R.id.tv_nodata, "field 'tv_nodata'");
-    target.tv_car_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_car_name, "field 'tv_car_name'"), R.id.tv_car_name, "field 'tv_car_name'");
+    target.iv_car_name1 = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_car_name1, "field 'iv_car_name1'"), R.id.iv_car_name1, "field 'iv_car_name1'");
+    target.iv_car_name2 = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_car_name2, "field 'iv_car_name2'"), R.id.iv_car_name2, "field 'iv_car_name2'");
+    target.iv_car_name3 = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_car_name3, "field 'iv_car_name3'"), R.id.iv_car_name3, "field 'iv_car_name3'");
+    target.iv_car_name4 = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_car_name4, "field 'iv_car_name4'"), R.id.iv_car_name4, "field 'iv_car_name4'");
+    target.tv_car_name3 = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_car_name3, "field 'tv_car_name3'"), R.id.tv_car_name3, "field 'tv_car_name3'");
+    target.tv_car_name1 = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_car_name1, "field 'tv_car_name1'"), R.id.tv_car_name1, "field 'tv_car_name1'");
+    target.tv_car_name2 = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_car_name2, "field 'tv_car_name2'"), R.id.tv_car_name2, "field 'tv_car_name2'");
+    target.tv_car_name4 = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_car_name4, "field 'tv_car_name4'"), R.id.tv_car_name4, "field 'tv_car_name4'");
+    target.tv_gao = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_gao, "field 'tv_gao'"), R.id.tv_gao, "field 'tv_gao'");
+    target.tv_city = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_city, "field 'tv_city'"), R.id.tv_city, "field 'tv_city'");
+    target.searchbtn = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.searchbtn, "field 'searchbtn'"), R.id.searchbtn, "field 'searchbtn'");
+    target.ll_car = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_car, "field 'll_car'"), R.id.ll_car, "field 'll_car'");
+    target.et_sousuo = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_sousuo, "field 'et_sousuo'"), R.id.et_sousuo, "field 'et_sousuo'");
+    target.bmapView = (TextureMapView) finder.castView(finder.findRequiredView(source, R.id.bmapView, "field 'bmapView'"), R.id.bmapView, "field 'bmapView'");
+    target.tv_nodata = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_nodata, "field 'tv_nodata'"), R.id.tv_nodata, "field 'tv_nodata'");
+    target.tv_car_name = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_car_name, "field 'tv_car_name'"), R.id.tv_car_name, "field 'tv_car_name'");
     // The id is lower-case recyclerview while the field is recyclerView.
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'"), R.id.recyclerview, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'"), R.id.recyclerview, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.rl_4, "field 'rl_4' and method 'onClick'");
     target.rl_4 = (RelativeLayout) finder.castView(view, R.id.rl_4, "field 'rl_4'");
     view.setOnClickListener(

@@ -28,17 +28,17 @@ public class HomeSeverFragment$$ViewInjector<T extends HomeSeverFragment> implem
         // message names the quoted field. Binding stops at the first failure, which leaves the
         // earlier fields already set. castView also throws, with the same text, if the view does
         // not match the field's type.
-        target.map_scrollView = finder.castView((View) finder.findRequiredView(source, R.id.map_scrollView, "field 'map_scrollView'"), R.id.map_scrollView, "field 'map_scrollView'");
-        target.tv_gao = finder.castView((View) finder.findRequiredView(source, R.id.tv_gao, "field 'tv_gao'"), R.id.tv_gao, "field 'tv_gao'");
+        target.map_scrollView = finder.castView(finder.findRequiredView(source, R.id.map_scrollView, "field 'map_scrollView'"), R.id.map_scrollView, "field 'map_scrollView'");
+        target.tv_gao = finder.castView(finder.findRequiredView(source, R.id.tv_gao, "field 'tv_gao'"), R.id.tv_gao, "field 'tv_gao'");
         // Assigned without castView, so this field takes the plain View as found.
         target.bg_v=finder.findRequiredView(source,R.id.bg_v,"field 'bg_v'");
-        target.mMapView = finder.castView((View) finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'"), R.id.bmapView, "field 'mMapView'");
-        target.choose_car_rl = finder.castView((View) finder.findRequiredView(source, R.id.choose_car_rl, "field 'choose_car_rl'"), R.id.choose_car_rl, "field 'choose_car_rl'");
+        target.mMapView = finder.castView(finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'"), R.id.bmapView, "field 'mMapView'");
+        target.choose_car_rl = finder.castView(finder.findRequiredView(source, R.id.choose_car_rl, "field 'choose_car_rl'"), R.id.choose_car_rl, "field 'choose_car_rl'");
         View view;
         // The same local is reused for each clickable view: first it fills the field, then it gets
         // the listener. The description names both the field and the method, so an error points at
         // both.
-        view = (View) finder.findRequiredView(source, R.id.show_car_ll, "field 'show_car_ll' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.show_car_ll, "field 'show_car_ll' and method 'onclick'");
         target.show_car_ll = finder.castView(view, R.id.show_car_ll, "field 'show_car_ll'");
         // A debouncing listener drops a second click that arrives before the first has been
         // handled, so a double tap calls onclick once. Every listener calls the same
@@ -52,9 +52,9 @@ public class HomeSeverFragment$$ViewInjector<T extends HomeSeverFragment> implem
             }
             ;
         });
-        target.car_name = finder.castView((View) finder.findRequiredView(source, R.id.car_name, "field 'car_name'"), R.id.car_name, "field 'car_name'");
-        target.choose_car = finder.castView((View) finder.findRequiredView(source, R.id.choose_car, "field 'choose_car'"), R.id.choose_car, "field 'choose_car'");
-        view = (View) finder.findRequiredView(source, R.id.station_rl, "field 'station_rl' and method 'onclick'");
+        target.car_name = finder.castView(finder.findRequiredView(source, R.id.car_name, "field 'car_name'"), R.id.car_name, "field 'car_name'");
+        target.choose_car = finder.castView(finder.findRequiredView(source, R.id.choose_car, "field 'choose_car'"), R.id.choose_car, "field 'choose_car'");
+        view = finder.findRequiredView(source, R.id.station_rl, "field 'station_rl' and method 'onclick'");
         target.station_rl = finder.castView(view, R.id.station_rl, "field 'station_rl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,14 +63,14 @@ public class HomeSeverFragment$$ViewInjector<T extends HomeSeverFragment> implem
             }
             ;
         });
-        target.station_name = finder.castView((View) finder.findRequiredView(source, R.id.station_name, "field 'station_name'"), R.id.station_name, "field 'station_name'");
-        target.station_name2 = finder.castView((View) finder.findRequiredView(source, R.id.station_name2, "field 'station_name2'"), R.id.station_name2, "field 'station_name2'");
-        target.station_distance_rl = finder.castView((View) finder.findRequiredView(source, R.id.station_distance_rl, "field 'station_distance_rl'"), R.id.station_distance_rl, "field 'station_distance_rl'");
-        target.station_distance_tv = finder.castView((View) finder.findRequiredView(source, R.id.station_distance_tv, "field 'station_distance_tv'"), R.id.station_distance_tv, "field 'station_distance_tv'");
-        target.station_address = finder.castView((View) finder.findRequiredView(source, R.id.station_address, "field 'station_address'"), R.id.station_address, "field 'station_address'");
-        target.tag = finder.castView((View) finder.findRequiredView(source, R.id.tag, "field 'tag'"), R.id.tag, "field 'tag'");
-        target.station_num = finder.castView((View) finder.findRequiredView(source, R.id.station_num, "field 'station_num'"), R.id.station_num, "field 'station_num'");
-        view = (View) finder.findRequiredView(source, R.id.station_phone, "field 'station_phone' and method 'onclick'");
+        target.station_name = finder.castView(finder.findRequiredView(source, R.id.station_name, "field 'station_name'"), R.id.station_name, "field 'station_name'");
+        target.station_name2 = finder.castView(finder.findRequiredView(source, R.id.station_name2, "field 'station_name2'"), R.id.station_name2, "field 'station_name2'");
+        target.station_distance_rl = finder.castView(finder.findRequiredView(source, R.id.station_distance_rl, "field 'station_distance_rl'"), R.id.station_distance_rl, "field 'station_distance_rl'");
+        target.station_distance_tv = finder.castView(finder.findRequiredView(source, R.id.station_distance_tv, "field 'station_distance_tv'"), R.id.station_distance_tv, "field 'station_distance_tv'");
+        target.station_address = finder.castView(finder.findRequiredView(source, R.id.station_address, "field 'station_address'"), R.id.station_address, "field 'station_address'");
+        target.tag = finder.castView(finder.findRequiredView(source, R.id.tag, "field 'tag'"), R.id.tag, "field 'tag'");
+        target.station_num = finder.castView(finder.findRequiredView(source, R.id.station_num, "field 'station_num'"), R.id.station_num, "field 'station_num'");
+        view = finder.findRequiredView(source, R.id.station_phone, "field 'station_phone' and method 'onclick'");
         target.station_phone = finder.castView(view, R.id.station_phone, "field 'station_phone'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class HomeSeverFragment$$ViewInjector<T extends HomeSeverFragment> implem
             }
             ;
         });
-        view = (View) finder.findRequiredView(source, R.id.station_navigation, "field 'station_navigation' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.station_navigation, "field 'station_navigation' and method 'onclick'");
         target.station_navigation = finder.castView(view, R.id.station_navigation, "field 'station_navigation'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class HomeSeverFragment$$ViewInjector<T extends HomeSeverFragment> implem
             }
             ;
         });
-        view = (View) finder.findRequiredView(source, R.id.more, "field 'more' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'onclick'");
         target.more = finder.castView(view, R.id.more, "field 'more'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class HomeSeverFragment$$ViewInjector<T extends HomeSeverFragment> implem
             }
             ;
         });
-        view = (View) finder.findRequiredView(source, R.id.buy_car_more, "field 'buy_car_more' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.buy_car_more, "field 'buy_car_more' and method 'onclick'");
         target.buy_car_more = finder.castView(view, R.id.buy_car_more, "field 'buy_car_more'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class HomeSeverFragment$$ViewInjector<T extends HomeSeverFragment> implem
             }
             ;
         });
-        view = (View) finder.findRequiredView(source, R.id.buy_car_iv, "field 'buy_car_iv' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.buy_car_iv, "field 'buy_car_iv' and method 'onclick'");
         target.buy_car_iv = finder.castView(view, R.id.buy_car_iv, "field 'buy_car_iv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class HomeSeverFragment$$ViewInjector<T extends HomeSeverFragment> implem
             }
             ;
         });
-        view = (View) finder.findRequiredView(source, R.id.near_station_rl, "field 'near_station_rl' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.near_station_rl, "field 'near_station_rl' and method 'onclick'");
         target.near_station_rl = finder.castView(view, R.id.near_station_rl, "field 'near_station_rl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,20 +124,20 @@ public class HomeSeverFragment$$ViewInjector<T extends HomeSeverFragment> implem
             }
             ;
         });
-        target.money = finder.castView((View) finder.findRequiredView(source, R.id.money, "field 'money'"), R.id.money, "field 'money'");
-        target.money_iv = finder.castView((View) finder.findRequiredView(source, R.id.money_iv, "field 'money_iv'"), R.id.money_iv, "field 'money_iv'");
-        target.money_tv = finder.castView((View) finder.findRequiredView(source, R.id.money_tv, "field 'money_tv'"), R.id.money_tv, "field 'money_tv'");
-        target.insurance = finder.castView((View) finder.findRequiredView(source, R.id.insurance, "field 'insurance'"), R.id.insurance, "field 'insurance'");
-        target.insurance_iv = finder.castView((View) finder.findRequiredView(source, R.id.insurance_iv, "field 'insurance_iv'"), R.id.insurance_iv, "field 'insurance_iv'");
-        target.insurance_tv = finder.castView((View) finder.findRequiredView(source, R.id.insurance_tv, "field 'insurance_tv'"), R.id.insurance_tv, "field 'insurance_tv'");
-        target.used_car = finder.castView((View) finder.findRequiredView(source, R.id.used_car, "field 'used_car'"), R.id.used_car, "field 'used_car'");
-        target.used_car_iv = finder.castView((View) finder.findRequiredView(source, R.id.used_car_iv, "field 'used_car_iv'"), R.id.used_car_iv, "field 'used_car_iv'");
-        target.used_car_tv = finder.castView((View) finder.findRequiredView(source, R.id.used_car_tv, "field 'used_car_tv'"), R.id.used_car_tv, "field 'used_car_tv'");
-        target.model = finder.castView((View) finder.findRequiredView(source, R.id.model, "field 'model'"), R.id.model, "field 'model'");
-        target.model_iv = finder.castView((View) finder.findRequiredView(source, R.id.model_iv, "field 'model_iv'"), R.id.model_iv, "field 'model_iv'");
-        target.model_tv = finder.castView((View) finder.findRequiredView(source, R.id.model_tv, "field 'model_tv'"), R.id.model_tv, "field 'model_tv'");
-        target.serviceViewPager = finder.castView((View) finder.findRequiredView(source, R.id.service_view_pager, "field 'serviceViewPager'"), R.id.service_view_pager, "field 'serviceViewPager'");
-        target.serviceIndicatorBg = finder.castView((View) finder.findRequiredView(source, R.id.service_indicator_bg, "field 'serviceIndicatorBg'"), R.id.service_indicator_bg, "field 'serviceIndicatorBg'");
+        target.money = finder.castView(finder.findRequiredView(source, R.id.money, "field 'money'"), R.id.money, "field 'money'");
+        target.money_iv = finder.castView(finder.findRequiredView(source, R.id.money_iv, "field 'money_iv'"), R.id.money_iv, "field 'money_iv'");
+        target.money_tv = finder.castView(finder.findRequiredView(source, R.id.money_tv, "field 'money_tv'"), R.id.money_tv, "field 'money_tv'");
+        target.insurance = finder.castView(finder.findRequiredView(source, R.id.insurance, "field 'insurance'"), R.id.insurance, "field 'insurance'");
+        target.insurance_iv = finder.castView(finder.findRequiredView(source, R.id.insurance_iv, "field 'insurance_iv'"), R.id.insurance_iv, "field 'insurance_iv'");
+        target.insurance_tv = finder.castView(finder.findRequiredView(source, R.id.insurance_tv, "field 'insurance_tv'"), R.id.insurance_tv, "field 'insurance_tv'");
+        target.used_car = finder.castView(finder.findRequiredView(source, R.id.used_car, "field 'used_car'"), R.id.used_car, "field 'used_car'");
+        target.used_car_iv = finder.castView(finder.findRequiredView(source, R.id.used_car_iv, "field 'used_car_iv'"), R.id.used_car_iv, "field 'used_car_iv'");
+        target.used_car_tv = finder.castView(finder.findRequiredView(source, R.id.used_car_tv, "field 'used_car_tv'"), R.id.used_car_tv, "field 'used_car_tv'");
+        target.model = finder.castView(finder.findRequiredView(source, R.id.model, "field 'model'"), R.id.model, "field 'model'");
+        target.model_iv = finder.castView(finder.findRequiredView(source, R.id.model_iv, "field 'model_iv'"), R.id.model_iv, "field 'model_iv'");
+        target.model_tv = finder.castView(finder.findRequiredView(source, R.id.model_tv, "field 'model_tv'"), R.id.model_tv, "field 'model_tv'");
+        target.serviceViewPager = finder.castView(finder.findRequiredView(source, R.id.service_view_pager, "field 'serviceViewPager'"), R.id.service_view_pager, "field 'serviceViewPager'");
+        target.serviceIndicatorBg = finder.castView(finder.findRequiredView(source, R.id.service_indicator_bg, "field 'serviceIndicatorBg'"), R.id.service_indicator_bg, "field 'serviceIndicatorBg'");
         ((View) finder.findRequiredView(source, R.id.locbtn, "method 'onclick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

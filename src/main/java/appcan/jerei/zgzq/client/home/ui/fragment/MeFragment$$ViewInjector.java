@@ -27,9 +27,9 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
     View view;
     // castView checks the view's type, so a layout element of the wrong class fails here at bind
     // time rather than at first use.
-    target.headimg = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.headimg, "field 'headimg'"), R.id.headimg, "field 'headimg'");
-    target.name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
-    view = (View) finder.findRequiredView(source, R.id.tv_task, "field 'tv_task' and method 'onClick'");
+    target.headimg = (CircleImageView) finder.castView(finder.findRequiredView(source, R.id.headimg, "field 'headimg'"), R.id.headimg, "field 'headimg'");
+    target.name = (TextView) finder.castView(finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.tv_task, "field 'tv_task' and method 'onClick'");
     target.tv_task = (TextView) finder.castView(view, R.id.tv_task, "field 'tv_task'");
     // The debouncing listener drops further clicks on any bound view until the current one has
     // been handled, so a quick double tap starts only one action.
@@ -39,8 +39,8 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    target.tel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tel, "field 'tel'"), R.id.tel, "field 'tel'");
-    view = (View) finder.findRequiredView(source, R.id.set, "field 'set' and method 'onClick'");
+    target.tel = (TextView) finder.castView(finder.findRequiredView(source, R.id.tel, "field 'tel'"), R.id.tel, "field 'tel'");
+    view = finder.findRequiredView(source, R.id.set, "field 'set' and method 'onClick'");
     target.set = (ImageView) finder.castView(view, R.id.set, "field 'set'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.mycarlin, "field 'mycarlin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.mycarlin, "field 'mycarlin' and method 'onClick'");
     target.mycarlin = (LinearLayout) finder.castView(view, R.id.mycarlin, "field 'mycarlin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.myshoucanglin, "field 'myshoucanglin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.myshoucanglin, "field 'myshoucanglin' and method 'onClick'");
     target.myshoucanglin = (LinearLayout) finder.castView(view, R.id.myshoucanglin, "field 'myshoucanglin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.myOrderLin, "field 'myOrderLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.myOrderLin, "field 'myOrderLin' and method 'onClick'");
     target.myOrderLin = (LinearLayout) finder.castView(view, R.id.myOrderLin, "field 'myOrderLin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.wdfwdLin, "field 'wdfwdLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.wdfwdLin, "field 'wdfwdLin' and method 'onClick'");
     target.wdfwdLin = (LinearLayout) finder.castView(view, R.id.wdfwdLin, "field 'wdfwdLin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.wdjfLin, "field 'wdjfLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.wdjfLin, "field 'wdjfLin' and method 'onClick'");
     target.wdjfLin = (LinearLayout) finder.castView(view, R.id.wdjfLin, "field 'wdjfLin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.suggestLin, "field 'suggestLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.suggestLin, "field 'suggestLin' and method 'onClick'");
     target.suggestLin = (LinearLayout) finder.castView(view, R.id.suggestLin, "field 'suggestLin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.jcgxLin, "field 'jcgxLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.jcgxLin, "field 'jcgxLin' and method 'onClick'");
     target.jcgxLin = (LinearLayout) finder.castView(view, R.id.jcgxLin, "field 'jcgxLin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -104,7 +104,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.bzzxLin, "field 'bzzxLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.bzzxLin, "field 'bzzxLin' and method 'onClick'");
     target.bzzxLin = (LinearLayout) finder.castView(view, R.id.bzzxLin, "field 'bzzxLin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -112,7 +112,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.used_Car, "field 'used_Car' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.used_Car, "field 'used_Car' and method 'onClick'");
     target.used_Car = (LinearLayout) finder.castView(view, R.id.used_Car, "field 'used_Car'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -121,8 +121,8 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
         }
       });
     // The layout id activity_main is bound to the field activityMain.
-    target.activityMain = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.activity_main, "field 'activityMain'"), R.id.activity_main, "field 'activityMain'");
-    view = (View) finder.findRequiredView(source, R.id.headLin, "field 'headLin' and method 'onClick'");
+    target.activityMain = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.activity_main, "field 'activityMain'"), R.id.activity_main, "field 'activityMain'");
+    view = finder.findRequiredView(source, R.id.headLin, "field 'headLin' and method 'onClick'");
     target.headLin = (RelativeLayout) finder.castView(view, R.id.headLin, "field 'headLin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -130,7 +130,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.moneyLin, "field 'moneyLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.moneyLin, "field 'moneyLin' and method 'onClick'");
     target.moneyLin = (LinearLayout) finder.castView(view, R.id.moneyLin, "field 'moneyLin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -138,7 +138,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.ll_xiao, "field 'll_xiao' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_xiao, "field 'll_xiao' and method 'onClick'");
     target.ll_xiao = (LinearLayout) finder.castView(view, R.id.ll_xiao, "field 'll_xiao'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -146,7 +146,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.xuanchuanCode, "field 'xuanchuanCode' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.xuanchuanCode, "field 'xuanchuanCode' and method 'onClick'");
     target.xuanchuanCode = (LinearLayout) finder.castView(view, R.id.xuanchuanCode, "field 'xuanchuanCode'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -156,8 +156,8 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
       });
     // iv_xiao has no listener of its own; taps reach onClick through its container ll_xiao, which
     // also swaps this image.
-    target.iv_xiao = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_xiao, "field 'iv_xiao'"), R.id.iv_xiao, "field 'iv_xiao'");
-    view = (View) finder.findRequiredView(source, R.id.kefuLin, "field 'kefuLin' and method 'onClick'");
+    target.iv_xiao = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_xiao, "field 'iv_xiao'"), R.id.iv_xiao, "field 'iv_xiao'");
+    view = finder.findRequiredView(source, R.id.kefuLin, "field 'kefuLin' and method 'onClick'");
     target.kefuLin = (LinearLayout) finder.castView(view, R.id.kefuLin, "field 'kefuLin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -165,7 +165,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.aboutLin, "field 'aboutLin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.aboutLin, "field 'aboutLin' and method 'onClick'");
     target.aboutLin = (LinearLayout) finder.castView(view, R.id.aboutLin, "field 'aboutLin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -173,7 +173,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tv_qiandao, "field 'tv_qiandao' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_qiandao, "field 'tv_qiandao' and method 'onClick'");
     target.tv_qiandao = (TextView) finder.castView(view, R.id.tv_qiandao, "field 'tv_qiandao'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -182,10 +182,10 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
         }
       });
     // tv_gao, tv_banben and iv_update are display-only: they get a field but no click handling.
-    target.tv_gao = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_gao, "field 'tv_gao'"), R.id.tv_gao, "field 'tv_gao'");
-    target.tv_banben = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_banben, "field 'tv_banben'"), R.id.tv_banben, "field 'tv_banben'");
-    target.iv_update = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_update, "field 'iv_update'"), R.id.iv_update, "field 'iv_update'");
-    view = (View) finder.findRequiredView(source, R.id.iv_message, "field 'iv_message' and method 'onClick'");
+    target.tv_gao = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_gao, "field 'tv_gao'"), R.id.tv_gao, "field 'tv_gao'");
+    target.tv_banben = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_banben, "field 'tv_banben'"), R.id.tv_banben, "field 'tv_banben'");
+    target.iv_update = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_update, "field 'iv_update'"), R.id.iv_update, "field 'iv_update'");
+    view = finder.findRequiredView(source, R.id.iv_message, "field 'iv_message' and method 'onClick'");
     target.iv_message = (ImageView) finder.castView(view, R.id.iv_message, "field 'iv_message'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -193,7 +193,7 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.heavy_truck_recommender, "field 'heavy_truck_recommender' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.heavy_truck_recommender, "field 'heavy_truck_recommender' and method 'onClick'");
     target.heavy_truck_recommender = (LinearLayout) finder.castView(view, R.id.heavy_truck_recommender, "field 'heavy_truck_recommender'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -203,17 +203,17 @@ public class MeFragment$$ViewInjector<T extends appcan.jerei.zgzq.client.home.ui
       });
     // ly_zqtjg5 has no click handling; getCarIsBind only toggles its visibility against
     // heavy_truck_recommender.
-    target.ly_zqtjg5 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ly_zqtjg5, "field 'ly_zqtjg5'"), R.id.ly_zqtjg5, "field 'ly_zqtjg5'");
+    target.ly_zqtjg5 = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ly_zqtjg5, "field 'ly_zqtjg5'"), R.id.ly_zqtjg5, "field 'ly_zqtjg5'");
     // myPrize and my_voucher are bound for clicks only and get no field, so onClick identifies
     // them by id alone.
-    view = (View) finder.findRequiredView(source, R.id.myPrize, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.myPrize, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.my_voucher, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_voucher, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View v) {

@@ -23,13 +23,13 @@ public class HotModelsActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.
      */
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.wholecarListview, "field 'listview'");
+        view = finder.findRequiredView(source, R.id.wholecarListview, "field 'listview'");
         target.listview = (WholeCarListView) finder.castView(view, R.id.wholecarListview, "field 'listview'");
-        view = (View) finder.findRequiredView(source, R.id.searchContent, "field 'searchContent'");
+        view = finder.findRequiredView(source, R.id.searchContent, "field 'searchContent'");
         target.searchContent = (EditText) finder.castView(view, R.id.searchContent, "field 'searchContent'");
-        view = (View) finder.findRequiredView(source, R.id.tab_layout, "field 'tab_layout'");
+        view = finder.findRequiredView(source, R.id.tab_layout, "field 'tab_layout'");
         target.tab_layout = (TabLayout) finder.castView(view, R.id.tab_layout, "field 'tab_layout'");
-        view = (View) finder.findRequiredView(source, R.id.sxLin, "field 'sxLin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.sxLin, "field 'sxLin' and method 'onClick'");
         target.sxLin = (LinearLayout) finder.castView(view, R.id.sxLin, "field 'sxLin'");
         // Clicks go through DebouncingOnClickListener, which drops a repeat click arriving before
         // the previous one has been handled, and then reach the activity's onClick.
@@ -41,7 +41,7 @@ public class HotModelsActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.
                         target.onClick(p0);
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.xulin, "field 'xulin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.xulin, "field 'xulin' and method 'onClick'");
         target.xulin = (LinearLayout) finder.castView(view, R.id.xulin, "field 'xulin'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class HotModelsActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.
                         target.onClick(p0);
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.mTextView, "field 'mTextView' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.mTextView, "field 'mTextView' and method 'onClick'");
         target.mTextView = (TextView) finder.castView(view, R.id.mTextView, "field 'mTextView'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {

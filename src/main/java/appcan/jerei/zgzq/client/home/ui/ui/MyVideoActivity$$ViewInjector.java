@@ -1,6 +1,5 @@
 package appcan.jerei.zgzq.client.home.ui.ui;
 
-import android.view.View;
 
 import appcan.jerei.zgzq.client.R;
 
@@ -12,8 +11,8 @@ public class MyVideoActivity$$ViewInjector<T extends appcan.jerei.zgzq.client.ho
    * error.
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.bar = finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-    target.videoListView = finder.castView((View) finder.findRequiredView(source, R.id.videoListView, "field 'videoListView'"), R.id.videoListView, "field 'videoListView'");
+    target.bar = finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+    target.videoListView = finder.castView(finder.findRequiredView(source, R.id.videoListView, "field 'videoListView'"), R.id.videoListView, "field 'videoListView'");
   }
 
   /**

@@ -21,10 +21,10 @@ import com.google.android.material.tabs.TabLayout;
 public class WholeCarListActivity$$ViewInjector<T extends WholeCarListActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.wholecarListview = (WholeCarListView) finder.castView((View) finder.findRequiredView(source, R.id.wholecarListview, "field 'wholecarListview'"), R.id.wholecarListview, "field 'wholecarListview'");
-        target.searchContent = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.searchContent, "field 'searchContent'"), R.id.searchContent, "field 'searchContent'");
+        target.wholecarListview = (WholeCarListView) finder.castView(finder.findRequiredView(source, R.id.wholecarListview, "field 'wholecarListview'"), R.id.wholecarListview, "field 'wholecarListview'");
+        target.searchContent = (EditText) finder.castView(finder.findRequiredView(source, R.id.searchContent, "field 'searchContent'"), R.id.searchContent, "field 'searchContent'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.sxLin, "field 'sxLin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.sxLin, "field 'sxLin' and method 'onClick'");
         target.sxLin = (LinearLayout) finder.castView(view, R.id.sxLin, "field 'sxLin'");
         // The debouncing listener drops a second click that arrives before the first has been
         // handled, so a double tap cannot run onClick twice.
@@ -36,10 +36,10 @@ public class WholeCarListActivity$$ViewInjector<T extends WholeCarListActivity> 
                 target.onClick(v);
             }
         });
-        target.expandtabView1 = (ExpandTabView) finder.castView((View) finder.findRequiredView(source, R.id.expandtab_view1, "field 'expandtabView1'"), R.id.expandtab_view1, "field 'expandtabView1'");
-        target.tab_layout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_layout, "field 'tab_layout'"), R.id.tab_layout, "field 'tab_layout'");
+        target.expandtabView1 = (ExpandTabView) finder.castView(finder.findRequiredView(source, R.id.expandtab_view1, "field 'expandtabView1'"), R.id.expandtab_view1, "field 'expandtabView1'");
+        target.tab_layout = (TabLayout) finder.castView(finder.findRequiredView(source, R.id.tab_layout, "field 'tab_layout'"), R.id.tab_layout, "field 'tab_layout'");
         View view1;
-        view1 = (View) finder.findRequiredView(source, R.id.xulin, "field 'xulin' and method 'onClick'");
+        view1 = finder.findRequiredView(source, R.id.xulin, "field 'xulin' and method 'onClick'");
         target.xulin = (LinearLayout) finder.castView(view1, R.id.xulin, "field 'xulin'");
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class WholeCarListActivity$$ViewInjector<T extends WholeCarListActivity> 
             }
         });
         View view2;
-        view2 = (View) finder.findRequiredView(source, R.id.mTextView, "field 'mTextView' and method 'onClick'");
+        view2 = finder.findRequiredView(source, R.id.mTextView, "field 'mTextView' and method 'onClick'");
         target.mTextView = (TextView) finder.castView(view2, R.id.mTextView, "field 'mTextView'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class WholeCarListActivity$$ViewInjector<T extends WholeCarListActivity> 
         });
         View view3;
         // The back view is not kept in a field. Only its click is routed to onClick.
-        view3 = (View) finder.findRequiredView(source, R.id.back, "method 'onClick'");
+        view3 = finder.findRequiredView(source, R.id.back, "method 'onClick'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
