@@ -1011,7 +1011,7 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
                 return false;
             }
             islist = false;
-            setNearMarkerbig(lat, lnt, (float) 0, info);
+            setNearMarkerbig(lat, lnt, 0, info);
             List<StationEntity> list = new ArrayList<StationEntity>();
             list.add(info);
 
@@ -1046,7 +1046,7 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
             } else {
                 continue;
             }
-            setNearMarker(lat, lnt, (float) 0, item);
+            setNearMarker(lat, lnt, 0, item);
             LatLng point = new LatLng(lat, lnt);
             points.add(point);
         }
@@ -1107,7 +1107,7 @@ public class NearStationActivity extends BaseActivity implements NearStationCarE
             } else {
                 continue;
             }
-            setNearMarker(lat, lnt, (float) 0, item);
+            setNearMarker(lat, lnt, 0, item);
             LatLng point = new LatLng(lat, lnt);
             points.add(point);
         }

@@ -142,7 +142,7 @@ public class CustomMapDialog {
     private void initDialog(Context context) {
         final Dialog dialog = new Dialog(context, R.style.CustomDialogStyle);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View fl_root = (View) inflater.inflate(R.layout.dialog_custom_map_select, null);
+        View fl_root = inflater.inflate(R.layout.dialog_custom_map_select, null);
         dialog.setContentView(fl_root);  //自己项目中dialog的xml布局
         Window window = dialog.getWindow();
         if (window != null) {
@@ -158,8 +158,8 @@ public class CustomMapDialog {
         TextView gaode = (TextView) fl_root.findViewById(R.id.gaode);
         TextView tencent = (TextView)  fl_root.findViewById(R.id.tencent);
         TextView btn_cancel = (TextView)  fl_root.findViewById(R.id.btn_cancel);
-        View driver_1 = (View)  fl_root.findViewById(R.id.driver_1);
-        View driver_2 = (View)  fl_root.findViewById(R.id.driver_2);
+        View driver_1 = fl_root.findViewById(R.id.driver_1);
+        View driver_2 = fl_root.findViewById(R.id.driver_2);
 
         // driver_2 is hidden with gaode and driver_1 with baidu; the tencent row has no divider of
         // its own.

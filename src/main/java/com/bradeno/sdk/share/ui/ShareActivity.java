@@ -80,14 +80,14 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             appName = "示例应用";
             ShareConfig.logoResId = EUExUtil.getResDrawableID("logo_driver");
         }
-        weixinLayout = (View) findViewById(EUExUtil.getResIdID("rl_weixin"));
-        pyqLayout = (View) findViewById(EUExUtil.getResIdID("rl_pyq"));
-        qqZoneLayout = (View) findViewById(EUExUtil.getResIdID("rl_qqkj"));
-        qqLayout = (View) findViewById(EUExUtil.getResIdID("rl_qq"));
-        cancelView = (View) findViewById(EUExUtil.getResIdID("tv_cancel"));
-        smsLayout = (View) findViewById(EUExUtil.getResIdID("rl_sms"));
-        sinaLayout = (View) findViewById(EUExUtil.getResIdID("rl_sina"));
-        copyLayout = (View) findViewById(EUExUtil.getResIdID("rl_copy"));
+        weixinLayout = findViewById(EUExUtil.getResIdID("rl_weixin"));
+        pyqLayout = findViewById(EUExUtil.getResIdID("rl_pyq"));
+        qqZoneLayout = findViewById(EUExUtil.getResIdID("rl_qqkj"));
+        qqLayout = findViewById(EUExUtil.getResIdID("rl_qq"));
+        cancelView = findViewById(EUExUtil.getResIdID("tv_cancel"));
+        smsLayout = findViewById(EUExUtil.getResIdID("rl_sms"));
+        sinaLayout = findViewById(EUExUtil.getResIdID("rl_sina"));
+        copyLayout = findViewById(EUExUtil.getResIdID("rl_copy"));
 
         weixinLayout.setOnClickListener(this);
         pyqLayout.setOnClickListener(this);

@@ -68,7 +68,7 @@ public class BrandModelListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // Ids are positions, so they change whenever the list changes.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -119,14 +119,14 @@ public class BrandModelListAdapter extends BaseAdapter {
                 vh.lin1.setVisibility(View.GONE);
                 vh.lin2.setVisibility(View.VISIBLE);
                 vh.info22.setVisibility(View.INVISIBLE);
-                Glide.with(this.context).load(((BigModel) bigModels.get(0)).getImgPath()).into(vh.img21);
-                JRLogUtils.d(TAG, "size 1 :" + ((BigModel) bigModels.get(0)).getImgPath());
-                vh.name21.setText(((BigModel) bigModels.get(0)).getName());
-                vh.tv_guo1.setText(((BigModel) bigModels.get(0)).getEmissionName() + " | " + ((BigModel) bigModels.get(0)).getFuelName());
+                Glide.with(this.context).load(bigModels.get(0).getImgPath()).into(vh.img21);
+                JRLogUtils.d(TAG, "size 1 :" + bigModels.get(0).getImgPath());
+                vh.name21.setText(bigModels.get(0).getName());
+                vh.tv_guo1.setText(bigModels.get(0).getEmissionName() + " | " + bigModels.get(0).getFuelName());
                 // Clearing first stops a recycled row from piling up tags from an earlier bind.
-                if (((BigModel) bigModels.get(0)).getHighlightsNames() != null && !((BigModel) bigModels.get(0)).getHighlightsNames().equals("")) {
+                if (bigModels.get(0).getHighlightsNames() != null && !bigModels.get(0).getHighlightsNames().equals("")) {
                     vh.statusLin1.removeAllViews();
-                    String[] split = ((BigModel) bigModels.get(0)).getHighlightsNames().split(",");
+                    String[] split = bigModels.get(0).getHighlightsNames().split(",");
                     // At most the first two comma-separated highlights are shown. For example,
                     // "a,b,c" gives two tags and "a" gives one.
                     int loop_count = 2;
@@ -157,20 +157,20 @@ public class BrandModelListAdapter extends BaseAdapter {
                 vh.lin2.setVisibility(View.VISIBLE);
 
 
-                Glide.with(this.context).load(((BigModel) bigModels.get(0)).getImgPath()).into(vh.img21);
-                JRLogUtils.d(TAG, "size 2 :" + ((BigModel) bigModels.get(0)).getImgPath());
-                vh.name21.setText(((BigModel) bigModels.get(0)).getName());
-                vh.tv_guo1.setText(((BigModel) bigModels.get(0)).getEmissionName() + " | " + ((BigModel) bigModels.get(0)).getFuelName());
-                if (((BigModel) bigModels.get(0)).getHighlightsNames() != null && !((BigModel) bigModels.get(0)).getHighlightsNames().equals("")) {
-                    setLabel(vh.statusLin1, (BigModel) bigModels.get(0));
+                Glide.with(this.context).load(bigModels.get(0).getImgPath()).into(vh.img21);
+                JRLogUtils.d(TAG, "size 2 :" + bigModels.get(0).getImgPath());
+                vh.name21.setText(bigModels.get(0).getName());
+                vh.tv_guo1.setText(bigModels.get(0).getEmissionName() + " | " + bigModels.get(0).getFuelName());
+                if (bigModels.get(0).getHighlightsNames() != null && !bigModels.get(0).getHighlightsNames().equals("")) {
+                    setLabel(vh.statusLin1, bigModels.get(0));
                 }
 
 
-                Glide.with(this.context).load(((BigModel) bigModels.get(1)).getImgPath()).into(vh.img22);
-                vh.name22.setText(((BigModel) bigModels.get(1)).getName());
-                vh.tv_guo2.setText(((BigModel) bigModels.get(1)).getEmissionName() + " | " + ((BigModel) bigModels.get(1)).getFuelName());
-                if (((BigModel) bigModels.get(1)).getHighlightsNames() != null && !((BigModel) bigModels.get(1)).getHighlightsNames().equals("")) {
-                    setLabel(vh.statusLin2, (BigModel) bigModels.get(1));
+                Glide.with(this.context).load(bigModels.get(1).getImgPath()).into(vh.img22);
+                vh.name22.setText(bigModels.get(1).getName());
+                vh.tv_guo2.setText(bigModels.get(1).getEmissionName() + " | " + bigModels.get(1).getFuelName());
+                if (bigModels.get(1).getHighlightsNames() != null && !bigModels.get(1).getHighlightsNames().equals("")) {
+                    setLabel(vh.statusLin2, bigModels.get(1));
                 }
 
             } else if (bigModels.size() >= 3) {
@@ -183,21 +183,21 @@ public class BrandModelListAdapter extends BaseAdapter {
 
 
                 vh.tv_guo1.setText(bigModels.get(0).getEmissionName() + " | " + bigModels.get(0).getFuelName());
-                Glide.with(this.context).load(((BigModel) bigModels.get(0)).getImgPath()).into(vh.img21);
-                JRLogUtils.d(TAG, "size 3 :" + ((BigModel) bigModels.get(0)).getImgPath());
-                vh.name21.setText(((BigModel) bigModels.get(0)).getName());
-                if (((BigModel) bigModels.get(0)).getHighlightsNames() != null && !((BigModel) bigModels.get(0)).getHighlightsNames().equals("")) {
+                Glide.with(this.context).load(bigModels.get(0).getImgPath()).into(vh.img21);
+                JRLogUtils.d(TAG, "size 3 :" + bigModels.get(0).getImgPath());
+                vh.name21.setText(bigModels.get(0).getName());
+                if (bigModels.get(0).getHighlightsNames() != null && !bigModels.get(0).getHighlightsNames().equals("")) {
                     // In this layout, model 0's highlights go into statusLin2, not statusLin1.
-                    setLabel(vh.statusLin2, (BigModel) bigModels.get(0));
+                    setLabel(vh.statusLin2, bigModels.get(0));
                 }
 
-                Glide.with(this.context).load(((BigModel) bigModels.get(1)).getImgPath()).into(vh.img22);
-                vh.name22.setText(((BigModel) bigModels.get(1)).getName());
+                Glide.with(this.context).load(bigModels.get(1).getImgPath()).into(vh.img22);
+                vh.name22.setText(bigModels.get(1).getName());
                 // Here emission and fuel are joined by two spaces, while the other layouts use " |
                 // ".
-                vh.tv_guo2.setText(((BigModel) bigModels.get(1)).getEmissionName() + "  " + ((BigModel) bigModels.get(1)).getFuelName());
-                if (((BigModel) bigModels.get(1)).getHighlightsNames() != null && !((BigModel) bigModels.get(1)).getHighlightsNames().equals("")) {
-                    String[] split = ((BigModel) bigModels.get(1)).getHighlightsNames().split(",");
+                vh.tv_guo2.setText(bigModels.get(1).getEmissionName() + "  " + bigModels.get(1).getFuelName());
+                if (bigModels.get(1).getHighlightsNames() != null && !bigModels.get(1).getHighlightsNames().equals("")) {
+                    String[] split = bigModels.get(1).getHighlightsNames().split(",");
                     // Only split[0] and split[1] are ever read. With a single highlight, tag23 is
                     // hidden.
                     for (int j = 0; j < split.length; j++) {
@@ -215,11 +215,11 @@ public class BrandModelListAdapter extends BaseAdapter {
                     }
                 }
 
-                Glide.with(this.context).load(((BigModel) bigModels.get(2)).getImgPath()).into(vh.img);
-                vh.name.setText(((BigModel) bigModels.get(2)).getName());
-                vh.tv_guo0.setText(((BigModel) bigModels.get(2)).getEmissionName() + "  " + ((BigModel) bigModels.get(2)).getFuelName());
-                if (((BigModel) bigModels.get(2)).getHighlightsNames() != null && !((BigModel) bigModels.get(2)).getHighlightsNames().equals("")) {
-                    String[] split = ((BigModel) bigModels.get(2)).getHighlightsNames().split(",");
+                Glide.with(this.context).load(bigModels.get(2).getImgPath()).into(vh.img);
+                vh.name.setText(bigModels.get(2).getName());
+                vh.tv_guo0.setText(bigModels.get(2).getEmissionName() + "  " + bigModels.get(2).getFuelName());
+                if (bigModels.get(2).getHighlightsNames() != null && !bigModels.get(2).getHighlightsNames().equals("")) {
+                    String[] split = bigModels.get(2).getHighlightsNames().split(",");
                     for (int j = 0; j < split.length; j++) {
                         if (j < 2) {
                             if (split[0] != null) {
@@ -373,7 +373,7 @@ public class BrandModelListAdapter extends BaseAdapter {
 
         ViewHolder(View view) {
             // Runs the generated injector, which throws at once if a required view is missing.
-            ButterKnife.inject((Object) this, view);
+            ButterKnife.inject(this, view);
         }
     }
 }

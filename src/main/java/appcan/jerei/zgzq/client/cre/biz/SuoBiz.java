@@ -33,7 +33,7 @@ public class SuoBiz {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
                 // Reads the "data" node as a DataBean whose list elements are ListBean.
-                result.setResultObject((SupplierModel.DataBean)httpUtils.getObject(SupplierModel.DataBean.class,"data",SupplierModel.DataBean.ListBean.class));
+                result.setResultObject(httpUtils.getObject(SupplierModel.DataBean.class,"data",SupplierModel.DataBean.ListBean.class));
                 return result;
             }
         });

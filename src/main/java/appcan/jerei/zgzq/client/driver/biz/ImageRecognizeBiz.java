@@ -44,7 +44,7 @@ public class ImageRecognizeBiz {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
                 // The "data" field holds the recognition result as a JSON string.
-                String data = (String) httpUtils.getObject(String.class, "data");
+                String data = httpUtils.getObject(String.class, "data");
                 Gson gson = new Gson();
                 VehicleLicenseEntity vehicleLicenseEntity = new VehicleLicenseEntity();
                 // If parsing throws, the empty entity created above is kept, so the caller still
@@ -71,7 +71,7 @@ public class ImageRecognizeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String data = (String) httpUtils.getObject(String.class, "data");
+                String data = httpUtils.getObject(String.class, "data");
                 Gson gson = new Gson();
                 DriverLicenseEntity driverLicenseEntity = new DriverLicenseEntity();
                 // Same fallback as above: a parse exception keeps the empty entity.
@@ -95,7 +95,7 @@ public class ImageRecognizeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String data = (String) httpUtils.getObject(String.class, "data");
+                String data = httpUtils.getObject(String.class, "data");
                 Gson gson = new Gson();
                 IdcardEntity idcardEntity = new IdcardEntity();
                 // Same fallback: a parse exception keeps the empty entity, which still gets the
@@ -120,7 +120,7 @@ public class ImageRecognizeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String data = (String) httpUtils.getObject(String.class, "data");
+                String data = httpUtils.getObject(String.class, "data");
                 Gson gson = new Gson();
                 InvoiceEntity invoiceEntity = new InvoiceEntity();
                 // The response is a generic key/value list, so only the listed keys are copied
@@ -168,7 +168,7 @@ public class ImageRecognizeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String data = (String) httpUtils.getObject(String.class, "data");
+                String data = httpUtils.getObject(String.class, "data");
                 // The replacements work on the raw JSON text, so they change values as well as
                 // keys. The escaped "domestic\/import" becomes "domestic_import", and each "_ID_"
                 // becomes "_i_d_". Null or empty data goes to parsing unchanged.

@@ -72,7 +72,7 @@ public class PushBiz {
                     // The response's "data" field is read as a Boolean and becomes the result
                     // object passed to the callback.
                     response.setResultObject(
-                            (Boolean) httpUtils.getObject(Boolean.class, "data"));
+                            httpUtils.getObject(Boolean.class, "data"));
                     return response;
                 }
             });

@@ -700,7 +700,7 @@ public class MainOwnerActivity extends BaseActivity implements HomeView, LoginVi
     public void offLine()
     {
         String mVersion = android.os.Build.VERSION.RELEASE;
-        String version = ((BaseActivity) this).getVerName(MainOwnerActivity.this);
+        String version = getVerName(MainOwnerActivity.this);
         String account = SharedPreferencesTool.newInstance().getStringData("account");
         String deviceId=SharedPreferencesTool.newInstance().getStringData("deviceId");
         boolean isremember = SharedPreferencesTool.newInstance().getBooleanData("isRemember");

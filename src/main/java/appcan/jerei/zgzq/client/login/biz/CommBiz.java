@@ -83,7 +83,7 @@ public class CommBiz {
             return MyApplication.user;
 
         DBHelper dbHelper = DBHelper.newInstance();
-        return (UserModel) dbHelper.findObject(UserModel.class, "");
+        return dbHelper.findObject(UserModel.class, "");
     }
     public int loginMemberId() {
 
@@ -96,7 +96,7 @@ public class CommBiz {
         }
 
         DBHelper dbHelper = DBHelper.newInstance();
-        UserModel user = (UserModel) dbHelper.findObject(UserModel.class,"");
+        UserModel user = dbHelper.findObject(UserModel.class,"");
         if(user != null)
             return user.getMemberId();
         return 0;
@@ -760,7 +760,7 @@ public class CommBiz {
             public JRDataResult putResponse(JRDataResult dataResult, HttpUtils httpUtils) {
                 String string = httpUtils.getResponseStr();
                 Log.v("appzsj", string);
-                VersionEntity versionEntity = (VersionEntity) httpUtils.getObject(VersionEntity.class, "data");
+                VersionEntity versionEntity = httpUtils.getObject(VersionEntity.class, "data");
                 Log.v("timezsj","版本信息结束");
                 dataResult.setResultObject(versionEntity);
                 return dataResult;
@@ -924,7 +924,7 @@ public class CommBiz {
                 String str = httpUtils.getResponseStr();
                 Log.v("zsjlog",str);
                 Log.v("timezsj","用户信息结束");
-                UserModel userModel = (UserModel) httpUtils.getObject(UserModel.class, "data");
+                UserModel userModel = httpUtils.getObject(UserModel.class, "data");
                 userModel.setTagsList(httpUtils.getList(PhoneRow.class,"data.tagsList"));
                 dataResult.setResultObject(userModel);
                 return dataResult;

@@ -62,7 +62,7 @@ public class MeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String str = (String) httpUtils.getObject(String.class, "data");
+                String str = httpUtils.getObject(String.class, "data");
                 // The "data" field holds a JSON string that is parsed a second time into a list.
                 // Whatever list the parser gives, including null, is passed on unchanged.
                 List<CountEntity> list = new JSONUtil(str).getList(CountEntity.class, "");
@@ -89,7 +89,7 @@ public class MeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String str = (String) httpUtils.getObject(String.class, "data");
+                String str = httpUtils.getObject(String.class, "data");
                 List<ScoreEntity> list = new JSONUtil(str).getList(ScoreEntity.class, "");
                 // Only the first score row is used. On a null or empty list the result object is
                 // not set, so callers must allow for it being absent.
@@ -131,7 +131,7 @@ public class MeBiz {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
                 // The raw "data" string is handed back without parsing.
-                String str = (String) httpUtils.getObject(String.class, "data");
+                String str = httpUtils.getObject(String.class, "data");
                 result.setResultObject(str);
                 return result;
             }
@@ -154,7 +154,7 @@ public class MeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String str = (String) httpUtils.getObject(String.class, "data");
+                String str = httpUtils.getObject(String.class, "data");
                 result.setResultObject(str);
                 return result;
             }
@@ -171,7 +171,7 @@ public class MeBiz {
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
                 // "data" is mapped straight to an object here, not read as a JSON string first as
                 // in the list methods.
-                PersonVerifyEntity list = (PersonVerifyEntity) httpUtils.getObject(
+                PersonVerifyEntity list = httpUtils.getObject(
                         PersonVerifyEntity.class, "data");
                 result.setResultObject(list);
                 return result;
@@ -200,7 +200,7 @@ public class MeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String list = (String) httpUtils.getObject(
+                String list = httpUtils.getObject(
                         String.class, "data");
                 result.setResultObject(list);
                 return result;
@@ -216,7 +216,7 @@ public class MeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String str = (String) httpUtils.getObject(String.class, "data");
+                String str = httpUtils.getObject(String.class, "data");
                 List<WXUserEntity> list = new JSONUtil(str).getList(
                         WXUserEntity.class, "");
                 // Like getScore, only the first WeChat record is used. An empty or null list
@@ -239,7 +239,7 @@ public class MeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String list = (String) httpUtils.getObject(String.class, "data");
+                String list = httpUtils.getObject(String.class, "data");
                 result.setResultObject(list);
                 return result;
             }
@@ -259,7 +259,7 @@ public class MeBiz {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
                 // This response is read from the nested path onemap.znt_usern instead of "data".
-                String st = (String) httpUtils.getObject(String.class, "onemap.znt_usern");
+                String st = httpUtils.getObject(String.class, "onemap.znt_usern");
                 result.setResultObject(st);
                 return result;
             }
@@ -282,7 +282,7 @@ public class MeBiz {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
                 // Only the message text inside "data" is returned.
-                String str = (String) httpUtils.getObject(String.class, "data.message");
+                String str = httpUtils.getObject(String.class, "data.message");
                 result.setResultObject(str);
                 return result;
             }
@@ -296,7 +296,7 @@ public class MeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String str = (String) httpUtils.getObject(String.class, "data");
+                String str = httpUtils.getObject(String.class, "data");
                 List<MsgTypeEntity> list = new JSONUtil(str).getList(
                         MsgTypeEntity.class, "");
                 result.setResultObject(list);
@@ -315,7 +315,7 @@ public class MeBiz {
         httpAsynTask.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
-                String str = (String) httpUtils.getObject(String.class, "data");
+                String str = httpUtils.getObject(String.class, "data");
                 // Member tags are parsed into PhoneRow objects. The element type has to match the
                 // tag JSON, so changing it means checking that shape.
                 List<PhoneRow> list = new JSONUtil(str).getList(
@@ -340,7 +340,7 @@ public class MeBiz {
             public JRDataResult putResponse(JRDataResult result, HttpUtils httpUtils) {
                 // Only the nested DataBean is returned, not the whole FleetAnalysisEntity.
                 FleetAnalysisEntity.DataBean dataBean =
-                        (FleetAnalysisEntity.DataBean) httpUtils.getObject(
+                        httpUtils.getObject(
                                 FleetAnalysisEntity.DataBean.class, "data");
                 result.setResultObject(dataBean);
                 return result;
@@ -368,7 +368,7 @@ public class MeBiz {
                 // The log runs before the result object is set, so it shows the result as it
                 // arrived from the request.
                 JRLogUtils.d("getCircleInfo", "getCircleInfo :" + new Gson().toJson(result));
-                CircleInfoEntity circleInfoEntity = (CircleInfoEntity) httpUtils.getObject(
+                CircleInfoEntity circleInfoEntity = httpUtils.getObject(
                         CircleInfoEntity.class, "data");
                 result.setResultObject(circleInfoEntity);
                 return result;

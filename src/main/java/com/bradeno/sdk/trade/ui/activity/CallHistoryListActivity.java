@@ -120,7 +120,7 @@ public class CallHistoryListActivity extends CallBaseActivity implements CallHis
                     // the adapter's data.
                     position -= historyListView.getHeaderViewsCount();
                     if (position >= 0 && position < historyAdapter.getCount()) {
-                        GoodsInfo goodsInfo = (GoodsInfo) historyAdapter.getItem(position);
+                        GoodsInfo goodsInfo = historyAdapter.getItem(position);
                         if (goodsInfo != null) {
                             openGoodsDetail(goodsInfo);
                         }

@@ -184,7 +184,7 @@ public class PartyInfoDetailActivity extends BaseActivity implements View.OnClic
             hasPartyId = true;
         } else if (!TextUtils.isEmpty(operatorId) && !hasPartyId) {
             //根据operatorId请求partyid
-            loadPartyInfo((String) null, operatorId);
+            loadPartyInfo(null, operatorId);
         }
     }
 
@@ -210,7 +210,7 @@ public class PartyInfoDetailActivity extends BaseActivity implements View.OnClic
                 if (!AppUtil.clickFilter()) {
                     //点击跳转到货源详情
                     onEvent("publishingGoods", "跳转到货源详情");
-                    GoodsInfo goodsInfo = (GoodsInfo) goodsAdapter.getItem(position - goodsList.getHeaderViewsCount());
+                    GoodsInfo goodsInfo = goodsAdapter.getItem(position - goodsList.getHeaderViewsCount());
                     if (goodsInfo != null) {
                         Intent intent = new Intent(PartyInfoDetailActivity.this, GoodsDetailActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

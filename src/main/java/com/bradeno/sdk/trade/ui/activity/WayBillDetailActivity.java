@@ -343,7 +343,7 @@ public class WayBillDetailActivity extends BaseActivity implements View.OnClickL
 		// 电子货运单状态显示
 		ljtableview_proof = (LJTableView) findView(EUExUtil.getResIdID("ljtableview_proof"));
 		listView = (ListViewForScrollView) findView(EUExUtil.getResIdID("listview_in_scroll"));
-		lay_consumer_line = (View) findView(EUExUtil.getResIdID("lay_consumer_line"));
+		lay_consumer_line = findView(EUExUtil.getResIdID("lay_consumer_line"));
 		txt_pay_status = (TextView) findView(EUExUtil.getResIdID("txt_pay_status"));
         txt_message_text = (TextView) findView(EUExUtil.getResIdID("txt_message_text"));
 	}

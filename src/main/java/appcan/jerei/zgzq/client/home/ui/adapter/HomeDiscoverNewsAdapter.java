@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.home.ui.entity.NewInfomationEntity;
-import appcan.jerei.zgzq.client.login.model.ImgEntity;
 import appcan.jerei.zgzq.client.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
@@ -93,7 +92,7 @@ public class HomeDiscoverNewsAdapter extends BaseQuickAdapter<NewInfomationEntit
         // Thumbnail order: the first image in the list, then the video URL (its first frame), then
         // the noimg_icon drawable.
         if (newInfomationEntity.getNewImgList() != null && newInfomationEntity.getNewImgList().size() != 0) {
-            Glide.with(context).load(((ImgEntity) newInfomationEntity.getNewImgList().get(0)).getImg()).error(R.drawable.noimg_icon).into((ImageView) helper.getView(R.id.img4));
+            Glide.with(context).load(newInfomationEntity.getNewImgList().get(0).getImg()).error(R.drawable.noimg_icon).into((ImageView) helper.getView(R.id.img4));
         } else {
             if (!StringUtils.isEmpty(newInfomationEntity.getVideo_url())) {
                 // No image: use the video's first frame as the thumbnail

@@ -68,7 +68,7 @@ public class SpinnerViewAdapter extends BaseAdapter{
 
             // Any failure here, such as a position outside the list, is caught below. The view
             // keeps its previous text.
-            VehicleModel model = (VehicleModel)list.get(position);
+            VehicleModel model = list.get(position);
             holder.textView.setText(model.getName());
         }catch (Exception e){
             // errors while binding are ignored; the view is returned as is

@@ -62,7 +62,7 @@ public class TaskCenterDayAdapter extends BaseAdapter {
 
             // Score and signState are parsed as ints. Null or non-numeric values throw, and the
             // catch below then returns the view unchanged.
-            TaskDayMode.DataListBean itemData = (TaskDayMode.DataListBean) list.get(i);
+            TaskDayMode.DataListBean itemData = list.get(i);
             // Three states are handled. Score 0 with state 0 is unsigned and always shows 10. A
             // nonzero score with state 1 is signed. A nonzero score with state 0 is pending and
             // shows the date. Any other combination leaves the cell as it was.

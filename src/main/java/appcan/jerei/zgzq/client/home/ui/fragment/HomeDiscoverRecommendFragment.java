@@ -57,7 +57,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,7 +161,7 @@ public class HomeDiscoverRecommendFragment extends BaseFragment implements CommV
                         // be non-empty whenever it is non-null.
                         if (CarManager.getInstance().getCurrentCar()!=null) {
                             intent3 = new Intent(getActivity(), RepairSubmit916Activity.class);
-                            intent3.putExtra("currentCar",(Serializable) CarManager.getInstance().getCurrentCar().get(0));
+                            intent3.putExtra("currentCar",CarManager.getInstance().getCurrentCar().get(0));
                         }else{
                             intent3 = new Intent(getActivity(), PopCar916Activity.class);
                         }

@@ -2029,7 +2029,7 @@ public class HomeOwnNewFragment1021 extends BaseFragment implements HomeView, Ca
 
             // Indexes wrap by list size because the looping pager may ask for positions beyond the
             // list length.
-            View imageView = (View) mImageList.get(position % mImageList.size());
+            View imageView = mImageList.get(position % mImageList.size());
             // The same ImageView objects are reused for every page, so each is detached from
             // wherever it was before being added to the container.
             ViewGroup parent = (ViewGroup) imageView.getParent();

@@ -104,7 +104,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dortatra.android.sdk.real_name.WitRealNameEntrance;
 
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -462,7 +461,7 @@ public class HomeSeverFragment extends BaseFragment implements FragmentVisibilit
                             // The first car of the current list is passed as "currentCar". Without
                             // a current list, the car picker opens instead. "isFirst" is added to
                             // whichever intent was chosen.
-                            intent.putExtra("currentCar", (Serializable) CarManager.getInstance().getCurrentCar().get(0));
+                            intent.putExtra("currentCar", CarManager.getInstance().getCurrentCar().get(0));
                         } else
                             intent = new Intent(getActivity(), PopCar916Activity.class);
                         intent.putExtra("isFirst", true);

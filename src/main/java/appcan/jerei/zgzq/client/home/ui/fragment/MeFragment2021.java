@@ -469,7 +469,7 @@ public class MeFragment2021 extends BaseFragment implements MeView, CommView, Lo
      * dialog after starting its activity.
      */
     public void initCantact() {
-        LayoutInflater inflator = (LayoutInflater) LayoutInflater.from(getActivity());
+        LayoutInflater inflator = LayoutInflater.from(getActivity());
         View view = inflator.inflate(R.layout.contact_layout, null);
         LinearLayout telLayout = view.findViewById(R.id.telLin);
         LinearLayout onlineLayout = view.findViewById(R.id.onlineLin);

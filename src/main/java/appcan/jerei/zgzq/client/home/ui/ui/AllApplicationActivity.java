@@ -96,7 +96,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dortatra.android.sdk.real_name.WitRealNameEntrance;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -242,7 +241,7 @@ public class AllApplicationActivity extends BaseActivity implements HomeView, Co
                                 // on both destinations.
                                 if (CarManager.getInstance().getCurrentCar() != null && !CarManager.getInstance().getCurrentCar().isEmpty()) {
                                     intent = new Intent(AllApplicationActivity.this, RepairSubmit916Activity.class);
-                                    intent.putExtra("currentCar", (Serializable) CarManager.getInstance().getCurrentCar().get(0));
+                                    intent.putExtra("currentCar", CarManager.getInstance().getCurrentCar().get(0));
                                 } else {
                                     intent = new Intent(AllApplicationActivity.this, PopCar916Activity.class);
                                 }
@@ -749,7 +748,7 @@ public class AllApplicationActivity extends BaseActivity implements HomeView, Co
                                         Intent intent;
                                         if (CarManager.getInstance().getCurrentCar() != null && !CarManager.getInstance().getCurrentCar().isEmpty()) {
                                             intent = new Intent(AllApplicationActivity.this, RepairSubmit916Activity.class);
-                                            intent.putExtra("currentCar", (Serializable) CarManager.getInstance().getCurrentCar().get(0));
+                                            intent.putExtra("currentCar", CarManager.getInstance().getCurrentCar().get(0));
                                         } else {
                                             intent = new Intent(AllApplicationActivity.this, PopCar916Activity.class);
                                         }

@@ -68,7 +68,7 @@ public class TradeSignedHistoryListActivity extends BaseRefreshActivity implemen
 	@Override
 	protected void initView() {
 		super.initView();
-		listContainer = (View) findView(EUExUtil.getResIdID("view_list"));
+		listContainer = findView(EUExUtil.getResIdID("view_list"));
 		// refreshLayout is inherited and is set here. onCreate needs it before showProgressView
 		// and setupRefresh.
 		refreshLayout = (LJRefreshLayout) listContainer.findViewById(EUExUtil.getResIdID("lj_swipe_refresh_layout"));
