@@ -621,7 +621,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		if (drivingLicensePath != null) {
 			uploadDrivingLicense();
 		}
-	}else if (requestCode==18&&resultCode==RESULT_OK) {
+	}else if (requestCode==PartyAuthNavigator.REQUEST_CROP&&resultCode==RESULT_OK) {
 		// cropParam is set only when the 17665 branch started a crop in this instance. Without it
 		// the crop result is ignored and nothing is uploaded.
 		if (cropParam != null && cropParam.output != null) {
@@ -634,10 +634,10 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 			}
 		}
 	}else if(requestCode==33||requestCode==36||requestCode==35||requestCode==1874){
-		// -1 is Activity.RESULT_OK. On success the data are shown from the cache and then reloaded
-		// from the server. On any other result only the cached copy is shown again, and nothing
-		// changes if the cache is empty.
-		if (-1== resultCode) {
+		// On success the data are shown from the cache and then reloaded from the server. On any
+		// other result only the cached copy is shown again, and nothing changes if the cache is
+		// empty.
+		if (RESULT_OK== resultCode) {
 			initData();
 		}else {
 			PartyAuthInfo info = AuthInfoCache.getAuthInfo();

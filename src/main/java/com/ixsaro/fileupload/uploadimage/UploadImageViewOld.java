@@ -420,9 +420,8 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result code of 0 is Activity.RESULT_CANCELED, so a backed-out picker or camera does
-        // nothing.
-        if (resultCode == 0) {
+        // A backed-out picker or camera does nothing.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
         // 相册Activity对象返回

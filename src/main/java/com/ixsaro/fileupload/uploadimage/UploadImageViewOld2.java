@@ -399,9 +399,9 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
 
     @Override
     public  void onActivityResult(int requstCode, int resultCode, Intent data) {
-        // A result code of 0 is RESULT_CANCELED. Every other result code is handled.
+        // A cancelled result is ignored. Every other result code is handled.
         switch (resultCode) {
-            case 0:
+            case Activity.RESULT_CANCELED:
                 break;
             default:
                 // The host Activity must forward its results here, because the pickers were

@@ -466,8 +466,8 @@ public class UploadImageViewOldNo extends NoScrollGridView implements  ImageUpLo
 
             //通过FileProvider创建一个content类型的Uri
             Uri photoURI = FileProvider.getUriForFile(mContext.getApplicationContext(), mContext.getApplicationInfo().packageName + ".fileprovider", photoFile);
-            // This is kept in a static field so the result branch for request code 2 can read the
-            // same URI back. It is shared by every instance of this view.
+            // This is kept in a static field so the result branch for REQUEST_CODE_CAMERA can read
+            // the same URI back. It is shared by every instance of this view.
             iamgeUrinew = photoURI;
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
         } else { //7.0以下
@@ -477,7 +477,7 @@ public class UploadImageViewOldNo extends NoScrollGridView implements  ImageUpLo
         }
         //3.记录
         mCurrentPhotoPath = photoFile.getAbsolutePath();
-        ((Activity)mContext).startActivityForResult(intent, 2);
+        ((Activity)mContext).startActivityForResult(intent, REQUEST_CODE_CAMERA);
 
     }
 
@@ -562,8 +562,8 @@ public class UploadImageViewOldNo extends NoScrollGridView implements  ImageUpLo
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
 
         // Each request code is checked on its own rather than with else-if. The codes passed to
-        // setResultCode must therefore differ from each other and from 2, or one result would run
-        // more than one branch.
+        // setResultCode must therefore differ from each other and from REQUEST_CODE_CAMERA, or one
+        // result would run more than one branch.
         if(resultCode != Activity.RESULT_CANCELED){
             //这一步处理的是从本地文件夹取图片过来
             if (requestCode == REQUESTCODE_PICK ) {
@@ -636,7 +636,7 @@ public class UploadImageViewOldNo extends NoScrollGridView implements  ImageUpLo
 
 
             //这一步处理的是从相机取图片
-            if(requestCode == 2){
+            if(requestCode == REQUEST_CODE_CAMERA){
                 try {
                     Bitmap bitmap = getLoacalBitmap(iamgeUrinew);
                     Bitmap scalePic;

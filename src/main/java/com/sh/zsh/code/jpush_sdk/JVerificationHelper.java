@@ -161,8 +161,7 @@ public class JVerificationHelper {
         imgMessage.setImageResource(R.drawable.icon_login_message);
         final RelativeLayout.LayoutParams layoutParamsMessage = new RelativeLayout.LayoutParams(dp2Pix(context, 32), dp2Pix(context, 32));
         layoutParamsMessage.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        // -1 is RelativeLayout.TRUE, the value addRule uses to switch a rule on.
-        layoutParamsMessage.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        layoutParamsMessage.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 
         final ImageView imgPwd = new ImageView(context);
         imgPwd.setImageResource(R.drawable.icon_login_pwd);
@@ -174,7 +173,7 @@ public class JVerificationHelper {
         imgWeChat.setImageResource(R.drawable.icon_login_wechat);
         RelativeLayout.LayoutParams layoutParamsWeChat = new RelativeLayout.LayoutParams(dp2Pix(context, 32), dp2Pix(context, 32));
         layoutParamsWeChat.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParamsWeChat.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        layoutParamsWeChat.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         ImageView iv_01 = new ImageView(context);
         iv_01.setImageResource(R.drawable.umcsdk_load_dot_white);
         RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -406,13 +405,13 @@ public class JVerificationHelper {
         ImageView imgQQ = new ImageView(context);
         imgQQ.setImageResource(R.drawable.qq);
         RelativeLayout.LayoutParams imgQQLayoutParams = new RelativeLayout.LayoutParams(dp2Pix(context, 40), dp2Pix(context, 40));
-        imgQQLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        imgQQLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 
 
         ImageView imgWeiXin = new ImageView(context);
         imgWeiXin.setImageResource(R.drawable.weixin);
         RelativeLayout.LayoutParams imgWeiXinLayoutParams = new RelativeLayout.LayoutParams(dp2Pix(context, 40), dp2Pix(context, 40));
-        imgWeiXinLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        imgWeiXinLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
         List<PrivacyBean> privacyBeans = new ArrayList<>();
         privacyBeans.add(new PrivacyBean("应用自定义服务条款san", "https://www.jiguang.cn/about", "=="));
@@ -481,7 +480,7 @@ public class JVerificationHelper {
             button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             RelativeLayout.LayoutParams params_btn1 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params_btn1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            params_btn1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             button.setLayoutParams(params_btn1);
             mLandscapeBuilder
                     .setAuthBGImgPath("main_bg")
@@ -643,9 +642,9 @@ public class JVerificationHelper {
      * Converts dp to whole pixels for the current display density.
      */
     public static int dp2Pix(Context context, float dpValue) {
-        // -1 and -2 equal ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT. They are passed
-        // through unscaled so they stay layout flags and never become sizes.
-        if (dpValue == -1 || dpValue == -2) {
+        // MATCH_PARENT and WRAP_CONTENT are passed through unscaled so they stay layout flags and
+        // never become sizes.
+        if (dpValue == ViewGroup.LayoutParams.MATCH_PARENT || dpValue == ViewGroup.LayoutParams.WRAP_CONTENT) {
             return (int) dpValue;
         }
         try {

@@ -238,19 +238,19 @@ public class MyCarNewListAdapter extends BaseAdapter{
         // Types 1 to 3 set both name and icon. Type 4 sets only the name, so the icon stays as
         // inflated. Any other value leaves both as inflated.
         switch(entity.getIdentityType()){
-            case 1:
+            case MyCarEntity.IDENTITY_TYPE_DRIVER:
                 holder.ivIdentityIcon.setImageResource(R.drawable.icon_driver_auth);
                 holder.tvIdentityName.setText("司机");
                 break;
-            case 2:
+            case MyCarEntity.IDENTITY_TYPE_OWNER:
                 holder.tvIdentityName.setText("车主");
                 holder.ivIdentityIcon.setImageResource(R.drawable.icon_owner_auth);
                 break;
-            case 3:
+            case MyCarEntity.IDENTITY_TYPE_FRIENDS:
                 holder.tvIdentityName.setText("亲友");
                 holder.ivIdentityIcon.setImageResource(R.drawable.icon_friend_auth);
                 break;
-            case 4:
+            case MyCarEntity.IDENTITY_TYPE_LEADER:
                 holder.tvIdentityName.setText("车队管理员");
                 break;
         }
@@ -258,7 +258,7 @@ public class MyCarNewListAdapter extends BaseAdapter{
 
         holder.llayoutChangeIdentity.setVisibility(View.VISIBLE);
         // The switch is shown only when the car has a driver and the identity type is not 2.
-        if(!entity.isHasDriver() || (entity.isHasDriver() && entity.getIdentityType() == 2))
+        if(!entity.isHasDriver() || (entity.isHasDriver() && entity.getIdentityType() == MyCarEntity.IDENTITY_TYPE_OWNER))
         {
             holder.llayoutChangeIdentity.setVisibility(View.GONE);
         }

@@ -175,7 +175,7 @@ public class CarDetailActivity extends BaseActivity implements CarView {
         // Shown first, then hidden unless the car has a driver and identityType is not 2. Each
         // detail response decides this afresh.
         btnChangeIdentity.setVisibility(View.VISIBLE);
-        if (!carDetailInfos.isHasDriver() || (carDetailInfos.isHasDriver() && carDetailInfos.getIdentityType() == 2)) {
+        if (!carDetailInfos.isHasDriver() || (carDetailInfos.isHasDriver() && carDetailInfos.getIdentityType() == MyCarEntity.IDENTITY_TYPE_OWNER)) {
             btnChangeIdentity.setVisibility(View.GONE);
         }
 

@@ -156,7 +156,7 @@ public class FleetAnalysisActivity extends BaseActivity {
                 //拍照
                 if (uploadMessageAboveL != null) {
                     Uri[] imageUri1;
-                    if (resultCode == 0) {
+                    if (resultCode == RESULT_CANCELED) {
                         imageUri1 = null;
                     } else {
                         imageUri1 = new Uri[]{iamgeUri};

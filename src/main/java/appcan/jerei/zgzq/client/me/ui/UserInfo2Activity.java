@@ -237,9 +237,9 @@ public class UserInfo2Activity extends BaseActivity implements ImageUpLoadView, 
 
     @Override
     public void finish() {
-        // -1 is RESULT_OK, returned on every exit including back, so callers cannot use the result
+        // RESULT_OK is returned on every exit including back, so callers cannot use the result
         // code to tell whether anything was saved.
-        setResult(-1);
+        setResult(RESULT_OK);
         super.finish();
     }
 

@@ -431,7 +431,7 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
                 }
             });
         }
-        SharedPreferences weixininfo = getSharedPreferences("userInfo", 0);
+        SharedPreferences weixininfo = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String responseInfo = weixininfo.getString("responseInfo", "");
         String status = weixininfo.getString("status", "");
         if (!status.equals("")) {
@@ -459,7 +459,7 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SharedPreferences weixinInfoChange = getSharedPreferences("userInfo", 0);
+                SharedPreferences weixinInfoChange = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = weixinInfoChange.edit();
                 editor.clear();
                 editor.apply();
@@ -473,7 +473,7 @@ public class WebActivity202010No extends BaseActivity implements BridgeHandler, 
                     }
                 });
             }
-            SharedPreferences weixinInfo = getSharedPreferences("userInfo", 0);
+            SharedPreferences weixinInfo = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = weixinInfo.edit();
             editor.putString("status", "");
             editor.putString("responseInfo", "");

@@ -472,7 +472,7 @@ public class MessageDetailPhotoActivity extends BaseActivity implements View.OnC
         }
         hideProgress();
         ZoomImageView imageView = new ZoomImageView(this);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setLayoutParams(lp);
         // On the first call the flipper is empty. The new view is added and displayed, and since

@@ -245,8 +245,8 @@ public class TradeAttentionConcreteListActivity extends BaseRefreshActivity impl
             if (listType != 0) {
                 listType = 0;
                 setTabColor(0);
-                tvLabelRouteFocus.setVisibility(0);
-                tvLabelNearbyFocus.setVisibility(8);
+                tvLabelRouteFocus.setVisibility(View.VISIBLE);
+                tvLabelNearbyFocus.setVisibility(View.GONE);
                 emptyView.getTextViewRefresh().setVisibility(View.VISIBLE);
                 refresh();
             }
@@ -309,7 +309,7 @@ public class TradeAttentionConcreteListActivity extends BaseRefreshActivity impl
                         if (realPos < 0 || realPos >= goodsAdapter.getCount()) {
                             return;
                         }
-                        GoodsInfo fListEntity = (GoodsInfo) goodsAdapter.getItem(realPos);
+                        GoodsInfo fListEntity = goodsAdapter.getItem(realPos);
                         if (fListEntity != null) {
                             Intent intent = new Intent();
                             intent.setClass(TradeAttentionConcreteListActivity.this, GoodsDetailActivity.class);

@@ -221,7 +221,7 @@ public class BindNewCarAddInfoActivity extends BaseActivity implements ImageUpLo
 		// Only a failure with code 500 whose message yields -1 opens the result page. Every other
 		// failure only shows a toast.
 		if (code == 500) {
-			int resultCode = BindCarTools.getResultCode(msg, -9);
+			int resultCode = BindCarTools.getResultCode(msg, BindCarTools.BINDCAR_RESULT_OTHER);
 			if (resultCode == -1) {
 				showResultPage(resultCode, msg, "", bindCarParams);
 				return;

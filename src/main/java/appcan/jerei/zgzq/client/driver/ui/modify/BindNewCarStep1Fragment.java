@@ -125,7 +125,7 @@ public class BindNewCarStep1Fragment extends BaseFragment {
             // Only 2 and 3 lock choices; any other value leaves every option enabled and none
             // preselected.
             switch (entity.getIdentityType()) {
-                case 2:
+                case MyCarEntity.IDENTITY_TYPE_OWNER:
                     //车主只能保持车主
                     rbFriends.setEnabled(false);
                     rbDriver.setEnabled(false);
@@ -133,7 +133,7 @@ public class BindNewCarStep1Fragment extends BaseFragment {
                     // identityType and the labels.
                     rbCarOwner.performClick();
                     break;
-                case 3://亲友可改为司机或车主
+                case MyCarEntity.IDENTITY_TYPE_FRIENDS://亲友可改为司机或车主
                     rbFriends.setEnabled(false);
                     rbDriver.performClick();
                     break;

@@ -1159,7 +1159,7 @@ public class BindNewCarStep2Fragment extends BaseFragment implements ImageUpLoad
                 // opens the result page. -9 is the default passed in and matches neither, so such
                 // failures end in a toast.
                 if (responceCode == 500) {
-                    int resultCode = BindCarTools.getResultCode(message, -9);
+                    int resultCode = BindCarTools.getResultCode(message, BindCarTools.BINDCAR_RESULT_OTHER);
                     if (resultCode == -2 || resultCode == -1) {
                         showResultPage(resultCode, message, "", registerCarParams);
                         return;
@@ -1218,7 +1218,7 @@ public class BindNewCarStep2Fragment extends BaseFragment implements ImageUpLoad
                 closeProgressDialog();
                 JRLogUtils.d("errorCode :" + responceCode + "===message :" + message);
                 if (responceCode == 500) {
-                    int resultCode = BindCarTools.getResultCode(message, -9);
+                    int resultCode = BindCarTools.getResultCode(message, BindCarTools.BINDCAR_RESULT_OTHER);
                     if (resultCode == -2 || resultCode == -1) {
                         showResultPage(resultCode, message, "", registerCarParams);
                         return;
@@ -1238,7 +1238,7 @@ public class BindNewCarStep2Fragment extends BaseFragment implements ImageUpLoad
         // Any non-zero code opens page 2 through the overload that takes -1. The bundle carries
         // the full params for use on that page.
         if (code != 0) {
-            ((BindNewCarActivity) getActivity()).openFragment(2, -1, bundle);
+            ((BindNewCarActivity) getActivity()).openFragment(2, BindCarTools.STEP_STATUS_FAIL, bundle);
         } else {
             ((BindNewCarActivity) getActivity()).openFragment(2, bundle);
         }

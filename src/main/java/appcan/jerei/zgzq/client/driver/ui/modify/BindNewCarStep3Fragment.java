@@ -260,9 +260,9 @@ public class BindNewCarStep3Fragment extends BaseFragment {
             // decides the step mark: -1 for an error, 2 for done.
             BindNewCarActivity activity = (BindNewCarActivity) getActivity();
             if (resultCode != 0) {
-                activity.setStepStatus(activity.getCurrentStepIndex(), -1);
+                activity.setStepStatus(activity.getCurrentStepIndex(), BindCarTools.STEP_STATUS_FAIL);
             } else {
-                activity.setStepStatus(activity.getCurrentStepIndex(), 2);
+                activity.setStepStatus(activity.getCurrentStepIndex(), BindCarTools.STEP_STATUS_SUCCESS);
             }
         }
     });

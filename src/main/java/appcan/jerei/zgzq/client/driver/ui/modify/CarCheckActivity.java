@@ -361,8 +361,8 @@ public class CarCheckActivity extends BaseActivity implements CarView, CommView,
                 tv_monitor1.setBackgroundResource(R.drawable.shape_blue_003594);
                 tv_monitor1.setTextColor(Color.parseColor("#FFFFFF"));
                 ivMonitorMark.setVisibility(View.VISIBLE);
-                // Colour 0 is fully transparent ARGB, which clears the selected-tab highlight.
-                tv_diagnosis1.setBackgroundColor(0);
+                // A transparent background clears the selected-tab highlight.
+                tv_diagnosis1.setBackgroundColor(Color.TRANSPARENT);
                 tv_diagnosis1.setTextColor(Color.parseColor("#86909C"));
                 ivDiagnosisMark.setVisibility(View.GONE);
                 carmonitor();
@@ -380,7 +380,7 @@ public class CarCheckActivity extends BaseActivity implements CarView, CommView,
 
                 tv_monitor2.setVisibility(View.GONE);
                 tv_diagnosis2.setVisibility(View.GONE);
-                tv_monitor1.setBackgroundColor(0);
+                tv_monitor1.setBackgroundColor(Color.TRANSPARENT);
                 tv_monitor1.setTextColor(Color.parseColor("#86909C"));
                 ivMonitorMark.setVisibility(View.GONE);
                 tv_diagnosis1.setBackgroundResource(R.drawable.shape_blue_003594);
@@ -500,13 +500,13 @@ public class CarCheckActivity extends BaseActivity implements CarView, CommView,
                 setUserMapCenter(wgs2bd[0], wgs2bd[1]);
                 // The heading is subtracted from 360 to reverse the direction of rotation. For
                 // example a value of 90 rotates the marker 270.
-                setMarker(wgs2bd[0], wgs2bd[1], (float) (360 - heading));
+                setMarker(wgs2bd[0], wgs2bd[1], 360 - heading);
             } else {
                 // Without car coordinates, the latitude and longitude held by the shared location
                 // listener are used instead.
                 double[] wgs2bd = GpsToBaidu.wgs2bd(MyLocationListenner.newInstance().latitude, MyLocationListenner.newInstance().longitude);
                 setUserMapCenter(wgs2bd[0], wgs2bd[1]);
-                setMarker(wgs2bd[0], wgs2bd[1], (float) (360 - heading));
+                setMarker(wgs2bd[0], wgs2bd[1], 360 - heading);
             }
         }
     }

@@ -867,7 +867,7 @@ public class SmartFragment extends BaseFragment implements CarView, CommView, Zh
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 1030:// 换车
+            case POP_CAR:// 换车
                 if (data != null) {
                     isnotype = true;
                     // Both fields point at the same entity. The extra "en" must hold a
