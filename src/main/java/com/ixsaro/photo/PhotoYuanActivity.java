@@ -199,8 +199,7 @@ public class PhotoYuanActivity extends BaseActivity {
 
                 // takePicture stops the preview, so it is restarted here.
                 camera.startPreview();
-                byte[] data2 = (byte[]) rawImage;
-                datamy = data2;
+                datamy = rawImage;
 
                 // The result intent carries no data; receivers get the image from this event or
                 // from datamy.

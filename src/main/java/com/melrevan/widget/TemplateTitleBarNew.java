@@ -151,11 +151,11 @@ public class TemplateTitleBarNew extends RelativeLayout {
      * text is padded with two spaces.
      */
     public void setTxtBackContextAction(String text, OnClickListener onClickListener){
-        TextView more2 = (TextView) findViewById(R.id.txt_back);
-        more2.setText(text + "  ");
+        TextView txt = (TextView) findViewById(R.id.txt_back);
+        txt.setText(text + "  ");
         if (onClickListener != null)
-            more2.setOnClickListener(onClickListener);
-        more2.setVisibility(VISIBLE);
+            txt.setOnClickListener(onClickListener);
+        txt.setVisibility(VISIBLE);
         LinearLayout more_back = (LinearLayout) findViewById(R.id.title_back);
         more_back.setVisibility(View.VISIBLE);
         findViewById(R.id.img_back).setVisibility(View.GONE);

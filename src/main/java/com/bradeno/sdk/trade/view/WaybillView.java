@@ -3,6 +3,7 @@ package com.bradeno.sdk.trade.view;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -40,25 +41,25 @@ public class WaybillView extends LinearLayout {
      * Only stores the context and inflates nothing, so every child view field stays null and the
      * setters below need an instance built with the two-argument constructor.
      */
-    public WaybillView(Context paramContext) {
-        super(paramContext);
-        this.context = paramContext;
+    public WaybillView(Context context) {
+        super(context);
+        this.context = context;
     }
 
-    public WaybillView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public WaybillView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         // LinearLayout skips onDraw by default; this turns drawing back on for this view.
         setWillNotDraw(false);
-        ((LayoutInflater) paramContext.getSystemService("layout_inflater")).inflate(EUExUtil.getResLayoutID("trade_waybill_module"), this);
+        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(EUExUtil.getResLayoutID("trade_waybill_module"), this);
         this.waybillLayout = ((RelativeLayout) findViewById(EUExUtil.getResIdID("waybill_relative")));
         this.commentView = ((TextView) findViewById(EUExUtil.getResIdID("txt_comment")));
         this.driverIcon = ((SimpleDraweeView) findViewById(EUExUtil.getResIdID("civ_dirver_icon")));
         // The hierarchy is set up once here: the placeholder shows while the image loads and the
         // failure image shows if loading fails. Later loads reuse these settings.
         this.driverIconHierarchy = this.driverIcon.getHierarchy();
-        this.driverIconHierarchy.setPlaceholderImage(ContextCompat.getDrawable(paramContext, EUExUtil.getResDrawableID("contact_img_loading")));
-        this.driverIconHierarchy.setFailureImage(ContextCompat.getDrawable(paramContext, EUExUtil.getResDrawableID("header_default_driver")));
+        this.driverIconHierarchy.setPlaceholderImage(ContextCompat.getDrawable(context, EUExUtil.getResDrawableID("contact_img_loading")));
+        this.driverIconHierarchy.setFailureImage(ContextCompat.getDrawable(context, EUExUtil.getResDrawableID("header_default_driver")));
         RoundingParams rp = new RoundingParams();
         // Crops the driver image into a circle.
         rp.setRoundAsCircle(true);
@@ -76,30 +77,30 @@ public class WaybillView extends LinearLayout {
         this.middleLineView = ((TextView) findViewById(EUExUtil.getResIdID("txt_middle_line")));
     }
 
-    public void setWaybillBtncomment(int paramInt) {
-        this.commentView.setBackgroundResource(paramInt);
+    public void setWaybillBtncomment(int resId) {
+        this.commentView.setBackgroundResource(resId);
     }
 
-    public void setWaybillBtncommentText(String paramString) {
-        this.commentView.setText(paramString);
+    public void setWaybillBtncommentText(String text) {
+        this.commentView.setText(text);
     }
 
-    public void setWaybillBtncommentTextColor(int paramInt) {
-        this.commentView.setTextColor(paramInt);
+    public void setWaybillBtncommentTextColor(int color) {
+        this.commentView.setTextColor(color);
     }
 
-    public void setWaybillDrivername(String paramString) {
-        this.driverNameView.setText(paramString);
+    public void setWaybillDrivername(String name) {
+        this.driverNameView.setText(name);
     }
 
     /**
      * The first flag shows or hides the whole freight block. The second flag is applied only when
      * the block is shown, so hiding the block leaves the middle line as it was.
      */
-    public void setFreightAndLineVisibility(boolean paramBoolean1, boolean paramBoolean2) {
-        if (paramBoolean1) {
+    public void setFreightAndLineVisibility(boolean showFreight, boolean showLine) {
+        if (showFreight) {
             this.freightLayout.setVisibility(View.VISIBLE);
-            if (paramBoolean2) {
+            if (showLine) {
                 this.middleLineView.setVisibility(View.VISIBLE);
             } else
                 this.middleLineView.setVisibility(View.GONE);
@@ -108,61 +109,60 @@ public class WaybillView extends LinearLayout {
         }
     }
 
-    public void setBillStatus(String paramString) {
-        this.billStatusView.setText(paramString);
+    public void setBillStatus(String text) {
+        this.billStatusView.setText(text);
     }
 
-    public void setFromAddress(String paramString) {
-        this.fromAddressView.setText(paramString);
+    public void setFromAddress(String text) {
+        this.fromAddressView.setText(text);
     }
 
-    public void setToAddress(String paramString) {
-        this.toAddressView.setText(paramString);
+    public void setToAddress(String text) {
+        this.toAddressView.setText(text);
     }
 
-    public void setDescription(String paramString) {
-        this.descriptionView.setText(paramString);
+    public void setDescription(String text) {
+        this.descriptionView.setText(text);
     }
 
-    public void setFreightText(String paramString) {
-        this.freightView.setText(paramString);
+    public void setFreightText(String text) {
+        this.freightView.setText(text);
     }
 
-    public void setWaybillPayAmount(String paramString) {
-        this.payAmountView.setText(paramString);
+    public void setWaybillPayAmount(String text) {
+        this.payAmountView.setText(text);
     }
 
-    public void setWaybillTime(String paramString) {
-        this.timeView.setText(paramString);
+    public void setWaybillTime(String text) {
+        this.timeView.setText(text);
     }
 
-    public void setWayBillCommentClickListener(View.OnClickListener paramOnClickListener) {
-        this.commentView.setOnClickListener(paramOnClickListener);
+    public void setWayBillCommentClickListener(View.OnClickListener listener) {
+        this.commentView.setOnClickListener(listener);
     }
 
-    public void setWayBillCommentIsVisible(boolean paramBoolean) {
+    public void setWayBillCommentIsVisible(boolean visible) {
         // GONE, unlike INVISIBLE, frees the comment's space in the layout.
-        if (paramBoolean)
+        if (visible)
             this.commentView.setVisibility(View.VISIBLE);
         else
             this.commentView.setVisibility(View.GONE);
     }
 
     // Colors the text from the given start index to its end; null for null text.
-    private SpannableStringBuilder buildColoredText(Context paramContext, String paramString, int paramInt) {
-        SpannableStringBuilder localSpannableStringBuilder = null;
-        if (null != paramString) {
-            localSpannableStringBuilder = new SpannableStringBuilder(paramString);
-            ForegroundColorSpan localForegroundColorSpan = new ForegroundColorSpan(paramContext
+    private SpannableStringBuilder buildColoredText(Context context, String text, int start) {
+        SpannableStringBuilder builder = null;
+        if (null != text) {
+            builder = new SpannableStringBuilder(text);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(context
                     .getResources().getColor(EUExUtil.getResColorID("waybilllist_label_content")));
             // The start index must lie between 0 and the text length. For "Freight: 300" with
             // start 9, the span covers 9 to 12 and colors "300".
-            int j = paramString.length();
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the span is not
-            // colored.
-            localSpannableStringBuilder.setSpan(localForegroundColorSpan, paramInt, j, 33);
+            int end = text.length();
+            // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge of the span is not colored.
+            builder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        return localSpannableStringBuilder;
+        return builder;
     }
 
     /**
@@ -172,20 +172,20 @@ public class WaybillView extends LinearLayout {
         return this.monthView;
     }
 
-    public void setMonthText(String paramString) {
-        this.monthView.setText(paramString);
+    public void setMonthText(String text) {
+        this.monthView.setText(text);
     }
 
-    public void setMonthViewVisibility(boolean paramBoolean) {
-        int i;
-        if (paramBoolean)
-            i = View.VISIBLE;
+    public void setMonthViewVisibility(boolean visible) {
+        int visibility;
+        if (visible)
+            visibility = View.VISIBLE;
         else
-            i = View.GONE;
-        this.monthView.setVisibility(i);
+            visibility = View.GONE;
+        this.monthView.setVisibility(visibility);
     }
 
-    public void setDriverIcon(String paramString) {
-        FrescoLoader.getInstance().loadImageFromWeb(this.driverIcon, paramString, null);
+    public void setDriverIcon(String url) {
+        FrescoLoader.getInstance().loadImageFromWeb(this.driverIcon, url, null);
     }
 }

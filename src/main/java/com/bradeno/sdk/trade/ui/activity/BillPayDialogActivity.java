@@ -87,8 +87,8 @@ public class BillPayDialogActivity extends BaseActivity {
             payDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                 @Override
-                public void onCancel(DialogInterface arg0) {
-                    arg0.dismiss();
+                public void onCancel(DialogInterface dialog) {
+                    dialog.dismiss();
                     finish();
                 }
             });

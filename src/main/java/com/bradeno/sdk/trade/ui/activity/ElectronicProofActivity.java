@@ -593,12 +593,12 @@ public class ElectronicProofActivity extends BaseActivity implements PartyInfoCa
 	 * The last parameter is the request code for every editor, not just volume. It must match a
 	 * case in onActivityResult.
 	 */
-	private void startKeyboardForResult(String textNumber, String allowDecimal, String keyTypeString, int requestVolume) {
+	private void startKeyboardForResult(String textNumber, String allowDecimal, String keyTypeString, int requestCode) {
 		Intent mIntent = new Intent(ElectronicProofActivity.this,KeyboardActivity.class);
 		mIntent.putExtra("sectionShow", allowDecimal);
 		mIntent.putExtra("textNumber", textNumber);
 		mIntent.putExtra("keyTypeString", keyTypeString);
-		startActivityForResult(mIntent, requestVolume);
+		startActivityForResult(mIntent, requestCode);
 	}
 
 	/*
@@ -1047,7 +1047,7 @@ public class ElectronicProofActivity extends BaseActivity implements PartyInfoCa
 	}
 
 	@Override
-	public void onPhoneNumberResult(String s, String s1, String s2, String s3, String s4) {
+	public void onPhoneNumberResult(String phone, String telephone, String partyId, String name, String goodsId) {
 
 	}
 
@@ -1061,7 +1061,7 @@ public class ElectronicProofActivity extends BaseActivity implements PartyInfoCa
 	}
 
 	@Override
-	public void onDialResult(boolean b) {
+	public void onDialResult(boolean success) {
 
 	}
 

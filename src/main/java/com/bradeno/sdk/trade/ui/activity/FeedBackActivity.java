@@ -115,13 +115,13 @@ public class FeedBackActivity extends BaseActivity {
         this.accusationList.setAdapter(adapter);
         this.accusationList.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row highlight still changes when report is null, even though submit will
                 // then do nothing.
                 if (null != report) {
-                    report.setReason((String) adapter.getItem(arg2));
+                    report.setReason(adapter.getItem(position));
                 }
-                adapter.setSelectedIndex(arg2);
+                adapter.setSelectedIndex(position);
                 // Redraws every row so the previously selected row loses its check mark.
                 adapter.notifyDataSetChanged();
             }
@@ -165,7 +165,7 @@ public class FeedBackActivity extends BaseActivity {
             ImageView accuIndication = (ImageView) holder
                     .getView(EUExUtil.getResIdID("accusation_indication"));
 
-            accuTitle.setText((String) getItem(position));
+            accuTitle.setText(getItem(position));
             if (selectedIndex != -1 && selectedIndex == position) {
                 accuIndication.setImageResource(EUExUtil.getResDrawableID("trade_selected"));
             } else {

@@ -841,7 +841,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onException(int i, String s) {
+            public void onException(int errorCode, String msg) {
                 TradeTracker.track("trade_goods_detail", TradeConstants.TRACE_STEPS[1]);
                 showFeedbackButton();
             }

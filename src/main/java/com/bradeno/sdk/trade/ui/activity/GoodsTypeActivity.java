@@ -59,7 +59,7 @@ public class GoodsTypeActivity extends BaseActivity implements View.OnClickListe
 	private TextWatcher textWatcher = new TextWatcher() {
 
 		@Override
-		public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			if (inputEditor != null) {
 				String inputTile = inputEditor.getText().toString().trim();
 				if (inputTile.length() > 0) {
@@ -81,14 +81,14 @@ public class GoodsTypeActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			// onTextChanged runs between these two callbacks, so the label shows the full limit
 			// only briefly before afterTextChanged shows the remaining count.
 			countText.setText("还可输入" + maxLength + "个字");
 		}
 
 		@Override
-		public void afterTextChanged(Editable paramEditable) {
+		public void afterTextChanged(Editable s) {
 			countText.setText("还可输入" + remainingCount + "个字");
 		}
 
@@ -250,12 +250,12 @@ public class GoodsTypeActivity extends BaseActivity implements View.OnClickListe
 		if ((v != null) && (v instanceof EditText)) {
 			int[] location = { 0, 0 };
 			v.getLocationInWindow(location);
-			int i = location[0];
-			int j = location[1];
-			int k = j + v.getHeight();
-			int m = i + v.getWidth();
+			int left = location[0];
+			int top = location[1];
+			int bottom = top + v.getHeight();
+			int right = left + v.getWidth();
 			// The bounds are strict, so a touch exactly on an edge counts as outside.
-			if ((event.getX() > i) && (event.getX() < m) && (event.getY() > j) && (event.getY() < k)) {
+			if ((event.getX() > left) && (event.getX() < right) && (event.getY() > top) && (event.getY() < bottom)) {
 				flag = false;
 			} else {
 				flag = true;
@@ -263,9 +263,9 @@ public class GoodsTypeActivity extends BaseActivity implements View.OnClickListe
 		}
 		return flag;
 	}
-	private void hideKeyboard(IBinder paramIBinder) {
-		if (paramIBinder != null) {
-			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(paramIBinder, 2);
+	private void hideKeyboard(IBinder token) {
+		if (token != null) {
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 }

@@ -339,14 +339,14 @@ public class KeyboardActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // A tap on the blank area closes the keyboard and hands back the starting value unchanged.
-        if (EUExUtil.getResIdID("blank") == arg0.getId()) {
+        if (EUExUtil.getResIdID("blank") == v.getId()) {
             Intent intent = new Intent();
             intent.putExtra("value", textNumber);
             setResult(1, intent);
             finish();
-        } else if (EUExUtil.getResIdID("btn_board_delete") == arg0.getId()) {
+        } else if (EUExUtil.getResIdID("btn_board_delete") == v.getId()) {
             // 删除输入框里面的内容
             if ("0".equals(inputFocus)) {
                 contentList = removeLastItem(contentList);
@@ -361,10 +361,10 @@ public class KeyboardActivity extends BaseActivity implements View.OnClickListen
                 secondSquare.setText(concatDigits(secondList));
                 secondSquare.setSelection(secondList.size());
             }
-        } else if (EUExUtil.getResIdID("btn_board_confirm") == arg0.getId()) {
+        } else if (EUExUtil.getResIdID("btn_board_confirm") == v.getId()) {
             // 确定按钮
             confirmResult();
-        } else if (EUExUtil.getResIdID("ll_choose_btn") == arg0.getId()) {
+        } else if (EUExUtil.getResIdID("ll_choose_btn") == v.getId()) {
             // 单值输入与区间输入切换
             if ("1".equals(chooseState)) {
                 // 取消选择
@@ -381,9 +381,9 @@ public class KeyboardActivity extends BaseActivity implements View.OnClickListen
                 chooseState = "1";
                 inputFocus = "1";
             }
-        } else if (EUExUtil.getResIdID("first_square") == arg0.getId()) {
+        } else if (EUExUtil.getResIdID("first_square") == v.getId()) {
             inputFocus = "1";
-        } else if (EUExUtil.getResIdID("second_square") == arg0.getId()) {
+        } else if (EUExUtil.getResIdID("second_square") == v.getId()) {
             inputFocus = "2";
         }
     }

@@ -178,11 +178,11 @@ public class PaySucceedActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onException(int i, String s) {
+                public void onException(int errorCode, String msg) {
                     PaySucceedActivity.this.dismissProgressDialog();
                     // An empty message shows no toast.
-                    if (!TextUtils.isEmpty(s)) {
-                        PaySucceedActivity.this.showToast(s);
+                    if (!TextUtils.isEmpty(msg)) {
+                        PaySucceedActivity.this.showToast(msg);
                     }
                 }
             });
@@ -224,12 +224,12 @@ public class PaySucceedActivity extends BaseActivity implements View.OnClickList
                 return;
             }
             //去赔付购买页面
-            Intent o = new Intent(PaySucceedActivity.this, GuaranteeFeeListActivity.class);
-            o.putExtra("tradeid", tradeId);
-            o.putExtra("tradenumber", tradeNumber);
-            o.putExtra("topartyid", topartyId);
+            Intent intent = new Intent(PaySucceedActivity.this, GuaranteeFeeListActivity.class);
+            intent.putExtra("tradeid", tradeId);
+            intent.putExtra("tradenumber", tradeNumber);
+            intent.putExtra("topartyid", topartyId);
             // The result comes back in onActivityResult under request code 101.
-            startActivityForResult(o, requestCode);
+            startActivityForResult(intent, requestCode);
         }
     }
 
