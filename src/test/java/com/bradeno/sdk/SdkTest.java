@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -48,7 +49,7 @@ public abstract class SdkTest {
     /** The session the SMS login stores (see LoginStore). */
     protected void login() {
         String seed = "YOUR_AES_SEED_KEY";
-        app.getSharedPreferences("bradeno_sdk_data", 0).edit()
+        app.getSharedPreferences("bradeno_sdk_data", Context.MODE_PRIVATE).edit()
                 .putString("operatorId", CryptUtils.encrypt("O1001", seed))
                 .putString("partyId", CryptUtils.encrypt("P1001", seed))
                 .putString("token", CryptUtils.encrypt("tk-driver-1001", seed))

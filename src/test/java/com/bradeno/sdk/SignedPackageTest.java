@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class SignedPackageTest extends SdkTest {
         click(payment, "btn_commit");
         Backend.idleUntil(() -> true);
         assertNull(backend.last("driverTradeApi/vipcs/payVipOrder"));
-        assertEquals(0, shadowOf(payment).getResultCode());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(payment).getResultCode());
     }
 
     @Test

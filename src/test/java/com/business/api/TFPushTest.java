@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push job: log in to the broker, send a personal message, receive, unpack, de-duplicate, route, kick out. */
+/** Push: log in to the broker, send a personal message, receive, unpack, de-duplicate, route, kick out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TFPushTest {

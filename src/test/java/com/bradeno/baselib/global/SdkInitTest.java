@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.net.Uri;
 
 import backend.Backend;
@@ -52,8 +53,8 @@ public class SdkInitTest {
     @Test
     public void initRunsEveryStepAndLogsInToPush() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // a session the login part saved earlier
-        app.getSharedPreferences("bradeno_sdk_data", 0).edit()
+        // a session the login saved earlier
+        app.getSharedPreferences("bradeno_sdk_data", Context.MODE_PRIVATE).edit()
                 .putString("operatorId", CryptUtils.encrypt("1001", SEED))
                 .putString("token", CryptUtils.encrypt("token-1", SEED))
                 .putString("realname", "张师傅").commit();

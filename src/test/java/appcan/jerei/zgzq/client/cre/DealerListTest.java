@@ -33,7 +33,7 @@ import appcan.jerei.zgzq.client.citySelect.CityPickerActivity;
 import appcan.jerei.zgzq.client.cre.ui.CreDealerListActivity;
 import backend.Backend;
 
-/** Job 3: a model's dealers, searched by name and city, page by page. */
+/** A model's dealers, searched by name and city, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerListTest {
     @Rule

@@ -30,7 +30,7 @@ import appcan.jerei.zgzq.client.cre.ui.MachineImgActivity;
 import appcan.jerei.zgzq.client.cre.ui.MachineInfoActivity;
 import backend.Backend;
 
-/** Job 2: a model's details with its nearest dealer, its pictures in the viewer, and its videos. */
+/** A model's details with its nearest dealer, its pictures in the viewer, and its videos. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineDetailsTest {
     @Rule

@@ -33,7 +33,7 @@ import appcan.jerei.zgzq.client.cre.ui.ConsultMachineActivity;
 import appcan.jerei.zgzq.client.cre.ui.SupplierActivity;
 import backend.Backend;
 
-/** Jobs 4 to 6: buying a machine and asking for a quote, each with its region and a dealer chosen by region. */
+/** Buying a machine and asking for a quote, each with its region and a dealer chosen by region. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineFormsTest {
     @Rule

@@ -32,7 +32,7 @@ import appcan.jerei.zgzq.client.cre.view.HorizontalListViewNew;
 import appcan.jerei.zgzq.client.home.ui.ui.WholeCarListActivity;
 import backend.Backend;
 
-/** Job 1: the truck mall home shows brands, types, banners and series; a brand or type filters, a model opens. */
+/** The truck mall home shows brands, types, banners and series; a brand or type filters, a model opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineHomeTest {
     @Rule

@@ -24,7 +24,7 @@ import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.home.ui.ui.StationInfoActivity;
 import backend.Backend;
 
-/** Job 7: the station details screen lists the station's reviews page by page. */
+/** The station details screen lists the station's reviews page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class StationReviewsTest {
     static final String REVIEWS = "ZHZQ-FRONT-SERV/wcm/eshopStore/getServeFormCommentList";

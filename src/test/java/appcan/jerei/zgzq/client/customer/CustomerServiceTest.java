@@ -24,7 +24,7 @@ import appcan.jerei.zgzq.client.login.model.UserModel;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import backend.Backend;
 
-/** Job 7: customer service — the hotline services by category, calling the hotline, the online chat. */
+/** Customer service — the hotline services by category, calling the hotline, the online chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
     static final String CATEGORIES = "ZHZQ-PLAT-BASE/comm/websiteParam/typeList";

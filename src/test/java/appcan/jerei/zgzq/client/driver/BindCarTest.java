@@ -23,7 +23,7 @@ import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.driver.ui.modify.BindNewCarActivity;
 import backend.Backend;
 
-/** Job 1: bind a car with its driving licence — identity, the papers' photos read by OCR, submit, the result. */
+/** Bind a car with its driving licence — identity, the papers' photos read by OCR, submit, the result. */
 @RunWith(RobolectricTestRunner.class)
 public class BindCarTest {
     static final String VEHICLE_OCR = "ZHZQ-FRONT-BASE/wcm/eshop/memberCar/identificationVehicleCard";

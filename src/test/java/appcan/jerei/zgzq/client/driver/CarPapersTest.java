@@ -31,7 +31,7 @@ import appcan.jerei.zgzq.client.driver.ui.ShowFileActivity;
 import appcan.jerei.zgzq.client.driver.ui.modify.UserManualActivity;
 import backend.Backend;
 
-/** Jobs 4 and 5: the electronic warranty card and the driver manual in the PDF view, the repair records. */
+/** The electronic warranty card and the driver manual in the PDF view, the repair records. */
 @RunWith(RobolectricTestRunner.class)
 public class CarPapersTest {
     static final String CARD = "ZHZQ-FRONT-BASE/wcm/eshop/memberCar/guaranteeCard";

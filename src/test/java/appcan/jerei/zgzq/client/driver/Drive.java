@@ -26,7 +26,7 @@ import appcan.jerei.zgzq.client.MyApplication;
 import appcan.jerei.zgzq.client.driver.entity.MyCarEntity;
 import appcan.jerei.zgzq.client.login.model.UserModel;
 
-/** A logged-in driver as the login part saves it, and small screen helpers for the vehicle tests. */
+/** A logged-in driver as the login saves it, and small screen helpers for the vehicle tests. */
 final class Drive {
 
     private Drive() {

@@ -21,7 +21,7 @@ import appcan.jerei.zgzq.client.driver.ui.CarDetailActivity;
 import appcan.jerei.zgzq.client.driver.ui.MyCarNewActivity;
 import backend.Backend;
 
-/** Job 3: my cars — the bound and the under-review lists, open a car, make it current, unbind it. */
+/** My cars — the bound and the under-review lists, open a car, make it current, unbind it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarsTest {
     static final String CARS = "ZHZQ-FRONT-BASE/wcm/eshop/memberCar/all";

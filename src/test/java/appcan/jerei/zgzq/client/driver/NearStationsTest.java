@@ -43,7 +43,7 @@ import appcan.jerei.zgzq.client.home.ui.ui.StationInfoActivity;
 import appcan.jerei.zgzq.client.serve.NearStationActivity;
 import backend.Backend;
 
-/** Job 8: nearby service, gas and charging stations on the map and in the list, by car type and keyword. */
+/** Nearby service, gas and charging stations on the map and in the list, by car type and keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class NearStationsTest {
     static final String STORES = "ZHZQ-FRONT-SERV/wcm/eshopStore/getEshopStoreList";

@@ -29,7 +29,7 @@ import appcan.jerei.zgzq.client.driver.ui.modify.BindNewCarAppealActivity;
 import appcan.jerei.zgzq.client.driver.ui.modify.NoLicenseBindCarActivity;
 import backend.Backend;
 
-/** Job 2: bind a car without a driving licence, supplement the ID card of a binding, appeal a binding. */
+/** Bind a car without a driving licence, supplement the ID card of a binding, appeal a binding. */
 @RunWith(RobolectricTestRunner.class)
 public class NoLicenceBindTest {
     static final String SAVE = "ZHZQ-FRONT-BASE/wcm/eshop/memberCar/no-registrationSaveCar-new";

@@ -28,7 +28,7 @@ import appcan.jerei.zgzq.client.driver.ui.PopWorkActivity;
 import appcan.jerei.zgzq.client.driver.ui.UserPerfectActivity;
 import backend.Backend;
 
-/** Job 9: completing the profile — name, sex, birthday, role, job, the cars — and saving it. */
+/** Completing the profile — name, sex, birthday, role, job, the cars — and saving it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCompletionTest {
     static final String SAVE = "ZHZQ-FRONT-BASE/wcm/commonMember/saveMemberInfos";

@@ -34,7 +34,7 @@ import appcan.jerei.zgzq.client.driver.ui.PopStation916Activity;
 import appcan.jerei.zgzq.client.driver.ui.RepairSubmit916Activity;
 import backend.Backend;
 
-/** Job 6: the one-click repair request — car, fault part, place, description, station, contact — and what it sends. */
+/** The one-click repair request — car, fault part, place, description, station, contact — and what it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairRequestTest {
     static final String SUBMIT = "ZHZQ-FRONT-SERV/wcm/dms/serveform/baoXiuYuYue";

@@ -43,7 +43,7 @@ import appcan.jerei.zgzq.client.driver.view.HorizontalProgressBarWithNumber;
 import appcan.jerei.zgzq.client.manager.CarManager;
 import backend.Backend;
 
-/** Job 7: the smart-car screens of the selected truck, and the reminder percentages they show. */
+/** The smart-car screens of the selected truck, and the reminder percentages they show. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCarTest {
     static final String IOV = "ZHZQ-FRONT-IOV/wcm/zhinengtong/";

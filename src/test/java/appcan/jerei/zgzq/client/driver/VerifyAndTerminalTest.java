@@ -32,7 +32,7 @@ import appcan.jerei.zgzq.client.driver.ui.VerifyResultSuccessActivity;
 import appcan.jerei.zgzq.client.driver.ui.VerifyTrueActivity;
 import backend.Backend;
 
-/** Job 10: checking a part's codes (typed, the scanner without a camera), driving data, the terminal's intro pages. */
+/** Checking a part's codes (typed, the scanner without a camera), driving data, the terminal's intro pages. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyAndTerminalTest {
     static final String CHECK = "core/service/app/wcm/eshop/goods/control.jsp";

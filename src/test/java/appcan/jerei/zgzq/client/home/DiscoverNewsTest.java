@@ -27,7 +27,7 @@ import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import backend.Backend;
 import backend.BackendServer;
 
-/** Job 3, Discover › News: the categories, paging, the live list and opening an article. */
+/** Discover › News: the categories, paging, the live list and opening an article. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverNewsTest {
     static final String PAGE = "ZHZQ-FRONT-BBS/wcm/cmsNotice/getNoticeListPage";

@@ -25,7 +25,7 @@ import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import appcan.jerei.zgzq.client.serve.NearStationActivity;
 import backend.Backend;
 
-/** Job 2, Discover › Recommend: banners, quick entries and the recommended news, and where they lead. */
+/** Discover › Recommend: banners, quick entries and the recommended news, and where they lead. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverRecommendTest {
     static final String NEWS = "ZHZQ-FRONT-BBS/wcm/cmsNotice/getNoticeList";

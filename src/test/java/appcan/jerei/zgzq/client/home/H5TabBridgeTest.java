@@ -31,7 +31,7 @@ import com.melrevan.widget.jsbridje.BridgeWebView;
 import com.zaltemex.constant.SystemConfig;
 
 /**
- * Job 4, the H5 tabs: the mall page loads from the setting's address with the token, and the JS
+ * The H5 tabs: the mall page loads from the setting's address with the token, and the JS
  * bridge handlers answer the page, open native screens, upload a photo and leave pay unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import com.melrevan.widget.TabRadioView;
 import com.tencent.mmkv.MMKV;
 
 /**
- * Job 1, the home shell: the start dialogs (float ad, update, today's fleet notice), the tabs and
+ * The home shell: the start dialogs (float ad, update, today's fleet notice), the tabs and
  * their click log, the no-car prompt of the smart tab, the two-press exit and the assistant.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import appcan.jerei.zgzq.client.home.ui.ui.SearchActivity;
 import appcan.jerei.zgzq.client.me.ui.NewMyMessageActivity;
 import backend.Backend;
 
-/** Job 8: the unread badge, marking a message read, and the search entry with the current car. */
+/** The unread badge, marking a message read, and the search entry with the current car. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBadgeTest {
     static final String UNREAD = "ZHZQ-FRONT-BASE/wcm/commonMessageApp/allMsgNotReadNum";

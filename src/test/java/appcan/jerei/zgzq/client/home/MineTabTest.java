@@ -27,7 +27,7 @@ import backend.Backend;
 
 import com.melrevan.widget.TabRadioView;
 
-/** Job 7, the mine tab: profile, level, medals, sign-in, daily tasks, order counts, unread dot, entries. */
+/** The mine tab: profile, level, medals, sign-in, daily tasks, order counts, unread dot, entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     static final String SIGN_IN = "ZHZQ-FRONT-BASE/wcm/commonMemberSignIn/signIn";

@@ -50,7 +50,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 
 /**
- * Job 5, the service tab: the shortcut grid with its badge, the buy-car tiles, the nearby stations
+ * The service tab: the shortcut grid with its badge, the buy-car tiles, the nearby stations
  * as map markers with the station card, its call and navigation; and the menu gating it rests on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import backend.Backend;
 import com.google.gson.Gson;
 import com.melrevan.widget.TabRadioView;
 
-/** Job 6, the smart tab: the selected truck's state, its function pages and switching truck. */
+/** The smart tab: the selected truck's state, its function pages and switching truck. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartTabTest {
     static final String SHARE = "core/service/app/wcm/zhinengtong/control.jsp";

@@ -28,7 +28,7 @@ import appcan.jerei.zgzq.client.login.ui.AdvenseNewActivity;
 import appcan.jerei.zgzq.client.login.ui.Login2Activity;
 import backend.Backend;
 
-/** Job 2: the start-up ad page counts down, can be skipped, then leads to login or home. */
+/** The start-up ad page counts down, can be skipped, then leads to login or home. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPageTest {
     @Rule

@@ -21,7 +21,7 @@ import appcan.jerei.zgzq.client.utils.CrashLogUploader;
 import backend.Backend;
 
 /**
- * Job 9 (the click-event log is checked where the screens send it: WelcomeConsentTest, AdPageTest):
+ * The crash log (the click-event log is checked where the screens send it: WelcomeConsentTest, AdPageTest):
  * a crash is written to the log folder and uploaded at the next start, to the address of the setting. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggingTest {

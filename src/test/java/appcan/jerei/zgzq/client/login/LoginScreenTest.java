@@ -37,7 +37,7 @@ import backend.Backend;
 
 import com.zaltemex.cache.SharedPreferencesTool;
 
-/** Jobs 4 and 5 on the login screen: phone + SMS code, and phone + password (new device: SMS code too). */
+/** The login screen: phone + SMS code, and phone + password (new device: SMS code too). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
     static final String LOGIN = "ZHZQ-FRONT-BASE/app/phone/sys/app-login";

@@ -31,7 +31,7 @@ import appcan.jerei.zgzq.client.wxapi.WXEntryActivity;
 import backend.Backend;
 
 /**
- * Job 6: one-click login and WeChat login against their stand-ins. The one-click service is
+ * One-click login and WeChat login against their stand-ins. The one-click service is
  * unavailable (no operator network), so its button leaves the user on this screen; WeChat is not
  * installed, so its button says so; WeChat's answer to WXEntryActivity logs in when granted (with
  * the user the OAuth stand-in gives for its code), not when refused.

@@ -26,7 +26,7 @@ import backend.Backend;
 
 import com.zaltemex.cache.SharedPreferencesTool;
 
-/** Job 8: reset a forgotten password, and change it from the account screen. */
+/** Reset a forgotten password, and change it from the account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     static final String VERIFY = "ZHZQ-FRONT-BASE/wcm/commonMember/verify4p";

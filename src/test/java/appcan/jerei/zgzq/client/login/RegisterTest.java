@@ -22,7 +22,7 @@ import appcan.jerei.zgzq.client.login.ui.Login2Activity;
 import appcan.jerei.zgzq.client.login.ui.RegisterActivity;
 import backend.Backend;
 
-/** Job 7: register with image captcha, SMS code, password and invite code, then back to login. */
+/** Register with image captcha, SMS code, password and invite code, then back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     static final String REG_MSG = "ZHZQ-FRONT-BASE/app/regSendMsg";

@@ -25,7 +25,7 @@ import backend.Backend;
 import com.zaltemex.cache.SharedPreferencesTool;
 
 /**
- * Jobs 2 and 3 as WelcomeActivity routes them: a saved session is restored (autoLogin, member
+ * The start as WelcomeActivity routes it: a saved session is restored (autoLogin, member
  * info, push id bind) into home, or through the ad page; without a session, or when it is refused, the login
  * screen (the one-click page is unavailable here, so the code falls back to it).
  */

@@ -28,7 +28,7 @@ import backend.Backend;
 
 import com.zaltemex.cache.SharedPreferencesTool;
 
-/** Job 1: the first launch asks for consent before anything else runs. */
+/** The first launch asks for consent before anything else runs. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeConsentTest {
     static final String ADS = "ZHZQ-FRONT-BASE/wcm/wcmCommonBanner/getAppStartPageAll";

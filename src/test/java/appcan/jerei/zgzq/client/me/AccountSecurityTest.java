@@ -30,7 +30,7 @@ import appcan.jerei.zgzq.client.me.ui.WechatBindingActivity;
 import appcan.jerei.zgzq.client.me.ui.WxInfoActivity;
 import backend.Backend;
 
-/** Job 2: account and security — WeChat bind (SMS code) and unbind, change of phone, identity check, cancelling the account. */
+/** Account and security — WeChat bind (SMS code) and unbind, change of phone, identity check, cancelling the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
     static final String IDENTIFY = "ZHZQ-FRONT-BASE/wcm/commonMember/getIdentifyP";

@@ -20,7 +20,7 @@ import appcan.jerei.zgzq.client.me.ui.SuggestActivity;
 import appcan.jerei.zgzq.client.me.ui.WebActivity202010;
 import backend.Backend;
 
-/** Job 8: feedback is checked and sent; the help centre opens its pages. */
+/** Feedback is checked and sent; the help centre opens its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackHelpTest {
     static final String FEEDBACK = "ZHZQ-FRONT-SHOW/wcm/feedback/feedback";

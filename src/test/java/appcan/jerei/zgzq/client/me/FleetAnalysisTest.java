@@ -22,7 +22,7 @@ import appcan.jerei.zgzq.client.home.ui.fragment.HomeSmartNewFragment;
 import appcan.jerei.zgzq.client.me.ui.FleetAnalysisActivity;
 import backend.Backend;
 
-/** Job 9: fleet analysis — the smart tab asks for the user's H5 address with its token and opens it. */
+/** Fleet analysis — the smart tab asks for the user's H5 address with its token and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class FleetAnalysisTest {
     static final String TOKEN = "ZHZQ-API/interface/convoy/userTokenForH5";

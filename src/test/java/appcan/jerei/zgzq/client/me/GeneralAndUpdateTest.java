@@ -19,7 +19,7 @@ import appcan.jerei.zgzq.client.me.ui.GeneralActivity;
 import appcan.jerei.zgzq.client.me.ui.VersionUpdateActivity;
 import backend.Backend;
 
-/** Jobs 5 and 6: the general settings (switches, cache, version) and the version update screen. */
+/** The general settings (switches, cache, version) and the version update screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralAndUpdateTest {
     static final String VERSION = SettingsTest.VERSION;

@@ -37,7 +37,7 @@ import appcan.jerei.zgzq.client.me.ui.WebActivityMemBer;
 import appcan.jerei.zgzq.client.me.ui.WebLinkActivity;
 import backend.Backend;
 
-/** Job 10: the H5 containers load their page from the setting's address and answer the page's bridge calls. */
+/** The H5 containers load their page from the setting's address and answer the page's bridge calls. */
 @RunWith(RobolectricTestRunner.class)
 public class H5ContainerTest {
     static final String PAY = "ZHZQ-MALL-BASE/app-api/pay/order/submit";

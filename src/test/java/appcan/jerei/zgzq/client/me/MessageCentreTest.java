@@ -20,7 +20,7 @@ import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import appcan.jerei.zgzq.client.me.view.MyMsgListView;
 import backend.Backend;
 
-/** Job 7: the message centre — the types, the messages of a type, opening one marks it read, all read. */
+/** The message centre — the types, the messages of a type, opening one marks it read, all read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
     static final String TYPES = "ZHZQ-FRONT-BASE/wcm/commonMessageApp/messageType";

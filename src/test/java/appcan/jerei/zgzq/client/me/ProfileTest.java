@@ -33,7 +33,7 @@ import appcan.jerei.zgzq.client.me.ui.EditNicknameActivity;
 import appcan.jerei.zgzq.client.me.ui.UserInfoNewActivity;
 import backend.Backend;
 
-/** Job 3: edit the profile — nickname, avatar from the picker, sex — and save it. */
+/** Edit the profile — nickname, avatar from the picker, sex — and save it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     static final String TAGS = "ZHZQ-FRONT-BASE/wcm/commonMember/getMemberTags";

@@ -35,7 +35,7 @@ import appcan.jerei.zgzq.client.me.ui.RealNameAuthActivity;
 import appcan.jerei.zgzq.client.me.ui.RealNameResultActivity;
 import backend.Backend;
 
-/** Job 4: real-name verification from the ID card's photos, and the SDK's H5 real-name page with its bridge. */
+/** Real-name verification from the ID card's photos, and the SDK's H5 real-name page with its bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
     static final String OCR = "ZHZQ-FRONT-USED/wcm/eshop/used/car/identificationCard";

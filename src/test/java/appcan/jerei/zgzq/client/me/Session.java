@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import appcan.jerei.zgzq.client.MyApplication;
 import appcan.jerei.zgzq.client.login.model.UserModel;
 
-/** A logged-in session as the login part saves it, and small screen helpers for the tests. */
+/** A logged-in session as the login saves it, and small screen helpers for the tests. */
 final class Session {
 
     static final String MEMBER = "{\"memberId\":10086,\"usern\":\"13800138000\",\"mobile\":\"13800138000\","

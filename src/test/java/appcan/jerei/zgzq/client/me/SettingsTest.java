@@ -29,7 +29,7 @@ import appcan.jerei.zgzq.client.me.ui.WebActivity202010;
 import appcan.jerei.zgzq.client.me.ui.WebActivity202010No;
 import backend.Backend;
 
-/** Job 1: the settings hub opens the sub-settings, checks the version and logs out. */
+/** The settings hub opens the sub-settings, checks the version and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static final String MEMBER_INFO = "ZHZQ-FRONT-BASE/wcm/commonMember/queryMemberInfo";

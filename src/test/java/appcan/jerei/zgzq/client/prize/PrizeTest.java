@@ -25,7 +25,7 @@ import appcan.jerei.zgzq.client.login.model.UserModel;
 import appcan.jerei.zgzq.client.prize.ui.PrizeActivity;
 import backend.Backend;
 
-/** Job 9: my prizes — the winning records, paged, filtered by type; a refused query shows its message. */
+/** My prizes — the winning records, paged, filtered by type; a refused query shows its message. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeTest {
     static final String LIST = "ZHZQ-FRONT-SHOW/wcm/activityDrawDetail/getWinningRecordDrawDetail";

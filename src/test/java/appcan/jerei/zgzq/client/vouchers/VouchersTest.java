@@ -34,7 +34,7 @@ import appcan.jerei.zgzq.client.vouchers.ui.MyVouchersActivity;
 import appcan.jerei.zgzq.client.vouchers.ui.VouchersDetailActivity;
 import backend.Backend;
 
-/** Job 8: my vouchers by status, and a voucher's detail with its code. */
+/** My vouchers by status, and a voucher's detail with its code. */
 @RunWith(RobolectricTestRunner.class)
 public class VouchersTest {
     static final String LIST = "ZHZQ-FRONT-BASE/wcm/eshop/coupon";

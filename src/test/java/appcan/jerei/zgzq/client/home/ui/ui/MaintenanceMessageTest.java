@@ -21,7 +21,7 @@ import appcan.jerei.zgzq.client.me.ui.WebActivity202010;
 import appcan.jerei.zgzq.client.me.view.MyCarBaoListView;
 import backend.Backend;
 
-/** Job 6: the maintenance messages of a car (opened from the smart-car screen with its vin). */
+/** The maintenance messages of a car (opened from the smart-car screen with its vin). */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceMessageTest {
     static final String LIST = "ZHZQ-FRONT-IOV/wcm/zhinengtong/queryMaintenanceMessage";

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import appcan.jerei.zgzq.client.R;
 import backend.Backend;
 
-/** Job 2: member centre (levels, benefits, tasks) and task centre (score, sign-in strip, sign-in, tasks). */
+/** Member centre (levels, benefits, tasks) and task centre (score, sign-in strip, sign-in, tasks). */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTaskTest {
     static final String TASKS = "ZHZQ-FRONT-BASE/wcm/commonScoreLog/everyDayTaskList";

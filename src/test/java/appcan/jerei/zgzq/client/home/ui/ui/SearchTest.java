@@ -31,7 +31,7 @@ import backend.Backend;
 
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-/** Job 1: search — history, recommendations, typing, voice, results by section, opening a result. */
+/** Search — history, recommendations, typing, voice, results by section, opening a result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     static final String HISTORY = "ZHZQ-FRONT-SHOW/wcm/search/voiceSearchHistoryList";

@@ -27,7 +27,7 @@ import appcan.jerei.zgzq.client.home.ui.common.ListDataSave;
 import appcan.jerei.zgzq.client.home.ui.entity.ModelItem;
 import appcan.jerei.zgzq.client.home.ui.view.DragGridView;
 
-/** Job 3: customise the service shortcut grid — drag to order, add, remove (defaults stay), save. */
+/** Customise the service shortcut grid — drag to order, add, remove (defaults stay), save. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTabTest {
 

@@ -32,7 +32,7 @@ import appcan.jerei.zgzq.client.driver.ui.RepairSubmit916Activity;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import backend.Backend;
 
-/** Job 4: service station details — info, comments, collect, call, consult, repair at this station. */
+/** Service station details — info, comments, collect, call, consult, repair at this station. */
 @RunWith(RobolectricTestRunner.class)
 public class StationInfoTest {
     static final String DETAIL = "ZHZQ-FRONT-SERV/wcm/eshopStore/getServiceDetail";

@@ -29,7 +29,7 @@ import appcan.jerei.zgzq.client.manager.CarManager;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import backend.Backend;
 
-/** Job 10: the live-video list and the all-applications grid (reached from the old driver home). */
+/** The live-video list and the all-applications grid (reached from the old driver home). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAppsTest {
     static final String VIDEOS = "zq/doSearchLiveShowList.do";

@@ -29,7 +29,7 @@ import backend.Backend;
 
 import com.melrevan.widget.RefreshListViewGrid;
 
-/** Job 5: browse whole vehicles of a brand, filter them by type and by options, open one. */
+/** Browse whole vehicles of a brand, filter them by type and by options, open one. */
 @RunWith(RobolectricTestRunner.class)
 public class WholeCarListTest {
     static final String LIST = "ZHZQ-FRONT-SHOW/wcm/cms/vehicle/model";
