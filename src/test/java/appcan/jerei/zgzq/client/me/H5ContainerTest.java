@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.melrevan.widget.jsbridje.BridgeWebView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.me.ui.AccountActivity;
 import appcan.jerei.zgzq.client.me.ui.HelpCenterActivity;
+import appcan.jerei.zgzq.client.me.ui.WebActivity;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import appcan.jerei.zgzq.client.me.ui.WebActivity202010;
 import appcan.jerei.zgzq.client.me.ui.WebActivity202010No;
@@ -111,6 +113,29 @@ public class H5ContainerTest {
             String token = page(web, "askToken", "");
             assertTrue(screen.getName() + token, token.contains("returnToken") && token.contains("tk-10086"));
         }
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheKeysAndOpenInTheBridge() throws Exception {
+        String outside = "https://www.example.com/news.html";
+        for (Class<? extends Activity> screen : Arrays.asList(WebActivity202010.class, WebActivityMemBer.class)) {
+            Activity own = open(screen, new Intent().putExtra("url", "appuse_new/insurance/insurance_price.jsp"));
+            assertTrue(page(own, "askMemberInfo4Insurance", "").contains("YOUR_INSURANCE_APP_SECRET"));
+            BridgeWebView view = own.findViewById(R.id.weebView);
+            shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://localhost:8088/appuse_new/member/invite.jsp");
+            assertEquals(screen.getName(), Session.next(own).getComponent().getClassName());
+            shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, outside);
+            assertEquals(outside, Session.next(own).getDataString());
+
+            Activity other = open(screen, new Intent().putExtra("url", outside));
+            String info = page(other, "askMemberInfo4Insurance", "") + page(other, "askToken", "");
+            assertTrue(info, info.contains("returnMemberInfo4Insurance") && !info.contains("SECRET") && !info.contains("tk-10086"));
+        }
+        WebActivity plain = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", "appuse_new/member/user_address.jsp")).setup().get();
+        WebView view = plain.findViewById(R.id.mWebView);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, outside);
+        assertEquals(outside, Session.next(plain).getDataString());
+        assertEquals("http://localhost:8088/appuse_new/member/user_address.jsp", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test

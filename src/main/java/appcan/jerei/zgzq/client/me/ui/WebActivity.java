@@ -1,6 +1,7 @@
 package appcan.jerei.zgzq.client.me.ui;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -148,8 +149,16 @@ public class WebActivity extends BaseActivity implements ImageUpLoadView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // 如果不需要其他对点击链接事件的处理返回true，否则返回false
-            view.loadUrl(url);
+            // 本应用H5的链接在本页打开，站外地址交给系统打开，不进带接口的页面
+            if (WebActivity202010.isOwnPage(url)) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
 

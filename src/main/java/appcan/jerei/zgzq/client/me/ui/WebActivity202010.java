@@ -1,5 +1,6 @@
 package appcan.jerei.zgzq.client.me.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1037,7 +1038,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
                 }
             });
         }
-        if (data.contains("askToken")) {
+        if (data.contains("askToken") && isOwnPage(weebView.getUrl())) {
 
             Map<String, Object> mapm = new HashMap<String, Object>();
 
@@ -1421,7 +1422,7 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
         if (data.contains("askMemberInfo4Insurance")) {
             Map<String, Object> userInfoMap = new HashMap<String, Object>();
 
-            if (CommBiz.instance().loginMember() != null) {
+            if (CommBiz.instance().loginMember() != null && isOwnPage(weebView.getUrl())) {
                 UserModel userModel = CommBiz.instance().loginMember();
 
                 userInfoMap.put("memberId", userModel.getMemberId() + "");
@@ -1606,12 +1607,23 @@ public class WebActivity202010 extends BaseActivity implements BridgeHandler, Ho
             it.putExtra("url", url);
             startActivity(it);
 
-        } else {
+        } else if (isOwnPage(url)) {
             Log.v("webtiaozhun","-------");
             Intent it = new Intent(WebActivity202010.this, WebActivity202010.class);
             it.putExtra("url", url);
             startActivity(it);
+        } else {//站外地址交给系统打开，不进带桥的页面
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
+    }
+
+    /** Whether url is a page of the app's own H5 root; only those get the bridge's tokens and keys. */
+    static boolean isOwnPage(String url) {
+        return url != null && url.startsWith(SystemConfig.getFullUrlFrontH5());
     }
     private boolean isAliPayInstalled(){
         boolean isAliPayInstalled = false;

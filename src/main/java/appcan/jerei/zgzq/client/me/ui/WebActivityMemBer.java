@@ -1,6 +1,7 @@
 package appcan.jerei.zgzq.client.me.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -667,11 +668,17 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
             Intent intent = new Intent(WebActivityMemBer.this, WebActivity202010No.class);
             intent.putExtra("url", data);
             startActivity(intent);
-        } else {
+        } else if (WebActivity202010.isOwnPage(data)) {
             Log.v("webtiaozhun", "-------");
             Intent intent = new Intent(WebActivityMemBer.this, WebActivityMemBer.class);
             intent.putExtra("url", data);
             startActivity(intent);
+        } else {//站外地址交给系统打开，不进带桥的页面
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -983,7 +990,7 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
                 }
             });
         }
-        if (data.contains("askToken")) {//获取token
+        if (data.contains("askToken") && WebActivity202010.isOwnPage(weebView.getUrl())) {//获取token
             Map map = new HashMap();
             map.put("memberId", "" + SharedPreferencesTool.newInstance().getStringData("myId"));
             map.put("token", "" + SharedPreferencesTool.newInstance().getStringData("token"));
@@ -1291,7 +1298,7 @@ public class WebActivityMemBer extends BaseActivity implements BridgeHandler, Ho
         }
         if (data.contains("askMemberInfo4Insurance")) {//获取用户信息
             Map map = new HashMap();
-            if (CommBiz.instance().loginMember() != null) {
+            if (CommBiz.instance().loginMember() != null && WebActivity202010.isOwnPage(weebView.getUrl())) {
                 UserModel userModel = CommBiz.instance().loginMember();
                 map.put("memberId", "" + userModel.getMemberId());
                 map.put("mobile", "" + userModel.getUsern());
