@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
@@ -32,10 +33,13 @@ import java.time.Duration;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.home.ui.HomeActivity;
+import appcan.jerei.zgzq.client.login.biz.CommBiz;
+import appcan.jerei.zgzq.client.login.model.UserModelNew;
 import appcan.jerei.zgzq.client.login.ui.Login2Activity;
 import backend.Backend;
 
 import com.zaltemex.cache.SharedPreferencesTool;
+import com.zaltemex.netowrk.listen.RequestCall;
 
 /** The login screen: phone + SMS code, and phone + password (new device: SMS code too). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,7 @@ public class LoginScreenTest {
     static final String LOGIN = "ZHZQ-FRONT-BASE/app/phone/sys/app-login";
     static final String SEND_MSG = "ZHZQ-FRONT-BASE/app/phone/sys/sendMsg";
     static final String SLIDER = "ZHZQ-FRONT-BASE/app/get-app-sider";
+    static final String PWD_LOGIN = "ZHZQ-FRONT-BASE/app/phone/sys/userLoginByPwd";
 
     @Rule
     public Backend backend = new Backend();
@@ -140,6 +145,20 @@ public class LoginScreenTest {
                 MessageDigest.getInstance("MD5").digest("abc123{13800138000}".getBytes("UTF-8"))));
         assertEquals(md5, body.getString("pwd"));
         assertEquals("abc123", SharedPreferencesTool.newInstance().getStringData("passWord"));
+    }
+
+    @Test
+    public void storedPasswordLoginPostsThePasswordAndLogsNoToken() {
+        UserModelNew[] user = new UserModelNew[1];
+        CommBiz.instance().userLogin("13800138000", "abc123", "778899", null, 0, "14", "1.0", "0", "0", new RequestCall<UserModelNew>() {
+            public void success(UserModelNew result) { user[0] = result; }
+            public void failed(String msg, int code) { }
+        });
+        assertTrue(Backend.idleUntil(() -> user[0] != null));
+        assertEquals("POST", backend.last(PWD_LOGIN).method);
+        assertEquals("abc123", backend.last(PWD_LOGIN).params.get("pwd"));
+        assertFalse(backend.last(PWD_LOGIN).query.contains("pwd"));
+        assertTrue(ShadowLog.getLogsForTag("rizhi").isEmpty());
     }
 
     @Test

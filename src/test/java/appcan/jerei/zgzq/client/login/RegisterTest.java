@@ -83,6 +83,8 @@ public class RegisterTest {
         assertEquals("13900139000", backend.last(REGISTER).params.get("usern"));
         assertEquals("246810", backend.last(REGISTER).params.get("regRand"));
         assertEquals("INV01", backend.last(REGISTER).params.get("invoteCode"));
+        assertEquals("pass1234", backend.last(REGISTER).params.get("password"));
+        assertEquals("POST", backend.last(REGISTER).method);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Login2Activity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
     }

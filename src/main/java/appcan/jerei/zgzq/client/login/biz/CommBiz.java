@@ -168,7 +168,6 @@ public class CommBiz {
 
         StringBuffer url = new StringBuffer();
         url.append("?mobile=" + encodeUrl(String.valueOf(usern)));
-        url.append("&pwd=" + encodeUrl(String.valueOf(password)));
         url.append("&latitude=" + latitude);
         url.append("&longitude=" + longitude);
         url.append("&loginType=" + loginType);
@@ -183,13 +182,12 @@ public class CommBiz {
         if (null != deviceId && !"".equals(deviceId)) {
             url.append("&deviceId=" + deviceId);
         }
-        HttpAsynTask task = new HttpAsynTask("ZHZQ-FRONT-BASE/app/phone/sys/userLoginByPwd" + url.toString(), HttpAsynTask.GET);
+        HttpAsynTask task = new HttpAsynTask("ZHZQ-FRONT-BASE/app/phone/sys/userLoginByPwd" + url.toString(), HttpAsynTask.POST);
+        task.putParam("pwd", String.valueOf(password));
         task.setHttpRequestCall(call);
         task.setHandleResponse(new HandleResponse() {
             @Override
             public JRDataResult putResponse(JRDataResult dataResult, HttpUtils httpUtils) {
-                String jsonStr = httpUtils.getObject(String.class, "data");
-                Log.v("rizhi", jsonStr);
                 UserModelNew user = httpUtils.getObject(UserModelNew.class, "data");
 
                 dataResult.setResultObject(user);
@@ -257,14 +255,14 @@ public class CommBiz {
         StringBuffer url = new StringBuffer();
 
         url.append("?usern=" + username);
-        url.append("&password=" + encodeUrl(password));
         url.append("&regRand=" + code);
         if (null != shareNo && !"".equals(shareNo)) {
             url.append("&invoteCode=" + shareNo);
         }
 
 
-        HttpAsynTask task = new HttpAsynTask("ZHZQ-FRONT-BASE/app/userRegister" + url.toString(), HttpAsynTask.GET);
+        HttpAsynTask task = new HttpAsynTask("ZHZQ-FRONT-BASE/app/userRegister" + url.toString(), HttpAsynTask.POST);
+        task.putParam("password", password);
 
         task.setHttpRequestCall(call);
         task.setHandleResponse(new HandleResponse() {
