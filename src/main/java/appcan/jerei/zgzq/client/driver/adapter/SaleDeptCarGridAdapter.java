@@ -25,7 +25,6 @@ public class SaleDeptCarGridAdapter extends BaseAdapter {
     private List<SaleDeptCarEntity> list;
     private Context context;
     private LayoutInflater mInflater;
-    private int type = 0;
     private OnRecyclerItemClickListener onRecyclerItemClickListener;
 
     public SaleDeptCarGridAdapter(Context context, List<SaleDeptCarEntity> list) {
@@ -69,11 +68,8 @@ public class SaleDeptCarGridAdapter extends BaseAdapter {
         }
         SaleDeptCarEntity entity = list.get(position);
         holder.tv_car_name.setText(entity.getName());
-        // The adapter-level type starts at 0 and the first click sets it to 1. After that,
-        // rebinding skips image loading, so each view keeps the image it already holds.
-        if (type == 0) {
-            Glide.with(context).load(entity.getImg()).error(R.mipmap.ic_launcher).into(holder.iv_car);
-        }
+        // Loaded on every bind, so a recycled view shows this car's image, not the last one it held.
+        Glide.with(context).load(entity.getImg()).error(R.mipmap.ic_launcher).into(holder.iv_car);
         // Entity types other than 0 or 1 leave the background untouched. A recycled view then
         // keeps whatever background it had before.
         switch (entity.getType()) {
@@ -96,7 +92,6 @@ public class SaleDeptCarGridAdapter extends BaseAdapter {
                         list.get(i).setType(0);
                     }
                 }
-                type = 1;
                 notifyDataSetChanged();
                 // Called without a null check, so a listener must be set before the first click.
                 onRecyclerItemClickListener.onRecyclerItemClick(holder.rl_car, position);
