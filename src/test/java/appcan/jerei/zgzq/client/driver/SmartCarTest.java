@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,10 +81,18 @@ public class SmartCarTest {
         ecus.performItemClick(null, 0, 0);
         Intent faults = next(check);
         assertEquals("发动机", faults.getStringExtra("name"));
+        backend.reply(IOV + "queryCarDefaultHistory", "{\"code\":200,\"msg\":\"成功\",\"data\":[]}");
         FaultDetailsActivity details = Robolectric.buildActivity(FaultDetailsActivity.class, faults).setup().get();
         assertTrue(backend.await(IOV + "queryCarEcuDefault"));
         assertEquals("发动机", backend.last(IOV + "queryCarEcuDefault").params.get("type"));
         assertEquals(1, ((ListView) details.findViewById(R.id.lisvtview_wei)).getAdapter().getCount());
+        assertTrue(backend.await(IOV + "queryCarDefaultHistory"));
+        click(details, R.id.ll_resolved); // no resolved faults: the empty-state image shows, only that tab's
+        assertEquals(View.GONE, details.findViewById(R.id.iv_zanwu1).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.iv_zanwu2).getVisibility());
+        click(details, R.id.ll_Unresolved); // one unresolved fault: no empty-state image
+        assertEquals(View.GONE, details.findViewById(R.id.iv_zanwu1).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.iv_zanwu2).getVisibility());
 
         ZhiNengTongFaultActivity codes = Robolectric.buildActivity(ZhiNengTongFaultActivity.class,
                 new Intent(withCar).putExtra("dtctype", "1").setClass(RuntimeEnvironment.getApplication(), ZhiNengTongFaultActivity.class)).setup().get();

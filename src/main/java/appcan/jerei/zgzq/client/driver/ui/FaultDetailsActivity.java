@@ -75,7 +75,7 @@ public class FaultDetailsActivity extends BaseActivity implements OptionDialog.S
     List<OptionModel> optionModels = new ArrayList<>();
     /**
      * num1 and num2 hold the row count of the last result for each list, with 0 meaning empty.
-     * istype starts true, becomes true on ll_resolved and false on ll_Unresolved. Results that
+     * istype starts true, becomes true on ll_Unresolved and false on ll_resolved. Results that
      * arrive later change zanwutupian1 only while istype is true, and zanwutupian2 only while it
      * is false.
      */
@@ -117,27 +117,27 @@ public class FaultDetailsActivity extends BaseActivity implements OptionDialog.S
                 lisvtview_wei.setVisibility(View.VISIBLE);
                 tv_resolved.setVisibility(View.INVISIBLE);
                 tv_Unresolved.setVisibility(View.VISIBLE);
-                if (num2 == 0) {
-                    zanwutupian2.setVisibility(View.GONE);
+                if (num1 == 0) {
+                    zanwutupian1.setVisibility(View.VISIBLE);
                 } else {
-                    zanwutupian2.setVisibility(View.VISIBLE);
+                    zanwutupian1.setVisibility(View.GONE);
                 }
-                zanwutupian1.setVisibility(View.GONE);
-                istype = false;
+                zanwutupian2.setVisibility(View.GONE);
+                istype = true;
                 break;
             case R.id.ll_resolved://已处理故障
-                istype = true;
+                istype = false;
                 scrollView1.smoothScrollTo(0, 0);
                 lisvtview_yi.setVisibility(View.VISIBLE);
                 lisvtview_wei.setVisibility(View.GONE);
                 tv_Unresolved.setVisibility(View.INVISIBLE);
                 tv_resolved.setVisibility(View.VISIBLE);
-                if (num1 == 0) {
-                    zanwutupian1.setVisibility(View.GONE);
+                if (num2 == 0) {
+                    zanwutupian2.setVisibility(View.VISIBLE);
                 } else {
-                    zanwutupian1.setVisibility(View.VISIBLE);
+                    zanwutupian2.setVisibility(View.GONE);
                 }
-                zanwutupian2.setVisibility(View.GONE);
+                zanwutupian1.setVisibility(View.GONE);
                 break;
         }
     }
