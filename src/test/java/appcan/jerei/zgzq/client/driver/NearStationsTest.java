@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapView;
@@ -39,6 +40,7 @@ import appcan.jerei.zgzq.client.driver.biz.SortComparator;
 import appcan.jerei.zgzq.client.driver.entity.SaleDeptCarEntity;
 import appcan.jerei.zgzq.client.driver.entity.StationEntity;
 import appcan.jerei.zgzq.client.driver.ui.CarBrandActivity;
+import appcan.jerei.zgzq.client.home.ui.fragment.HomeNear917Fragment;
 import appcan.jerei.zgzq.client.home.ui.ui.StationInfoActivity;
 import appcan.jerei.zgzq.client.serve.NearStationActivity;
 import backend.Backend;
@@ -111,6 +113,15 @@ public class NearStationsTest {
         Intent open = next(near);
         assertEquals(StationInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(301, open.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theNearPageMarkedVisibleBeforeItIsAddedOpens() {
+        HomeNear917Fragment near = new HomeNear917Fragment();
+        near.setUserVisibleHint(true);   // a pager does this before it adds its first page
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, near).commitNow();
+        assertTrue(near.getView().findViewById(R.id.bmapView).isShown());
     }
 
     @Test

@@ -345,11 +345,15 @@ public class HomeNear917Fragment extends BaseFragment implements HomeView, CarEx
 
         if (getUserVisibleHint()) {
             isUser = true;
-            AuthorityCheck authorityCheck = new AuthorityCheck(getActivity());
-            authorityCheck.dingwei();
+            // A pager can mark the page visible before it is attached, when there is no activity
+            // to check the permission with yet; the helper is then started on the application.
+            if (getActivity() != null) {
+                AuthorityCheck authorityCheck = new AuthorityCheck(getActivity());
+                authorityCheck.dingwei();
+            }
             // Each time the page becomes visible, location permission is checked and the shared
             // location helper is started. The map's own client is started through the handler.
-            BaiduMapHelper.startLocation(getActivity().getApplicationContext());
+            BaiduMapHelper.startLocation(MyApplication.getInstance());
             Message msg = new Message();
             msg.what = 1;
             mHandler.sendMessage(msg);
