@@ -33,4 +33,19 @@ public class StringUtils {
     public static String double2String(double value, int scale) {
         return new BigDecimal(String.valueOf(value)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
+
+    /**
+     * 比较版本名 a 与 b，返回负数、0 或正数。前两段按小数比较（"2.1" 大于 "2.05"），其后各段按整数
+     * 逐段比较（"1.2.10" 大于 "1.2.9"）；null 或空串记作 0。
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = (isBlank(a) ? "0" : a.trim()).split("\\.");
+        String[] y = (isBlank(b) ? "0" : b.trim()).split("\\.");
+        int d = Double.compare(Double.parseDouble(x[0] + "." + (x.length > 1 ? x[1] : "0")),
+                Double.parseDouble(y[0] + "." + (y.length > 1 ? y[1] : "0")));
+        for (int i = 2; d == 0 && i < Math.max(x.length, y.length); i++) {
+            d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+        }
+        return d;
+    }
 }

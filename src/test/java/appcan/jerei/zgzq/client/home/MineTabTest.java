@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.home.ui.HomeActivity;
 import appcan.jerei.zgzq.client.home.ui.fragment.HomeMineFragment;
+import appcan.jerei.zgzq.client.home.ui.fragment.MeFragment;
 import appcan.jerei.zgzq.client.home.ui.ui.TaskCenterActivity;
 import appcan.jerei.zgzq.client.me.ui.SetActivity;
 import appcan.jerei.zgzq.client.me.ui.WebActivity202010;
@@ -91,6 +94,18 @@ public class MineTabTest {
         assertTrue(backend.await("ZHZQ-FRONT-BASE/wcm/commonScoreLog/everyDayTaskList"));
         View page = Session.fragment(home.getSupportFragmentManager(), HomeMineFragment.class).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.mine_xb_carlist).getVisibility());
+    }
+
+    @Test
+    public void aThreePartServerVersionMarksAnUpdate() {
+        Session.login();
+        backend.reply(HomeShellTest.VERSION, HomeShellTest.version("1.0.1"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MeFragment me = new MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        assertTrue(backend.await(HomeShellTest.VERSION));
+        ImageView mark = me.getView().findViewById(R.id.iv_update);
+        assertTrue(Backend.idleUntil(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.banbentishi_off));
     }
 
     private static String text(View page, int id) {

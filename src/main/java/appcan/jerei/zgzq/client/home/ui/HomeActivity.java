@@ -99,6 +99,7 @@ import appcan.jerei.zgzq.client.me.ui.WebActivityLink;
 import appcan.jerei.zgzq.client.service.DataService;
 import appcan.jerei.zgzq.client.utils.BaiduLocationUtils;
 import appcan.jerei.zgzq.client.utils.TextColor;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 import appcan.jerei.zgzq.client.views.TwoStageGifImageView;
 
 import butterknife.ButterKnife;
@@ -967,17 +968,14 @@ public class HomeActivity extends BaseActivity implements WebViewFragment.OnPage
     }
     
     /**
-     * Version names are compared as doubles. Example: installed "1.2" and served "1.3" gives 1.3 >
-     * 1.2, so the dialog is shown. An empty name counts as 0, and a non-empty one must parse as a
-     * double.
+     * Version names are compared by StringUtils.compareVersion. Example: installed "1.2" and served
+     * "1.3" or "1.2.1" gives a newer version, so the dialog is shown. An empty name counts as 0.
      */
     @Override
     public void getVersion(VersionEntity en) {
         if (en != null) {
             String versionName = getVerName(this);
-            double vercode = versionName != null && !versionName.equals("") ? Double.parseDouble(versionName) : 0;
-            double codes = en.getVersion() != null && !en.getVersion().equals("") ? Double.parseDouble(en.getVersion()) : 0;
-            if (codes > vercode) {
+            if (StringUtils.compareVersion(en.getVersion(), versionName) > 0) {
                 initVersion(en);
             }
         }

@@ -59,6 +59,7 @@ import appcan.jerei.zgzq.client.me.entity.PayInfo;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import appcan.jerei.zgzq.client.me.ui.WebActivityLink;
 import appcan.jerei.zgzq.client.service.DataService;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 
 import butterknife.ButterKnife;
 
@@ -464,19 +465,9 @@ public class MainDriverActivity extends BaseActivity implements HomeView, LoginV
     public void getVersion(VersionEntity entity) {
         if (entity != null) {
             String verName = getVerName(MainDriverActivity.this);
-            // Versions compare as decimal numbers, so "2.1" outranks "2.0". A blank name on either
-            // side counts as 0, so a blank server version never prompts. Each string must parse as
-            // a double.
-            double currenVersion = 0;
-            if (verName != null && !verName.equals("")) {
-                currenVersion = Double.parseDouble(verName);
-            }
-            double appVersion = 0;
-            if (entity.getVersion() != null && !entity.getVersion().equals("")) {
-                appVersion = Double.parseDouble(entity.getVersion());
-            }
-
-            if (appVersion > currenVersion) {
+            // Versions compare by StringUtils.compareVersion, so "2.1" and "2.0.1" outrank "2.0".
+            // A blank name on either side counts as 0, so a blank server version never prompts.
+            if (StringUtils.compareVersion(entity.getVersion(), verName) > 0) {
                 initVersion(entity);
             } else {
                 homePresenter.getHomeFloat();

@@ -73,6 +73,7 @@ import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import appcan.jerei.zgzq.client.me.ui.WebActivityLink;
 import appcan.jerei.zgzq.client.service.DataService;
 import appcan.jerei.zgzq.client.utils.TextColor;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 
 import butterknife.ButterKnife;
 
@@ -407,15 +408,7 @@ public class MainOwnerActivity extends BaseActivity implements HomeView, LoginVi
     public void getVersion(VersionEntity version) {
         if (version != null) {
             String currVersionName = getVerName(this);
-            double currVersion = 0.0;
-            if (currVersionName != null && !currVersionName.equals("")) {
-                currVersion = Double.parseDouble(currVersionName);
-            }
-            double serverVersion = 0.0;
-            if (version.getVersion() != null && !version.getVersion().equals("")) {
-                serverVersion = Double.parseDouble(version.getVersion());
-            }
-            if (serverVersion > currVersion) {
+            if (StringUtils.compareVersion(version.getVersion(), currVersionName) > 0) {
                 initVersion(version);
             }
         }

@@ -61,6 +61,7 @@ import appcan.jerei.zgzq.client.me.entity.PayInfo;
 import appcan.jerei.zgzq.client.me.ui.WebLinkActivity;
 import appcan.jerei.zgzq.client.utils.OkHttpAdPreloader;
 import appcan.jerei.zgzq.client.views.CustomVideoView;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 
 import butterknife.ButterKnife;
 
@@ -319,15 +320,7 @@ public class AdvenseActivity extends BaseActivity implements LoginView, CarView,
         if (en != null) {
 
             String verName = getVerName(AdvenseActivity.this);
-            double vern = 0.0;
-            if (verName != null && !verName.equals("")) {
-                vern = Double.parseDouble(verName);
-            }
-            double onlinever = 0.0;
-            if (en.getVersion() != null && !en.getVersion().equals("")) {
-                onlinever = Double.parseDouble(en.getVersion());
-            }
-            if (onlinever > vern) {
+            if (StringUtils.compareVersion(en.getVersion(), verName) > 0) {
                 showAlertDialog("版本更新:" + en.getVersion(), en.getDescription(), "现在更新", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

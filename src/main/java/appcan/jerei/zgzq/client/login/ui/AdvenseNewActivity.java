@@ -72,6 +72,7 @@ import appcan.jerei.zgzq.client.me.ui.WebLinkActivity;
 import appcan.jerei.zgzq.client.utils.GlideUtils;
 import appcan.jerei.zgzq.client.utils.OkHttpAdPreloader;
 import appcan.jerei.zgzq.client.views.CustomVideoView;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 
 import butterknife.ButterKnife;
 
@@ -586,21 +587,15 @@ public class AdvenseNewActivity extends BaseActivity implements LoginView, CarVi
     }
 
     /**
-     * Compares both versions as doubles, so names must look like "3.2". A null or empty value
-     * counts as 0. A remote version not above the local one continues straight on, to HomeActivity
+     * Compares both versions by StringUtils.compareVersion, so "3.2.1" is above "3.2". A null or
+     * empty value counts as 0. A remote version not above the local one continues straight on, to HomeActivity
      * for role 1 and DriverActivity otherwise.
      */
     @Override
     public void getVersion(VersionEntity verEntity) {
         if (verEntity != null) {
             String localVer = getVerName(this);
-            double local = 0;
-            if (!(localVer == null || localVer.equals("")))
-                local = Double.parseDouble(localVer);
-            double ver = 0;
-            if (!(verEntity.getVersion() == null || verEntity.getVersion().equals("")))
-                ver = Double.parseDouble(verEntity.getVersion());
-            if (ver <= local) {
+            if (StringUtils.compareVersion(verEntity.getVersion(), localVer) <= 0) {
                 if (MyApplication.user.getMemberRole() == 1) {// 学员版
                     startActivity(new Intent(this, HomeActivity.class));
                 } else {// 车主版

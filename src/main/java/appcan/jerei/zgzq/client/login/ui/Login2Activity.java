@@ -970,12 +970,7 @@ public class Login2Activity extends BaseActivity implements LoginView, LoginSlid
     public void getVersion(VersionEntity versionEntity) {
         if (versionEntity != null) {
             String versionName = getVerName(this);
-            double nVersion = 0.0;
-            if (versionName != null && !versionName.equals("")) {
-                nVersion = Double.parseDouble(versionName);
-            }
-            final double reVersion = versionEntity.getVersion() != null && !versionEntity.getVersion().equals("") ? Double.parseDouble(versionEntity.getVersion()) : 0.0;
-            if (reVersion <= nVersion) {
+            if (appcan.jerei.zgzq.client.utils.StringUtils.compareVersion(versionEntity.getVersion(), versionName) <= 0) {
                 if (MyApplication.user.getMemberRole() == 1) {
                     startActivity(new Intent(this, HomeActivity.class));
                 } else {

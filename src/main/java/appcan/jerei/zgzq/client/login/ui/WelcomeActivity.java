@@ -73,6 +73,7 @@ import appcan.jerei.zgzq.client.service.DataService;
 import appcan.jerei.zgzq.client.utils.SnowflakeIdGenerator;
 import appcan.jerei.zgzq.client.utils.TextColor;
 import appcan.jerei.zgzq.client.utils.TimeParserUtils;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.igexin.sdk.PushManager;
@@ -458,15 +459,7 @@ public class WelcomeActivity extends BaseActivity implements LoginView, CarView,
     public void getVersion(VersionEntity version) {
         if (version != null) {
             String verName = getVerName(WelcomeActivity.this);
-            double appCodeLv = 0.0;
-            if (verName != null && (!verName.equals(""))) {
-                appCodeLv = Double.parseDouble(verName);
-            }
-            double versionLv = 0.0;
-            if (version.getVersion() != null && (!version.getVersion().equals(""))) {
-                versionLv = Double.parseDouble(version.getVersion());
-            }
-            if (versionLv <= appCodeLv) {
+            if (StringUtils.compareVersion(version.getVersion(), verName) <= 0) {
                 startActivity(new Intent(WelcomeActivity.this, AdvenseNewActivity.class));
                 finish(0);
 

@@ -17,6 +17,7 @@ import appcan.jerei.zgzq.client.login.presenter.LoginPresenter;
 import appcan.jerei.zgzq.client.login.view.LoginView;
 import appcan.jerei.zgzq.client.utils.TextColor;
 import appcan.jerei.zgzq.client.views.togglebutton.ToggleButtonSmart;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 
 import com.igexin.sdk.PushManager;
 import com.zaltemex.cache.SharedPreferencesTool;
@@ -255,18 +256,10 @@ public class GeneralActivity extends BaseActivity implements LoginView, View.OnC
     public void getVersion(VersionEntity version) {
         if (version != null) {
             String versionName = getVerName(GeneralActivity.this);
-            double currentVersionCode = 0.00;
-            if (versionName != null && !versionName.equals("")) {
-                // Versions are compared as decimal numbers. For example, server "2.1" is 2.1 and
-                // installed "2.0" is 2.0, so 2.1 > 2.0 and the update dialog appears.
-                currentVersionCode = Double.parseDouble(versionName);
-            }
-            double versionCode = 0.00;
-            if (version.getVersion() != null && !version.getVersion().equals("")) {
-                versionCode = Double.parseDouble(version.getVersion());
-            }
+            // Versions are compared by StringUtils.compareVersion. For example, server "2.1" or
+            // "2.0.1" against installed "2.0" is newer and the update dialog appears.
             // Equal versions fall through to the "already newest" message.
-            if (versionCode > currentVersionCode) {
+            if (StringUtils.compareVersion(version.getVersion(), versionName) > 0) {
                 showAlertDialog("版本更新:" + version.getVersion(), version.getDescription(), "现在更新", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

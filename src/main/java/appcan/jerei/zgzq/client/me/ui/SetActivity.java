@@ -45,6 +45,7 @@ import appcan.jerei.zgzq.client.me.entity.MsgTypeEntityNew;
 import appcan.jerei.zgzq.client.me.entity.PayInfo;
 import appcan.jerei.zgzq.client.utils.DesensitizationUtil;
 import appcan.jerei.zgzq.client.utils.TextColor;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 
 import butterknife.ButterKnife;
 
@@ -165,9 +166,9 @@ public class SetActivity extends BaseActivity implements HomeView, CommView {
     }
 
     /**
-     * Versions are compared as decimal numbers. For example, server "2.1" against installed "2.05"
-     * gives 2.1 > 2.05, so the update dialog is shown. A null or empty string on either side
-     * counts as 0.
+     * Versions are compared by StringUtils.compareVersion. For example, server "2.1" against
+     * installed "2.05" gives 2.1 > 2.05, so the update dialog is shown. A null or empty string on
+     * either side counts as 0.
      */
     private void checkUpdate() {
         CommBiz.instance().getVesion(new RequestCall<VersionEntity>() {
@@ -177,18 +178,10 @@ public class SetActivity extends BaseActivity implements HomeView, CommView {
                 // A null response gives no feedback at all: no toast and no dialog.
                 if (value != null) {
                     String verName = getVerName(SetActivity.this);
-                    double currentVersionCode = 0;
-                    if (verName != null && !verName.equals("")) {
-                        currentVersionCode = Double.parseDouble(verName);
-                    }
-                    double serverVerCode = 0;
-                    if (value.getVersion() != null && !value.getVersion().equals("")) {
-                        serverVerCode = Double.parseDouble(value.getVersion());
-                    }
                     // Only a strictly greater server version offers the update. An equal or lower
                     // one shows the "already latest" toast. The entity is kept and the badge stays
                     // visible once set.
-                    if (serverVerCode > currentVersionCode) {
+                    if (StringUtils.compareVersion(value.getVersion(), verName) > 0) {
                         entity = value;
                         update_iv.setVisibility(View.VISIBLE);
                         initVersion(entity);

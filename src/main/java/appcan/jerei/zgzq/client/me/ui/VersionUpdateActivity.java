@@ -122,8 +122,6 @@ public class VersionUpdateActivity extends BaseActivity implements LoginView, Me
         // A null or empty version leaves the layout text unchanged, but entity is still stored.
         // For version "2.1" the header reads "V2.1版本更新内容：".
         if (null != _entity.getVersion() && !_entity.getVersion().equals("")) {
-            // Result unused; throws if the version is not numeric
-            Double.parseDouble(_entity.getVersion());
             title.setText("V" + _entity.getVersion() + "版本更新内容：");
             versionname.setText("V" + _entity.getVersion() + "新版上线");
             content.setText(_entity.getDescription());

@@ -1248,17 +1248,7 @@ public class HomeMineFragment extends BaseFragment implements FragmentVisibility
             public void success(VersionEntity versionEntity) {
                 if (versionEntity != null) {
                     String s = getVerName(getActivity());
-                    double local = 0;
-                    if (s != null && !s.equals("")) {
-                        local = Double.parseDouble(s);
-                    }
-
-                    double url = 0;
-                    if (versionEntity.getVersion() != null && !versionEntity.getVersion().equals("")) {
-                        url = Double.parseDouble(versionEntity.getVersion());
-                    }
-
-                    if (url > local) {
+                    if (StringUtils.compareVersion(versionEntity.getVersion(), s) > 0) {
 
                         ((HomeActivity) getActivity()).initVersion(versionEntity);
                     } else {
@@ -1417,17 +1407,7 @@ public class HomeMineFragment extends BaseFragment implements FragmentVisibility
         if (version != null) {
             versionEntity = version;
             String s = getVerName(getActivity());
-            double local = 0;
-            if (s != null && !s.equals("")) {
-                local = Double.parseDouble(s);
-            }
-
-            double url = 0;
-            if (version.getVersion() != null && !version.getVersion().equals("")) {
-                url = Double.parseDouble(version.getVersion());
-            }
-
-            if (url > local) {
+            if (StringUtils.compareVersion(version.getVersion(), s) > 0) {
                 isupdate = true;
                 iv_update.setImageResource(R.drawable.banbentishi_off);
             } else {

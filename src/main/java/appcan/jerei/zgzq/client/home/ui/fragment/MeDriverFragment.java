@@ -46,6 +46,7 @@ import appcan.jerei.zgzq.client.me.ui.UserInfoNewActivity;
 import appcan.jerei.zgzq.client.me.ui.VersionUpdateActivity;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import appcan.jerei.zgzq.client.me.view.MeView;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 
 import butterknife.ButterKnife;
 
@@ -206,22 +207,12 @@ public class MeDriverFragment extends BaseFragment implements MeView,CommView,Lo
                 break;
             case R.id.jcgxLin:
                 String versionName= getVerName(getActivity());
-                // Versions are compared as decimals, for example local "2.1" against server "2.2"
-                // opens the update screen. A name with two dots, such as "1.2.3", makes
-                // parseDouble throw NumberFormatException. A missing or empty version counts as 0.
-                double verName=0;
-                if(versionName!=null&&!versionName.equals("")){
-                    verName=Double.parseDouble(versionName);
-                }
-                double newVerName=0;
-                if(versionEntity!=null) {
-                    if (versionEntity.getVersion() != null && !versionEntity.getVersion().equals("")) {
-                        newVerName = Double.parseDouble(versionEntity.getVersion());
-                    }
-                }
+                // Versions are compared by StringUtils.compareVersion, for example local "2.1"
+                // against server "2.2" or "2.1.1" opens the update screen. A missing or empty
+                // version counts as 0.
                 // Equal versions count as current. The update screen opens only when the server
                 // version is strictly greater.
-                if(newVerName<=verName){
+                if(StringUtils.compareVersion(versionEntity!=null?versionEntity.getVersion():null,versionName)<=0){
                     showMessage("已经是最新版本");
                 }else {
                     Intent intent6 = new Intent(getActivity(), VersionUpdateActivity.class);
@@ -498,20 +489,11 @@ public class MeDriverFragment extends BaseFragment implements MeView,CommView,Lo
 		// A null entity keeps the previous entity and the previous isver state.
 		if(entity!=null){
 			this.versionEntity = entity;
-			 // The local version comes from MyApplication here, not from getVerName(context). Both
-			 // must give a plain decimal, or parseDouble throws.
+			 // The local version comes from MyApplication here, not from getVerName(context).
 			 String versionNumberC = MyApplication.getInstance().getVerName();
-			double verNumber = 0.0;
-			if (null != versionNumberC && !versionNumberC.equals("")) {
-				verNumber = Double.parseDouble(versionNumberC);
-			}
-			double newVerNumber = 0.0;
-			if (null != entity.getVersion() && !entity.getVersion().equals("")) {
-				newVerNumber = Double.parseDouble(entity.getVersion());
-			}
             // The marker shows only when the server version is strictly newer, for example 2.2
             // against 2.1. Equal or missing versions hide it.
-            if (newVerNumber <= verNumber) {
+            if (StringUtils.compareVersion(entity.getVersion(), versionNumberC) <= 0) {
 				isver.setVisibility(View.GONE);
             }else {
 				isver.setVisibility(View.VISIBLE);

@@ -79,6 +79,7 @@ import appcan.jerei.zgzq.client.me.ui.WebActivity202010;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2New;
 import appcan.jerei.zgzq.client.me.view.MeView;
 import appcan.jerei.zgzq.client.prize.ui.PrizeActivity;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 import appcan.jerei.zgzq.client.utils.TextColor;
 import appcan.jerei.zgzq.client.utils.TextViewHeight;
 import appcan.jerei.zgzq.client.vouchers.ui.MyVouchersActivity;
@@ -587,18 +588,16 @@ NIntent23.putExtra("url", UrlH5.H5my_feedback);
     }
 
     /**
-     * Versions are compared as decimal numbers, for example local "2.5" against server "2.6" gives
-     * an update. An empty value on either side counts as 0.0, so an empty server version never
-     * triggers one. A name that is not a single decimal, such as "2.5.1", makes parseDouble throw.
+     * Versions are compared by StringUtils.compareVersion, for example local "2.5" against server
+     * "2.6" or "2.5.1" gives an update. An empty value on either side counts as 0, so an empty
+     * server version never triggers one.
      */
     @Override
     public void getVersion(VersionEntity versionEntity) {
         if (versionEntity != null) {
             this.versionEntity = versionEntity;
             String versionName = getVerName(getActivity());
-            double lastVerSion = versionName != null && !versionName.equals("") ? Double.parseDouble(versionName) : 0.0d;
-            double newVerSion = versionEntity.getVersion() != null && !versionEntity.getVersion().equals("") ? Double.parseDouble(versionEntity.getVersion()) : 0.0f;
-            if (newVerSion <= lastVerSion) {//当前版本号不低于新版本，不提示
+            if (StringUtils.compareVersion(versionEntity.getVersion(), versionName) <= 0) {//当前版本号不低于新版本，不提示
                 isupdate=false;
                 iv_update.setImageResource(R.drawable.banbenditu);
             } else {

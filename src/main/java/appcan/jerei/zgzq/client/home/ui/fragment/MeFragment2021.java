@@ -49,6 +49,7 @@ import appcan.jerei.zgzq.client.me.ui.VersionUpdateActivity;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import appcan.jerei.zgzq.client.me.ui.WebActivity202010;
 import appcan.jerei.zgzq.client.me.view.MeView;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 
 import butterknife.ButterKnife;
 
@@ -439,21 +440,13 @@ public class MeFragment2021 extends BaseFragment implements MeView, CommView, Lo
                 startActivity(new Intent(getActivity(), SuggestActivity.class));
                 break;
             case R.id.jcgxLin:
-                // Version names are compared as decimal numbers, so a name such as "1.2.3" throws
-                // NumberFormatException. A missing local or server version counts as 0.0.
+                // Version names are compared by StringUtils.compareVersion, so "1.2.3" is newer
+                // than "1.2". A missing local or server version counts as 0.
                 String str = getVerName(getActivity());
-                double localversion = 0.0;
-                if (str != null && !str.equals("")) {
-                    localversion = Double.parseDouble(str);
-                }
-                double serverVersion = 0.0;
-                if (versionEntity != null && versionEntity.getVersion() != null && !versionEntity.getVersion().equals("")) {
-                    serverVersion = Double.parseDouble(versionEntity.getVersion());
-                }
 
                 // The update screen opens only when the server version is strictly greater, so
                 // equal versions report "already latest".
-                if (serverVersion <= localversion) {
+                if (StringUtils.compareVersion(versionEntity != null ? versionEntity.getVersion() : null, str) <= 0) {
                     showMessage("已经是最新版本");
                 } else {
                     startActivity(new Intent(getActivity(), VersionUpdateActivity.class));
@@ -556,21 +549,13 @@ public class MeFragment2021 extends BaseFragment implements MeView, CommView, Lo
         if (entity != null) {
             versionEntity = entity;
             String str = getVerName(getActivity());
-            double localversion = 0.0;
-            if (str != null && !str.equals("")) {
-                localversion = Double.parseDouble(str);
-            }
-            double serverVersion = 0.0;
-            if (entity.getVersion() != null && !entity.getVersion().equals("")) {
-                serverVersion = Double.parseDouble(entity.getVersion());
-            }
 
             if (isver == null) {
                 return;
             }
             // The update dot is shown only when the server version is strictly greater than the
             // installed one.
-            if (serverVersion <= localversion) {
+            if (StringUtils.compareVersion(entity.getVersion(), str) <= 0) {
                 isver.setVisibility(View.GONE);
             } else {
                 isver.setVisibility(View.VISIBLE);

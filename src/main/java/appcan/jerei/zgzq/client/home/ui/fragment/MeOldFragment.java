@@ -43,6 +43,7 @@ import appcan.jerei.zgzq.client.me.ui.SetActivity;
 import appcan.jerei.zgzq.client.me.ui.UserInfoNewActivity;
 import appcan.jerei.zgzq.client.me.ui.WebActivity2;
 import appcan.jerei.zgzq.client.me.view.MeView;
+import appcan.jerei.zgzq.client.utils.StringUtils;
 
 import butterknife.ButterKnife;
 
@@ -374,20 +375,11 @@ public class MeOldFragment extends Fragment implements MeView, CommView, LoginVi
 
     @Override
     public void getVersion(final VersionEntity entity) {
-        // Both version names are read as decimal numbers, and a null or empty name counts as 0.
-        // Example: installed "2.1" and server "2.0" give 2.0 <= 2.1, the up-to-date branch.
+        // Both version names are compared by StringUtils.compareVersion, and a null or empty name
+        // counts as 0. Example: installed "2.1" and server "2.0" give the up-to-date branch.
         if (entity != null) {
-            double verCode = 0;
             String nowver = getVerName(getActivity());
-            if (nowver != null && !nowver.equals("")) {
-                verCode = Double.parseDouble(nowver);
-            }
-
-            double version = 0;
-            if (entity.getVersion() != null && !entity.getVersion().equals("")) {
-                version = Double.parseDouble(entity.getVersion());
-            }
-            if (version <= verCode) {
+            if (StringUtils.compareVersion(entity.getVersion(), nowver) <= 0) {
                 showMessage("已经是最新版本");
             }
         }
