@@ -56,6 +56,20 @@ public class FeedbackHelpTest {
     }
 
     @Test
+    public void aFailedSubmissionCanBeSentAgain() {
+        Session.login();
+        backend.reply(FEEDBACK, "{\"code\":500,\"msg\":\"提交失败\"}");
+        SuggestActivity form = Robolectric.buildActivity(SuggestActivity.class).setup().get();
+        ((TextView) form.findViewById(R.id.content)).setText("导航不准");
+        click(form, R.id.btn1);
+        ((TextView) form.findViewById(R.id.phone)).setText("13800138000");
+        click(form, R.id.sub);
+        assertTrue(backend.await(FEEDBACK));
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.findViewById(R.id.sub).isEnabled());
+    }
+
+    @Test
     public void theHelpCentreOpensTheManualAndTheUpgradeGuide() {
         HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         click(help, R.id.bookLin);

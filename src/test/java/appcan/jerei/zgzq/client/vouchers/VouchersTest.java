@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -88,6 +89,14 @@ public class VouchersTest {
         assertEquals("MC11", ((TextView) d.findViewById(R.id.tv_motor)).getText().toString());
         assertEquals("[12档]", ((TextView) d.findViewById(R.id.tv_gearbox)).getText().toString());
         assertEquals("山东省", ((TextView) d.findViewById(R.id.tv_region)).getText().toString());
+    }
+
+    @Test
+    public void aFailedListIsShown() {
+        backend.reply(LIST, "{\"code\":500,\"msg\":\"系统繁忙\"}");
+        Robolectric.buildActivity(MyVouchersActivity.class).setup();
+        assertTrue(backend.await(LIST));
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -270,6 +270,13 @@ public class SuggestActivity extends BaseActivity implements MeView {
     }
 
     @Override
+    public void closeProgress() {
+        super.closeProgress();
+        // The submission has ended; after a failure the user can send it again.
+        sub.setEnabled(true);
+    }
+
+    @Override
     public void editUserSuccess() {
         // Called by the presenter once the submission succeeds; closes the form.
         showMessage("反馈成功，感谢您。");

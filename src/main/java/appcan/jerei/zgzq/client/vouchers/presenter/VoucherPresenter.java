@@ -11,8 +11,8 @@ import com.zaltemex.netowrk.listen.RequestCall;
 import java.util.List;
 
 /**
- * Forwards VoucherBiz results to the VoucherView given at construction; only successful responses
- * reach the view.
+ * Forwards VoucherBiz results to the VoucherView given at construction; a failure reaches the view
+ * as a message.
  */
 public class VoucherPresenter {
 
@@ -35,7 +35,7 @@ public class VoucherPresenter {
 
             @Override
             public void failed(String errorMessage, int errorCode) {
-
+                voucherView.showMessage(errorMessage);
             }
         });
     }
@@ -52,7 +52,7 @@ public class VoucherPresenter {
 
             @Override
             public void failed(String errorMessage, int errorCode) {
-
+                voucherView.showMessage(errorMessage);
             }
         });
     }
