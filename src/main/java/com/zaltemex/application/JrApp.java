@@ -70,14 +70,13 @@ public class JrApp extends MultiDexApplication {
     CookieManager cookieManager;
     public void syncCookie(WebView webView, String url) {
         try {
-            // Set-up runs only once, so third-party cookies are enabled only for the WebView
-            // passed on the first call.
+            // Set-up runs only once; third-party cookies are enabled for each WebView passed in.
             if(cookieManager==null) {
                 CookieSyncManager.createInstance(this);
                 cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
-                cookieManager.setAcceptThirdPartyCookies(webView,true);//允许跨域写入
             }
+            cookieManager.setAcceptThirdPartyCookies(webView,true);//允许跨域写入
             // Every entry is written as "name=value" for this url on each call; removing an entry
             // from cookieStore does not remove it from the WebView.
             for (Map.Entry<String, String> entry : cookieStore.entrySet()) {

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -27,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.zaltemex.application.JrApp;
 import com.zaltemex.constant.SystemConfig;
@@ -349,7 +351,11 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
                                             // result's image path is built.
                                             picName = System.currentTimeMillis() + "";
                                             File pic = new File(file, picName + ".jpg");
-                                            iamgeUri = Uri.fromFile(pic);
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                                  iamgeUri = FileProvider.getUriForFile(mContext, "appcan.jerei.zgzq.client.fileprovider", pic);
+                                            } else {
+                                                  iamgeUri = Uri.fromFile(pic);
+                                            }
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, iamgeUri);
                                             ((Activity) mContext).startActivityForResult(intent,REQUESTCODE_CAMERA);
                                       }

@@ -5,9 +5,15 @@ import static appcan.jerei.zgzq.client.me.Session.next;
 import static appcan.jerei.zgzq.client.me.Session.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -16,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import appcan.jerei.zgzq.client.R;
@@ -128,5 +136,18 @@ public class AccountSecurityTest {
         type(verify, R.id.cardno, "37010219901301123X");
         click(verify, R.id.sub);
         assertEquals("身份证号格式错误，请重新输入", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theIdentityCheckHandsTheCameraAContentLinkForItsPhoto() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class).setup().get();
+        ((AdapterView<?>) verify.findViewById(R.id.incorrectImageView)).performItemClick(null, 0, 0);
+        ProfileTest.choose(1); // 拍照
+        Intent camera = next(verify);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 }
