@@ -110,6 +110,23 @@ public class RepairRequestTest {
     }
 
     @Test
+    public void aPartPickerLeftBeforeItsListLoadsKeepsThePartChosen() {
+        Drive.login();
+        RepairSubmit916Activity repair = Robolectric.buildActivity(RepairSubmit916Activity.class,
+                new Intent().putExtra("currentCar", Drive.car(12))).setup().get();
+        assertTrue(backend.await("ZHZQ-FRONT-SERV/wcm/dms/serveform/getZntTruckInfo"));
+        pickFaultPart(repair, backend);
+        backend.reply("ZHZQ-FRONT-SERV/wcm/dms/serveform/getOnePosition", "{\"code\":500,\"msg\":\"系统繁忙\"}");
+        click(repair, R.id.faultpart);
+        Intent pick = shadowOf(repair).getNextStartedActivityForResult().intent;
+        PopFaultPartActivity parts = Robolectric.buildActivity(PopFaultPartActivity.class, pick).setup().get();
+        click(parts, R.id.subBtn);
+        shadowOf(repair).receiveResult(pick, shadowOf(parts).getResultCode(), shadowOf(parts).getResultIntent());
+        Drive.idle();
+        assertEquals("发动机", text(repair, R.id.faultpart));
+    }
+
+    @Test
     public void anAppointmentGoesToTheStationChosenNearTheFault() {
         Drive.login();
         RepairSubmit916Activity repair = Robolectric.buildActivity(RepairSubmit916Activity.class,

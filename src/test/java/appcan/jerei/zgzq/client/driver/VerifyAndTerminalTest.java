@@ -30,6 +30,7 @@ import appcan.jerei.zgzq.client.driver.ui.MipcaActivityCaptureCode1;
 import appcan.jerei.zgzq.client.driver.ui.SrtcActivity;
 import appcan.jerei.zgzq.client.driver.ui.VerifyResultSuccessActivity;
 import appcan.jerei.zgzq.client.driver.ui.VerifyTrueActivity;
+import appcan.jerei.zgzq.client.driver.ui.VerifyTrueOldActivity;
 import backend.Backend;
 
 /** Checking a part's codes (typed, the scanner without a camera), driving data, the terminal's intro pages. */
@@ -67,6 +68,19 @@ public class VerifyAndTerminalTest {
         assertEquals(VerifyResultSuccessActivity.class.getName(), result.getComponent().getClassName());
         VerifyResultSuccessActivity success = Robolectric.buildActivity(VerifyResultSuccessActivity.class, result).setup().get();
         assertEquals("WG9725520274", text(success, R.id.serialno));
+    }
+
+    @Test
+    public void theOldScreenChecksGoodsByTheirTwoNumbers() {
+        Drive.login();
+        VerifyTrueOldActivity verify = Robolectric.buildActivity(VerifyTrueOldActivity.class).setup().get();
+        click(verify, R.id.rab_youpin);
+        Drive.type(verify, R.id.anno, "AN20240001");
+        Drive.type(verify, R.id.mingno, "MN20240001");
+        click(verify, R.id.sub);
+        assertTrue(backend.await(CHECK));
+        assertEquals("AN20240001", backend.last(CHECK).params.get("SECRET_CODE"));
+        assertEquals("MN20240001", backend.last(CHECK).params.get("ANTIFAKE_CODE"));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class PopFaultPartActivity extends BaseActivity implements
      */
     private Map<String, List<FaultPart>> map;
     private List<FaultPart> partList; //一级部位
-    private List<FaultPart> dataList = new ArrayList<>();
+    private List<FaultPart> dataList;
     private String pcode = null;
     /**
      * Row of the last item click. onActivityResult passes it to the adapter.
@@ -155,8 +155,8 @@ public class PopFaultPartActivity extends BaseActivity implements
             }
         }
 
-        // listPart reads the check flags from dataList. Before this callback it is empty, so a
-        // submit then returns an empty partList.
+        // listPart reads the check flags from dataList. Before this callback it is null, so a
+        // submit then returns the prior choices unchanged.
         dataList = list;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerAdapter = new FaultPartListRecyclerAdapter(this, dataList, null);
@@ -185,7 +185,9 @@ public class PopFaultPartActivity extends BaseActivity implements
     }
 
     private void listPart() {
-
+        if (dataList == null) {
+            return;
+        }
         // Unchecked first-level parts keep their map key, but their second-level list is emptied.
         partList.clear();
 

@@ -27,6 +27,7 @@ import appcan.jerei.zgzq.client.home.ui.entity.VideoModel;
 import appcan.jerei.zgzq.client.home.ui.entity.ZhuanPanMode;
 import appcan.jerei.zgzq.client.home.ui.presenter.CommPresenter;
 import appcan.jerei.zgzq.client.home.ui.presenter.HomeOldPresenter;
+import appcan.jerei.zgzq.client.home.ui.presenter.HomePresenter;
 import appcan.jerei.zgzq.client.home.ui.view.CommView;
 import appcan.jerei.zgzq.client.home.ui.view.HomeView;
 import appcan.jerei.zgzq.client.login.model.ImgEntity;
@@ -70,6 +71,7 @@ public class VerifyTrueOldActivity extends BaseActivity implements HomeView, Com
     EditText tuno;
 
     HomeOldPresenter homePresenter;
+    HomePresenter goodsPresenter;
     CommPresenter commpresenter;
 
 
@@ -79,6 +81,7 @@ public class VerifyTrueOldActivity extends BaseActivity implements HomeView, Com
         setContentView(R.layout.activity_verify_true);
         ButterKnife.inject(this);
         homePresenter = new HomeOldPresenter(this);
+        goodsPresenter = new HomePresenter(this);
         commpresenter = new CommPresenter(this);
         MyApplication.activityList.add(this);
 
@@ -128,10 +131,19 @@ public class VerifyTrueOldActivity extends BaseActivity implements HomeView, Com
                 break;
             case R.id.sub:
 
-                // Submit reads only the parts code, box number and tuno fields. A 22-character
+                // The goods panel sends its hidden and visible numbers, anno checked first. The parts
+                // panel sends the parts code, box number and tuno fields. A 22-character
                 // code is sent as is, and a 12-character code also needs tuno to be filled. Any
                 // other length, such as 15, shows the error message, and boxno may be sent empty.
-                if (peijianno.getText().toString().equals("")) {
+                if (rabYoupin.isChecked()) {
+                    if (anno.getText().toString().equals("")) {
+                        showMessage("请输入暗码号");
+                    } else if (mingno.getText().toString().equals("")) {
+                        showMessage("请输入明码号");
+                    } else {
+                        goodsPresenter.veriifytrue("", "", anno.getText().toString(), mingno.getText().toString());
+                    }
+                } else if (peijianno.getText().toString().equals("")) {
                     showMessage("请输入12位或22位配件条码");
                 } else {
                     if (peijianno.getText().toString().length() == 22) {
