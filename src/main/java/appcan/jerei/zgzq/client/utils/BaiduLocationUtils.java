@@ -239,8 +239,8 @@ public class BaiduLocationUtils {
     private static class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // lastLocation and the address are updated only for result types 61, 161 and 66. A
-            // null address keeps the previous description.
+            // lastLocation, the address, the shared fix and MyApplication.cityname are updated only
+            // for result types 61, 161 and 66. A null address keeps the previous description.
             if (location == null) return;
             int errorCode = location.getLocType();
 
@@ -251,15 +251,13 @@ public class BaiduLocationUtils {
                 if (address != null) {
                     lastAddressDesc = address;
                 }
+                MyLocationListenner.newInstance().latitude = location.getLatitude();
+                MyLocationListenner.newInstance().longitude = location.getLongitude();
+                MyLocationListenner.newInstance().province = location.getProvince();
+                MyLocationListenner.newInstance().city = location.getCity();
+                MyLocationListenner.newInstance().district = location.getDistrict();
+                MyApplication.cityname=location.getCity();
             }
-            // These fields and MyApplication.cityname are written on every callback, whatever the
-            // result type.
-            MyLocationListenner.newInstance().latitude = location.getLatitude();
-            MyLocationListenner.newInstance().longitude = location.getLongitude();
-            MyLocationListenner.newInstance().province = location.getProvince();
-            MyLocationListenner.newInstance().city = location.getCity();
-            MyLocationListenner.newInstance().district = location.getDistrict();
-            MyApplication.cityname=location.getCity();
         }
     }
 }

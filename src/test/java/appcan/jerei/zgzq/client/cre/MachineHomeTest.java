@@ -95,13 +95,17 @@ public class MachineHomeTest {
     @Test
     public void aBrandWithFourModelsShowsTheFirstThree() {
         backend.reply(SHOW + "model/queryIndexList", "{\"code\":200,\"msg\":\"成功\",\"data\":[{\"brandId\":2,\"brandName\":\"豪沃\",\"models\":["
-                + "{\"id\":1001,\"name\":\"A\"},{\"id\":1002,\"name\":\"B\"},{\"id\":1003,\"name\":\"C\"},{\"id\":1004,\"name\":\"D\"}]}]}");
+                + "{\"id\":1001,\"name\":\"A\",\"highlightsNames\":\"省油,耐用\"},{\"id\":1002,\"name\":\"B\",\"highlightsNames\":\"大马力\"},"
+                + "{\"id\":1003,\"name\":\"C\"},{\"id\":1004,\"name\":\"D\"}]}]}");
         MachineHomeActivity home = Robolectric.buildActivity(MachineHomeActivity.class).setup().get();
         assertTrue(backend.await(SHOW + "model/queryIndexList"));
         ListView series = home.findViewById(R.id.listvw);
         View row = series.getAdapter().getView(0, null, series);
         assertEquals(View.VISIBLE, row.findViewById(R.id.lin1).getVisibility());
         assertEquals("C", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        // each model's highlights under its own slot
+        assertEquals("省油", ((TextView) ((ViewGroup) row.findViewById(R.id.statusLin1)).getChildAt(0)).getText().toString());
+        assertEquals("大马力", ((TextView) row.findViewById(R.id.tag22)).getText().toString());
         click(row.findViewById(R.id.lin1));
         assertEquals(1003, next(home).getIntExtra("machineId", 0));
     }

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.google.gson.Gson;
@@ -30,10 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import appcan.jerei.zgzq.client.MyApplication;
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.driver.adapter.NearStationAdapter;
 import appcan.jerei.zgzq.client.driver.biz.SortComparator;
@@ -43,6 +48,7 @@ import appcan.jerei.zgzq.client.driver.ui.CarBrandActivity;
 import appcan.jerei.zgzq.client.home.ui.fragment.HomeNear917Fragment;
 import appcan.jerei.zgzq.client.home.ui.ui.StationInfoActivity;
 import appcan.jerei.zgzq.client.serve.NearStationActivity;
+import appcan.jerei.zgzq.client.utils.BaiduLocationUtils;
 import backend.Backend;
 
 /** Nearby service, gas and charging stations on the map and in the list, by car type and keyword. */
@@ -122,6 +128,22 @@ public class NearStationsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, near).commitNow();
         assertTrue(near.getView().findViewById(R.id.bmapView).isShown());
+    }
+
+    @Test
+    public void aFailedFixKeepsThePlaceKnownBefore() throws Exception {
+        MyLocationListenner.newInstance().latitude = 36.66;
+        MyLocationListenner.newInstance().city = MyApplication.cityname = "济南市";
+        BDLocation noNetwork = new BDLocation();
+        Method type = BDLocation.class.getDeclaredMethod("setLocType", int.class);
+        type.setAccessible(true);
+        type.invoke(noNetwork, BDLocation.TypeNetWorkException);
+        Field listener = BaiduLocationUtils.class.getDeclaredField("myListener");
+        listener.setAccessible(true);
+        ((BDAbstractLocationListener) listener.get(BaiduLocationUtils.getInstance())).onReceiveLocation(noNetwork);
+        assertEquals(36.66, MyLocationListenner.newInstance().latitude, 1e-6);
+        assertEquals("济南市", MyLocationListenner.newInstance().city);
+        assertEquals("济南市", MyApplication.cityname);
     }
 
     @Test

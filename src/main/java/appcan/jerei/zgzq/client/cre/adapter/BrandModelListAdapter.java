@@ -187,8 +187,8 @@ public class BrandModelListAdapter extends BaseAdapter {
                 JRLogUtils.d(TAG, "size 3 :" + bigModels.get(0).getImgPath());
                 vh.name21.setText(bigModels.get(0).getName());
                 if (bigModels.get(0).getHighlightsNames() != null && !bigModels.get(0).getHighlightsNames().equals("")) {
-                    // In this layout, model 0's highlights go into statusLin2, not statusLin1.
-                    setLabel(vh.statusLin2, bigModels.get(0));
+                    // Model 0's highlights go under its own slot, as in the other layouts.
+                    setLabel(vh.statusLin1, bigModels.get(0));
                 }
 
                 Glide.with(this.context).load(bigModels.get(1).getImgPath()).into(vh.img22);
