@@ -101,14 +101,16 @@ public class WriteFile {
 			else
 			{
 				pdata = strData.getBytes(strCoding);
-				idata = pdata.length;
+				// The length is one byte, so at most 255 bytes are written, ending on a whole UTF-8 character.
+				idata = Math.min(pdata.length, 255);
+				while (idata < pdata.length && (pdata[idata] & 0xC0) == 0x80) idata--;
 			}
 			//1 写大小
 			fs.write(idata);
 			// 2  其次写数据
 			if(idata > 0)
 			{
-				fs.write(pdata);
+				fs.write(pdata, 0, idata);
 			}
 		}catch (final Exception e) {
 		}

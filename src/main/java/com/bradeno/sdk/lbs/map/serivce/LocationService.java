@@ -1,5 +1,6 @@
 package com.bradeno.sdk.lbs.map.serivce;
 
+import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -401,6 +402,9 @@ public class LocationService extends Service {
             } else if (intent.getBooleanExtra("isClose", false)) {
                 isLooping = false;
                 isOneShotPending = false;
+                // Ends the alarm-driven fixes a screen-off started, and the alarm already set.
+                alarmScheduler.setLockScreenWake(this, false);
+                ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getService(this, 0, new Intent(this, LocationService.class).setAction(actionCallCpu), 0));
                 if (this.locationClient.isStarted()) {
                     this.locationClient.stop();
                 }
