@@ -132,7 +132,7 @@ public class RightCode {
 
 		PARTY_GONGANSHENFENCHAXUN = mIsDriverApp ? mIsProdution ? "-1" : "-1" : mIsProdution ? "47" : "58";
 
-		COMMON_GETMIANFEIDUANXIN = mIsDriverApp ? mIsProdution ? "-1" : "-1" : mIsProdution ? "024" : "024";
+		COMMON_GETMIANFEIDUANXIN = mIsDriverApp ? mIsProdution ? "-1" : "-1" : mIsProdution ? "025" : "025";
 
 		// ----------------------------------
 		GOODS_BODADIANHUA = mIsDriverApp ? mIsProdution ? "503" : "503" : mIsProdution ? "009" : "55";

@@ -2,6 +2,7 @@ package com.bradeno.authlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +80,8 @@ public class AuthRightTest {
         AuthRight.initConfig(RuntimeEnvironment.getApplication(), false, false);
         assertTrue(query("503").isSuccess());
         assertNotNull(backend.last("ownerTradeApi/partycs/selectPartyRightByRightCode"));
+        // its free-SMS right is not its free-phone right
+        assertNotEquals(RightCode.COMMON_GETMIANFEIDIANHUA, RightCode.COMMON_GETMIANFEIDUANXIN);
     }
 
     private AuthReponse query(String code) {

@@ -122,6 +122,17 @@ public class AddressSelectionTest extends SdkTest {
         assertEquals("已选择1/5目的地", text(end, "check_tip_tv"));
     }
 
+    @Test
+    public void theWholeProvinceIsReturnedAsItIs() {
+        AddressConfig c = config(false);
+        c.isItemShowFullProvince = true;
+        c.isShowRegion = false;
+        AddressActivity address = open(AddressActivity.class, new Intent().putExtra("address_cfg", c));
+        pick(address, "浙江");
+        pick(address, "全浙江");
+        assertEquals("浙江--", shadowOf(address).getResultIntent().getStringExtra("value"));
+    }
+
     /** The name of the first place in the picker's current grid. */
     private static String first(Activity a) {
         android.widget.LinearLayout content = view(a, "content_ll");

@@ -728,6 +728,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                 setResult(1, intent);
                 finish();
             }
+            return;
         }
 
         // Without isShowRegion the choice ends at city level, and the result has two parts:
