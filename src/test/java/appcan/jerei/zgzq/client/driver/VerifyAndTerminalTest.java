@@ -25,8 +25,11 @@ import java.lang.reflect.Field;
 import java.util.Timer;
 
 import appcan.jerei.zgzq.client.R;
+import appcan.jerei.zgzq.client.driver.entity.CarTrainEntity;
+import appcan.jerei.zgzq.client.driver.entity.MyCarEntity;
 import appcan.jerei.zgzq.client.driver.ui.CarTrainActivity;
 import appcan.jerei.zgzq.client.driver.ui.MipcaActivityCaptureCode1;
+import appcan.jerei.zgzq.client.driver.ui.MoreCarActivity;
 import appcan.jerei.zgzq.client.driver.ui.SrtcActivity;
 import appcan.jerei.zgzq.client.driver.ui.VerifyResultSuccessActivity;
 import appcan.jerei.zgzq.client.driver.ui.VerifyTrueActivity;
@@ -84,12 +87,34 @@ public class VerifyAndTerminalTest {
     }
 
     @Test
+    public void theAllCarsMapShowsTripDataWithoutFuelOrSpeed() throws Exception {
+        Drive.login();
+        MoreCarActivity map = Robolectric.buildActivity(MoreCarActivity.class).setup().get();
+        MyCarEntity car = new MyCarEntity();
+        car.setVIN("LZZ1CLVB8KW123456");
+        Field current = MoreCarActivity.class.getDeclaredField("currentCar");
+        current.setAccessible(true);
+        current.set(map, car);
+        CarTrainEntity trip = new CarTrainEntity();
+        trip.setDEVICENO("ZNT0001");
+        trip.setTODAYMILEAGE("210");
+        trip.setTODAYOILCONSUMPTION("");
+        trip.setTODAYAVGOILCONSUMPTION("29.5");
+        trip.setCURRENTMILEAGE("123456");
+        map.getCarTrain(trip);
+        assertEquals("123456", text(map, R.id.distance));
+    }
+
+    @Test
     public void drivingDataAndTerminalIntroPages() throws Exception {
         SmartCarTest.selectTruck();
+        backend.reply("ZHZQ-FRONT-IOV/wcm/zhinengtong/queryCarStatus", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"deviceNo\":\"ZNT0001\","
+                + "\"currentLocationLat\":\"36.65\",\"currentLocationLng\":\"117.12\",\"currentMileage\":\"123456\",\"todayMileage\":\"210\",\"todayOilConsumption\":\"\",\"xsfx\":\"90\"}}");
         CarTrainActivity train = Robolectric.buildActivity(CarTrainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CarTrainActivity.class).putExtra("vin", "LZZ1CLVB8KW123456")).setup().get();
         assertTrue(backend.await("ZHZQ-FRONT-IOV/wcm/zhinengtong/queryCarStatus"));
         assertEquals("设备号：****0001", text(train, R.id.deviceno));
+        assertTrue(Backend.idleUntil(() -> "123456".equals(text(train, R.id.distance)))); // no fuel figure today: the rest still shows
         GridView menu = train.findViewById(R.id.menuGrid);
         menu.performItemClick(null, 0, 0);
         assertTrue(next(train).getStringExtra("url").contains("nativeuse/znt/info.jsp?vin=LZZ1CLVB8KW123456"));

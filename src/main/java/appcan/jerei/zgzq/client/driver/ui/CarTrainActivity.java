@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -405,11 +406,14 @@ public class CarTrainActivity extends BaseActivity implements CarView, CommView 
             int iInstance = today_mileage_integer.intValue();
             todaydis.setText("" + iInstance);
 
-            // Same rule as mileage: TODAYOILCONSUMPTION must parse, and 8.7 shows 8.
-            double double_today_oil = Double.parseDouble(car.getTODAYOILCONSUMPTION());
-            Double today_oil_integer = new Double(double_today_oil);
-            int oil = today_oil_integer.intValue();
-            youhao.setText("" + oil);
+            // A null or empty TODAYOILCONSUMPTION leaves youhao unset; a present one must parse,
+            // and 8.7 shows 8.
+            if (!TextUtils.isEmpty(car.getTODAYOILCONSUMPTION())) {
+                double double_today_oil = Double.parseDouble(car.getTODAYOILCONSUMPTION());
+                Double today_oil_integer = new Double(double_today_oil);
+                int oil = today_oil_integer.intValue();
+                youhao.setText("" + oil);
+            }
 
             pingjun.setText(car.getTODAYAVGOILCONSUMPTION());
             // 车辆信息

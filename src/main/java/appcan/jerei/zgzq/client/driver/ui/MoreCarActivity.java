@@ -2,6 +2,7 @@ package appcan.jerei.zgzq.client.driver.ui;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -568,22 +569,28 @@ public class MoreCarActivity extends BaseActivity implements CarView, CommView,B
                 }
                 state.setText(currentCar.getZT());
                 todaydis.setText(dto.getTODAYMILEAGE());
-                // The consumption and speed fields must be numeric strings, since
-                // Double.parseDouble throws on null or text. intValue drops the fraction, so
-                // "12.9" shows as 12 and a speed of "63.7" as "63km/h".
-                double a = Double.parseDouble(dto.getTODAYOILCONSUMPTION());
-                Double b = a;
-                int c = b.intValue();
-                youhao.setText(c + "");
-                double aa = Double.parseDouble(dto.getTODAYAVGOILCONSUMPTION());
-                Double bb = aa;
-                int cc = bb.intValue();
-                pingjun.setText(cc + "");
+                // A null or empty consumption or speed field leaves its label unset; a present one
+                // must be a numeric string, since Double.parseDouble throws on text. intValue drops
+                // the fraction, so "12.9" shows as 12 and a speed of "63.7" as "63km/h".
+                if (!TextUtils.isEmpty(dto.getTODAYOILCONSUMPTION())) {
+                    double a = Double.parseDouble(dto.getTODAYOILCONSUMPTION());
+                    Double b = a;
+                    int c = b.intValue();
+                    youhao.setText(c + "");
+                }
+                if (!TextUtils.isEmpty(dto.getTODAYAVGOILCONSUMPTION())) {
+                    double aa = Double.parseDouble(dto.getTODAYAVGOILCONSUMPTION());
+                    Double bb = aa;
+                    int cc = bb.intValue();
+                    pingjun.setText(cc + "");
+                }
                 distance.setText(dto.getCURRENTMILEAGE());
-                double az = Double.parseDouble(dto.getCURRENTSPEED());
-                Double bz = az;
-                int cz = bz.intValue();
-                speed.setText(cz + "km/h");
+                if (!TextUtils.isEmpty(dto.getCURRENTSPEED())) {
+                    double az = Double.parseDouble(dto.getCURRENTSPEED());
+                    Double bz = az;
+                    int cz = bz.intValue();
+                    speed.setText(cz + "km/h");
+                }
                 // The oil level comes from a second request keyed by device number; getCarTrainOil
                 // shows it.
                 carPresenter.getOil(dto.getDEVICENO());//再请求接口获取油位百分比
