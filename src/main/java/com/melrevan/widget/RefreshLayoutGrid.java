@@ -15,7 +15,7 @@ public class RefreshLayoutGrid extends SwipeRefreshLayout implements SwipeRefres
         AbsListView.OnScrollListener {
 
     /** The page last asked for; RefreshListViewGrid resets it to 1 on a refresh. */
-    private static int page = 1;
+    private int page = 1;
     private OnLoadListener onLoadListener;
     private AbsListView grid;
     private boolean loading;
@@ -31,8 +31,8 @@ public class RefreshLayoutGrid extends SwipeRefreshLayout implements SwipeRefres
         setOnRefreshListener(this);
     }
 
-    public static void setPage(int page) {
-        RefreshLayoutGrid.page = page;
+    public void setPage(int page) {
+        this.page = page;
     }
 
     @Override

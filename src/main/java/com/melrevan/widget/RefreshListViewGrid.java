@@ -83,13 +83,13 @@ public class RefreshListViewGrid extends FrameLayout
                                                 // 改变刷新状态
                                                 refreshLayout.setRefreshing(refreshing);
                                                 // A refresh always restarts at page 1. The listener
-                                                // is told first, then RefreshLayoutGrid's page
+                                                // is told first, then refreshLayout's page
                                                 // counter is reset to 1.
                                                 if (refreshing) {
                                                     // 进入刷新状态时候请求数据
                                                     onRefresh(1);
                                                     // 传入 页数
-                                                    RefreshLayoutGrid.setPage(1);
+                                                    refreshLayout.setPage(1);
                                                 } else {
                                                     // Ending a refresh also updates the adapter and the
                                                     // no-data view.

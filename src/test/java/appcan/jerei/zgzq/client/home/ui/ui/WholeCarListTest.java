@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import org.junit.Rule;
@@ -20,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import appcan.jerei.zgzq.client.R;
 import appcan.jerei.zgzq.client.cre.ui.MachineInfoActivity;
@@ -27,6 +32,7 @@ import appcan.jerei.zgzq.client.home.ui.view.ExpandTabView;
 import appcan.jerei.zgzq.client.home.ui.view.WholeCarListView;
 import backend.Backend;
 
+import com.melrevan.widget.RefreshLayoutGrid;
 import com.melrevan.widget.RefreshListViewGrid;
 
 /** Browse whole vehicles of a brand, filter them by type and by options, open one. */
@@ -77,5 +83,33 @@ public class WholeCarListTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(MachineInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1001, open.getIntExtra("machineId", 0));
+    }
+
+    @Test
+    public void twoGridsKeepTheirOwnPage() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> asked = new ArrayList<>();
+        ArrayAdapter<String> items = new ArrayAdapter<>(a, android.R.layout.simple_list_item_1,
+                new ArrayList<>(List.of("1", "2", "3", "4")));
+        GridView gridA = new RefreshListViewGrid(a, null).getListView();
+        gridA.setAdapter(items);
+        RefreshLayoutGrid layoutA = (RefreshLayoutGrid) gridA.getParent();
+        RefreshLayoutGrid layoutB = (RefreshLayoutGrid) new RefreshListViewGrid(a, null).getListView().getParent();
+        layoutA.setOnLoadListener(new RefreshLayoutGrid.OnLoadListener() {
+            public void onRefresh(int page) {
+            }
+
+            public void onLoad(int page) {
+                asked.add(page);
+            }
+        });
+
+        // Grid A reaches its end and asks for page 2; meanwhile grid B is pulled to refresh.
+        layoutA.onScroll(gridA, 0, 4, 4);
+        layoutB.onRefresh();
+        items.addAll("5", "6", "7", "8");
+        layoutA.setRefreshing(false);
+        layoutA.onScroll(gridA, 4, 4, 8);
+        assertEquals(List.of(2, 3), asked);
     }
 }
