@@ -2,8 +2,13 @@ package com.bradeno.sdk.trade.base.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import com.bradeno.baselib.utils.BradenoCommUtil;
 import com.bradeno.baselib.view.LJWebView;
@@ -101,10 +106,23 @@ public class WebJsBridge {
         });
     }
 
-    /** 当前登录令牌 */
+    /** 当前登录令牌，只给与打开地址同一主机的页面；当前页地址在主线程上读取 */
     @JavascriptInterface
     public String getToken() {
-        return BradenoCommUtil.getToken();
+        FutureTask<String> page = new FutureTask<String>(new Callable<String>() {
+            @Override
+            public String call() {
+                return webView.getUrl();
+            }
+        });
+        handler.post(page);
+        try {
+            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(page.get()).getHost())) {
+                return BradenoCommUtil.getToken();
+            }
+        } catch (Exception e) {
+        }
+        return null;
     }
 
     public String getUrl() {
